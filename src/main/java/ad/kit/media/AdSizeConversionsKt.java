@@ -1,0 +1,33 @@
+package ad.kit.media;
+
+import com.snap.renbezo.external.SnapAdSize;
+import com.snap.renbezo.internal.wm;
+
+public final class AdSizeConversionsKt {
+    public static final SnapAdSize toSnapAdSize(wm $this$toSnapAdSize) {
+        // Any value other than BANNER and MEDIUM_RECTANGLE maps to INVALID instead of failing. A
+        // null argument throws NullPointerException at the switch.
+        switch ($this$toSnapAdSize) {
+            case BANNER:
+                return SnapAdSize.BANNER;
+            case MEDIUM_RECTANGLE:
+                return SnapAdSize.MEDIUM_RECTANGLE;
+            default:
+                return SnapAdSize.INVALID;
+        }
+    }
+
+    public static final wm toAdditionalFormatType(SnapAdSize $this$toAdditionalFormatType) {
+        switch ($this$toAdditionalFormatType) {
+            case BANNER:
+                return wm.BANNER;
+            case MEDIUM_RECTANGLE:
+                return wm.MEDIUM_RECTANGLE;
+            case INVALID:
+                return wm.ADDITIONAL_FORMAT_TYPE_UNSET;
+            default:
+                // Reached only by a SnapAdSize constant that is not listed above.
+                throw new IllegalStateException("SnapAdSize does not conform to expected sizes");
+        }
+    }
+}

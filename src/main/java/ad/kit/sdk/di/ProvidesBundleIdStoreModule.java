@@ -1,0 +1,12 @@
+package ad.kit.sdk.di;
+
+import ad.kit.sdk.common.BundleIdStore;
+import ad.kit.sdk.common.NullChecks;
+import ads.media.Provider;
+
+public abstract class ProvidesBundleIdStoreModule implements Provider {
+  public static BundleIdStore provideBundleIdStore() {
+    // The provided store is declared non-null, so the result is checked before it is returned.
+    return NullChecks.checkNotNull(RegisterPreferences.editor.getBundleId(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

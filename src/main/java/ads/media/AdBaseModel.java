@@ -1,0 +1,8 @@
+package ads.media;
+
+/**
+ * Empty abstract base.
+ */
+public abstract class AdBaseModel {
+
+}

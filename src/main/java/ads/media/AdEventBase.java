@@ -1,0 +1,7 @@
+package ads.media;
+
+/**
+ * Empty abstract base.
+ */
+public abstract class AdEventBase {
+}

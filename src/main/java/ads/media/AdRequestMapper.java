@@ -1,0 +1,16 @@
+package ads.media;
+
+public final class AdRequestMapper<T, R> implements MapFunction<ImpressionRequest, ResultSource<? extends SnapAdsResponse>> {
+    public final AdsRequestManager parent;
+
+    public AdRequestMapper(AdsRequestManager adsRequestManager) {
+        this.parent = adsRequestManager;
+    }
+
+    @Override
+    public final ResultSource<? extends SnapAdsResponse> apply(ImpressionRequest impressionRequest) {
+        // The sender is fetched from the manager on every request rather than stored in this
+        // mapper.
+        return AdRequestDefaults.sendWithDefaults((AdRequestSender) AdsRequestManager.accessRequestSender(parent).get(), impressionRequest, 0, 2, null);
+    }
+}

@@ -1,0 +1,47 @@
+package ads.media;
+
+public final class CookieInfo {
+    public final String cookieContent;
+    public final String cookieName;
+
+    public CookieInfo(String cookieName, String cookieContent) {
+        this.cookieName = cookieName;
+        this.cookieContent = cookieContent;
+    }
+
+    public final String getCookieContent() {
+        return this.cookieContent;
+    }
+
+    public final String getCookieName() {
+        return this.cookieName;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            // Equal when both name and content match; Intrinsics.areEqual treats two nulls as
+            // equal.
+            if ((obj instanceof CookieInfo) && Intrinsics.areEqual(this.cookieName, ((CookieInfo) obj).cookieName) && Intrinsics.areEqual(this.cookieContent, ((CookieInfo) obj).cookieContent)) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.cookieName;
+        // Null fields hash as 0. For example, a null name and content "a" give 0 * 31 + 97 = 97.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.cookieContent;
+        return hashCode + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "CookieInfo(cookieName=" + this.cookieName + ", cookieContent=" + this.cookieContent + ")";
+    }
+}

@@ -1,0 +1,35 @@
+package ads.media;
+
+import com.snap.renbezo.internal.Hk;
+import com.snap.renbezo.internal.Un;
+import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.rb;
+
+import shaded.lib.ads.playback.MediaDownloadConfig;
+
+import java.io.File;
+
+/**
+ * Wraps the upstream single so each media download is traced, labelled by the trace name, media
+ * type and source from config.
+ */
+public final class DownloadPipelineStage<Upstream, Downstream> implements PipelineTransformer<rb<File>, rb<File>> {
+    public final MediaDownloadConfig config;
+    public final cl listener;
+    public final MediaLocation provider;
+    public final Hk scheduler;
+
+    public DownloadPipelineStage(MediaDownloadConfig config, Hk scheduler, cl listener, MediaLocation provider) {
+        this.config = config;
+        this.scheduler = scheduler;
+        this.listener = listener;
+        this.provider = provider;
+    }
+
+    @Override
+    public final PipelineSource<rb<File>> apply(AdTrackSingle<rb<File>> upstream) {
+        // provider.resolve() is evaluated once per apply call, when the stage is assembled. The
+        // trailing 16 and null are passed through unchanged.
+        return MediaDownloadTracing.traceMediaDownloadLatency(MediaDownloadConfig.getTraceName(this.config), upstream, this.scheduler, this.listener, this.provider.resolve(), null, MediaDownloadConfig.getMediaType(this.config), MediaDownloadConfig.getMediaSource(this.config), Un.TOP_MEDIA_DOWNLOAD_TIME, 16, null);
+    }
+}

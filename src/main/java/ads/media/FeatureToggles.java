@@ -1,0 +1,16 @@
+package ads.media;
+
+public final class FeatureToggles {
+
+    /**
+     * This is a constant false, so isEnabled always returns false and compiled readers inline the
+     * value.
+     */
+    public static final boolean ENABLED = false;
+
+    public static final FeatureToggles INSTANCE = new FeatureToggles();
+
+    public final boolean isEnabled() {
+        return ENABLED;
+    }
+}

@@ -1,0 +1,13 @@
+package ads.media;
+
+import java.io.IOException;
+import java.util.Locale;
+
+public final class LocaleTypeAdapter extends ValueAdapter<Locale> {
+    @Override
+    public void write(JsonOutput out, Locale locale) throws IOException {
+        // A null locale is written as JSON null; otherwise the toString form, such as "en_US", is
+        // written.
+        out.value(locale == null ? null : locale.toString());
+    }
+}

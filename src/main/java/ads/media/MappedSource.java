@@ -1,0 +1,22 @@
+package ads.media;
+
+import com.snap.renbezo.internal.Or;
+
+public final class MappedSource<T> extends Completion {
+   public final ValueSource<T> source;
+   public final Mapper<? super T,? extends CompletionSource> mapper;
+
+    public MappedSource(ValueSource<T> source, Mapper<? super T, ? extends CompletionSource> mapper) {
+        this.source = source;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public void subscribeActual(CompletionObserver observer) {
+        // The observer is handed the parent before the source is subscribed, so it can dispose of
+        // it before any event arrives.
+        Or parent = new Or(observer, this.mapper);
+        observer.onSubscribe(parent);
+        this.source.subscribe(parent);
+    }
+}

@@ -1,0 +1,44 @@
+package ads.media;
+
+import com.snap.renbezo.internal.Hk;
+import com.snap.renbezo.internal.Un;
+import com.snap.renbezo.internal.Wm;
+import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.ev;
+import com.snap.renbezo.internal.rb;
+
+import java.io.File;
+
+/**
+ * Records media-load latency each time a file result arrives. The file itself is ignored; only the
+ * elapsed time and three tags are reported.
+ */
+public final class MediaLoadReporter<T> implements ValueConsumer<rb<File>> {
+    public final Hk $adProduct;
+    public final cl $adType;
+    public final Wm $mediaLocType;
+    public final Un $postEventToDaApi;
+    public final LatencyReporter $reporter;
+    public final AdsClock $ticker;
+    public final ev $time;
+
+    public MediaLoadReporter(AdsClock adsClock, ev time, LatencyReporter reporter, Un un, cl adType, Hk hk, Wm wm) {
+        this.$ticker = adsClock;
+        this.$time = time;
+
+        this.$reporter = reporter;
+        this.$postEventToDaApi = un;
+        this.$adType = adType;
+        this.$adProduct = hk;
+        this.$mediaLocType = wm;
+    }
+
+    @Override
+    public final void accept(rb<File> file) {
+        //获取从device到启动到现在的时间（毫秒） 减去 初始保存的时间，计算出时间差。
+        long latency = this.$ticker.elapsedRealtime() - this.$time.a;
+        // Tag values are the toString() output of the three fields, so changing that output
+        // changes what gets reported.
+        this.$reporter.record(this.$postEventToDaApi.a("ad_type", this.$adType.toString()).b("ad_product", this.$adProduct.toString()).b("media_loc_type", this.$mediaLocType.toString()), latency);
+    }
+}

@@ -1,0 +1,16 @@
+package ads.media;
+
+/**
+ * An Action whose run does nothing.
+ */
+public final class NoOpAction implements Action {
+    @Override
+    public void run() {
+    }
+
+    @Override
+    public String toString() {
+        // Fixed literal, not the class name.
+        return "EmptyAction";
+    }
+}

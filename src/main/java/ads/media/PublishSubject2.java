@@ -1,0 +1,147 @@
+package ads.media;
+
+import com.snap.renbezo.internal.rt;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Subject that multicasts to a copy-on-write array of subscriptions, replaced by compare-and-set.
+ */
+public final class PublishSubject2<T> extends StreamSubject<T> {
+    /**
+     * TERMINATED and EMPTY are both empty but told apart by identity, so no other empty array may
+     * stand in for either.
+     */
+    public static final rt[] TERMINATED = new rt[0];
+    public static final rt[] EMPTY = new rt[0];
+    public Throwable error;
+    public final AtomicReference<rt<T>[]> subscribers = new AtomicReference<>(EMPTY);
+
+    public static <T> PublishSubject2<T> create() {
+        return new PublishSubject2<>();
+    }
+
+    @Override
+    public void subscribeActual(StreamObserver<? super T> observer) {
+        rt subscription = new rt<>(observer, this);
+        observer.onSubscribe(subscription);
+        // A subscription disposed while it was being added is removed straight away. If the
+        // subject already ended, the stored error or completion is replayed.
+        if (add(subscription)) {
+            if (subscription.d()) {
+                remove(subscription);
+                return;
+            }
+            return;
+        }
+        Throwable error = this.error;
+        if (error != null) {
+            observer.onError(error);
+        } else {
+            observer.onComplete();
+        }
+    }
+
+    /**
+     * Copies the array and retries until the compare-and-set wins; fails only after termination.
+     */
+    public boolean add(rt<T> subscription) {
+        rt<T>[] current;
+        rt[] updated;
+        do {
+            current = subscribers.get();
+            if (current == TERMINATED) {
+                return false;
+            }
+            int length = current.length;
+            updated = new rt[length + 1];
+            System.arraycopy(current, 0, updated, 0, length);
+            updated[length] = subscription;
+        } while (!subscribers.compareAndSet(current, updated));
+        return true;
+    }
+
+    /**
+     * Removing a subscription that is not present, or removing after termination, leaves the array
+     * unchanged.
+     */
+    public void remove(rt<T> subscription) {
+        rt[] updated;
+        rt<T>[] current;
+        do {
+            current = subscribers.get();
+            if (current != TERMINATED && current != EMPTY) {
+                int length = current.length;
+                int index = -1;
+                int i = 0;
+                while (true) {
+                    if (i >= length) {
+                        break;
+                    } else if (current[i] == subscription) {
+                        index = i;
+                        break;
+                    } else {
+                        i++;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                // The last removal restores the shared EMPTY instance, not a new empty array.
+                if (length == 1) {
+                    updated = EMPTY;
+                } else {
+                    updated = new rt[length - 1];
+                    System.arraycopy(current, 0, updated, 0, index);
+                    System.arraycopy(current, index + 1, updated, index, (length - index) - 1);
+                }
+            } else {
+                return;
+            }
+        } while (!subscribers.compareAndSet(current, updated));
+    }
+
+    @Override
+    public void onComplete() {
+        // getAndSet hands the subscriber array to only one caller, so concurrent completions
+        // notify each subscriber at most once.
+        if (subscribers.get() == TERMINATED) {
+            return;
+        }
+        for (rt<T> subscription : subscribers.getAndSet(TERMINATED)) {
+            subscription.a();
+        }
+    }
+
+    @Override
+    public void onSubscribe(SubscriptionHandle handle) {
+        if (subscribers.get() == TERMINATED) {
+            handle.dispose();
+        }
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        NullChecks.requireNonNull(error, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        // An error after termination goes to the global hook instead of being lost.
+        if (subscribers.get() == TERMINATED) {
+            ErrorHooks.onError(error);
+            return;
+        }
+        // Stored before the swap so subscribers arriving after termination receive this error.
+        this.error = error;
+        for (rt<T> subscription : subscribers.getAndSet(TERMINATED)) {
+            subscription.a(error);
+        }
+    }
+
+    @Override
+    public void onNext(T value) {
+        NullChecks.requireNonNull(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        // Iterates a snapshot, so subscribers added or removed during delivery take effect on the
+        // next value.
+        for (rt<T> subscription : subscribers.get()) {
+            subscription.a(value);
+        }
+    }
+}

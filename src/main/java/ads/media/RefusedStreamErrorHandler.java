@@ -1,0 +1,11 @@
+package ads.media;
+
+public final class RefusedStreamErrorHandler extends StreamErrorHandler {
+
+    @Override
+    public void apply(StreamHandle input) {
+        // Every stream passed in is failed with REFUSED_STREAM.
+        input.fail(com.snap.renbezo.internal.ay.REFUSED_STREAM);
+    }
+
+}

@@ -1,0 +1,9 @@
+package ads.media;
+
+/**
+ * Single-method release hook.
+ */
+public interface Releasable {
+
+    void dispose();
+}

@@ -1,0 +1,21 @@
+package ads.media;
+
+import com.snap.renbezo.internal.ScheduledObserver;
+
+public final class SubscribeOnObservable<T> extends AsyncValue<T> {
+
+    public final TaskScheduler scheduler;
+    public final ValueSource<T> source;
+
+    public SubscribeOnObservable(ValueSource<T> source, TaskScheduler scheduler) {
+        this.source = source;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public void subscribeActual(ValueObserver<? super T> observer) {
+        // The source is subscribed on the calling thread here; any use of the scheduler is left to
+        // ScheduledObserver.
+        this.source.subscribe(new ScheduledObserver<>(observer, this.scheduler));
+    }
+}

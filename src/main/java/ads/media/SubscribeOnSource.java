@@ -1,0 +1,36 @@
+package ads.media;
+
+/**
+ * Subscribing to the upstream happens inside a task given to the scheduler, not on the thread that
+ * calls subscribeActual.
+ */
+public final class SubscribeOnSource<T> extends UpstreamStream<T, T> {
+    public final TaskScheduler scheduler;
+
+    public final class SubscribeTask implements Runnable {
+        public final com.snap.renbezo.internal.wr<T> parent;
+
+        public SubscribeTask(com.snap.renbezo.internal.wr<T> parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void run() {
+            SubscribeOnSource.this.upstream.subscribe(this.parent);
+        }
+    }
+
+    public SubscribeOnSource(StreamSource<T> source, TaskScheduler scheduler) {
+        super(source);
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public void subscribeActual(StreamObserver<? super T> observer) {
+        com.snap.renbezo.internal.wr parent = new com.snap.renbezo.internal.wr(observer);
+        // The observer receives the parent before the task is scheduled, so it can dispose it
+        // before the upstream subscription has run.
+        observer.onSubscribe(parent);
+        parent.b(this.scheduler.schedule(new SubscribeTask(parent)));
+    }
+}

@@ -1,0 +1,19 @@
+package ads.media;
+
+public final class TimelineFactory {
+
+    public TimelineFactory() {
+    }
+
+    /**
+     * The marker is ignored; this behaves exactly like the no-argument constructor.
+     */
+    public TimelineFactory(FactoryConstructorMarker marker) {
+        this();
+    }
+
+    public final Timeline createTimeline(int first, int second, int third) {
+        return new Timeline(first, second, third);
+    }
+
+}

@@ -1,0 +1,7 @@
+package ads.media;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface TimelineObserver {
+}

@@ -1,0 +1,7 @@
+package app.ads.addon;
+
+/**
+ * Has no members or behavior.
+ */
+public final class Reserved {
+}

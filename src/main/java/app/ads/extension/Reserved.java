@@ -1,0 +1,7 @@
+package app.ads.extension;
+
+/**
+ * Has no members or behavior.
+ */
+public final class Reserved {
+}

@@ -1,0 +1,44 @@
+package app.ads.location;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.TypedValue;
+
+import app.ads.kit.model.ConstructorMarker;
+
+public final class DisplayUtils {
+    public DisplayUtils() {
+    }
+
+    public DisplayUtils(ConstructorMarker marker) {
+        this();
+    }
+
+    // Unwraps ContextWrappers until an Activity is found, or returns null
+    public final Activity findActivity(Context context) {
+        Context context2 = context;
+        while (!(context2 instanceof Activity)) {
+            ContextWrapper it = context2 instanceof ContextWrapper ? (ContextWrapper) context2 : null;
+            if (it == null) {
+                return null;
+            }
+            context2 = it.getBaseContext();
+            if (context2 == null) {
+                return null;
+            }
+        }
+        return (Activity) context2;
+    }
+
+    public final int dpToPx(float $this$dpToPx, Context context) {
+        return dpToPxWithPadding($this$dpToPx, context, true);
+    }
+
+    public final int dpToPxWithPadding(float $this$dpToPxWithPadding, Context context, boolean addPadding) {
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. With padding, 0.5 is added before the int cast,
+        // which rounds positive values to the nearest pixel. At density 1.5, 3dp is 4.5 and
+        // becomes 5 with padding or 4 without it.
+        return (int) (TypedValue.applyDimension(1, $this$dpToPxWithPadding, context.getResources().getDisplayMetrics()) + (addPadding ? 0.5 : 0.0));
+    }
+}

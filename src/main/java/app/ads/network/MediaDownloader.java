@@ -1,0 +1,174 @@
+package app.ads.network;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.ads.kit.context.RenbeZoContext;
+import ads.media.AdsLogger;
+import ads.media.MediaDownloadApi;
+import app.ads.kit.media.MediaDownloadFunction;
+
+import com.snap.renbezo.internal.Gd;
+import com.snap.renbezo.internal.Hk;
+import com.snap.renbezo.internal.Id;
+import com.snap.renbezo.internal.Qf;
+import com.snap.renbezo.internal.Wm;
+import com.snap.renbezo.internal.rb;
+
+import ads.media.li0;
+import ads.media.p70;
+import ads.media.q2;
+import ads.media.uv0;
+import ads.media.y3;
+import ads.media.yv0;
+import ads.media.zp0;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
+		public final AdsLogger logger;
+		public final q2 context$delegate;
+		public final q2 downloadService$delegate;
+
+		public MediaDownloader(yv0<RenbeZoContext> contextProvider, zp0 retrofit, AdsLogger
+				logger) {
+				this.logger = logger;
+				context$delegate = y3.a(new Gd(contextProvider));
+				downloadService$delegate = y3.a(new Id(retrofit));
+		}
+
+		// Entry points used by the download callback
+		public static final File accessWriteStreamToFile(MediaDownloader downloader, InputStream inputStream, String fileName) {
+				return downloader.writeStreamToFile(inputStream, fileName);
+		}
+
+		public static final rb accessUnZipFile(MediaDownloader downloader, p70 responseBody) {
+				return downloader.unZipFile(responseBody);
+		}
+
+		public final RenbeZoContext getContext() {
+				return (RenbeZoContext) context$delegate.getValue();
+		}
+
+		public final MediaDownloadService getDownloadService() {
+				return (MediaDownloadService) downloadService$delegate.getValue();
+		}
+
+    /**
+     * Downloads the media named by the "url" query parameter of the given uri, when its
+     * "media_location" is known.
+     *
+     * @param mediaUri               uri carrying the media url and location
+     * @param mediaDownloadPriority  download priority
+     * @param closeOnTerminate       close on terminate
+     * @param trackingId             tracking id
+     * @param adId                   ad id
+     * @param adProduct              ad product
+     * @return the downloaded media, or an absent value when there is nothing to download
+     */
+    @Override
+    public uv0<rb<File>> downloadMedia(
+            Uri mediaUri,
+            Qf mediaDownloadPriority,
+            boolean closeOnTerminate,
+            String trackingId,
+            String adId,
+						Hk adProduct) {
+				String mediaUriString = mediaUri.getQueryParameter("url");
+				String sourceLocationName = mediaUri.getQueryParameter("media_location");
+				// A missing parameter maps to UNKNOWN. Wm.valueOf throws IllegalArgumentException
+				// for a name it does not know.
+				Wm location = sourceLocationName != null ?
+						Wm.valueOf(sourceLocationName) : Wm.UNKNOWN;
+
+				// A missing or empty url, or an UNKNOWN location, emits an absent value at once
+				// and makes no request.
+				if (mediaUriString == null || mediaUriString.length() == 0 ||
+						location == Wm.UNKNOWN) {
+						return uv0.o(rb.a());
+				}
+
+				return getDownloadService().download(mediaUriString).u(li0.b()).C(new MediaDownloadFunction<>(this, location, mediaUriString));
+		}
+
+		/**
+		 * Null when the app context is null. getExternalCacheDir can also return null when
+		 * external storage is unavailable.
+		 */
+		public final File getCacheDirectory() {
+				Context appContext = getContext().getAppContext();
+				if (appContext != null) {
+						return appContext.getExternalCacheDir();
+				} else {
+						return null;
+				}
+    }
+
+		/**
+		 * Copies the stream in 1 KB chunks and overwrites any file of that name. The input stream
+		 * is left open, so a ZipInputStream yields only its current entry.
+		 */
+		public final File writeStreamToFile(InputStream inputStream, String fileName) {
+				try {
+						File cacheDir = getCacheDirectory();
+						File file = new File(cacheDir, fileName);
+						FileOutputStream fileOutputStream = new FileOutputStream(file);
+
+						int read;
+						byte[] buffer = new byte[1024];
+						while ((read = inputStream.read(buffer)) != -1) {
+								fileOutputStream.write(buffer, 0, read);
+						}
+
+						fileOutputStream.close();
+						return file;
+				} catch (Throwable throwable) {
+						// Checked I/O exceptions pass through unwrapped.
+						throw rethrow(throwable);
+				}
+		}
+
+		public final rb<File> unZipFile(p70 responseBody) {
+				try {
+						InputStream inputStream = responseBody.t();
+
+						File rootDir = getCacheDirectory();
+						if (rootDir == null) {
+								logger.log("RenbeZoMediaDownloadApi", "Can not get cache directory!");
+								return rb.a();
+						}
+
+						// The trailing separator stops a sibling directory sharing the prefix from
+						// matching. For example, root /a/cache/ does not match /a/cache2/x.
+						String rootPath = rootDir.getCanonicalPath() + File.separator;
+						ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
+						for (ZipEntry ze; (ze = zipInputStream.getNextEntry()) != null; ) {
+								// Skip entries that would land outside the cache directory
+								if (new File(rootDir, ze.getName()).getCanonicalPath().startsWith(rootPath)) {
+										writeStreamToFile(zipInputStream, ze.getName());
+								}
+								// Each entry is closed before the next is read, whether or not it
+								// was written.
+								zipInputStream.closeEntry();
+						}
+
+						zipInputStream.close();
+						// The result is the cache directory that holds the extracted entries.
+						return rb.b(rootDir);
+				} catch (Throwable throwable) {
+						throw rethrow(throwable);
+				}
+    }
+
+		// Rethrows any throwable without declaring it
+		private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+				// The unchecked cast is erased, so the original throwable is thrown as is. The
+				// return type lets callers write "throw rethrow(...)".
+				throw (T) thrown;
+		}
+}

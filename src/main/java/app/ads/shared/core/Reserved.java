@@ -1,0 +1,7 @@
+package app.ads.shared.core;
+
+/**
+ * Has no members or behavior.
+ */
+public final class Reserved {
+}

@@ -1,0 +1,13 @@
+package app.bridge.action
+
+import app.bridge.context.AdResult
+import com.evdetia.eltedor.utils.EventUtils
+
+class EndGame : NamedAction("endGame") {
+
+    override fun execute(parameters: String): AdResult {
+        EventUtils.sendEvent("ApplicationEvents.ExitApp")
+        // Returned right after the exit event is sent, without waiting for the app to exit.
+        return AdResult.success(true)
+    }
+}

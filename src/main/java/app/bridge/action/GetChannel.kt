@@ -1,0 +1,15 @@
+package app.bridge.action
+
+import app.bridge.context.AdResult
+
+class GetChannel : NamedAction("getChannel") {
+
+    private fun readChannel(): String {
+        // Comes from the customChannel parameter; the execute argument is ignored.
+        return getParam("customChannel")
+    }
+
+    override fun execute(parameters: String): AdResult {
+        return AdResult.success(readChannel())
+    }
+}

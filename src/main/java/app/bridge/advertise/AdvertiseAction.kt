@@ -1,0 +1,36 @@
+package app.bridge.advertise
+
+import com.alibaba.fastjson.JSONObject
+
+class AdvertiseAction(
+        private var advertise: BaseAdvertise,
+        private val action: String,
+        private val parameters: JSONObject?,
+        private val listener: AdvertiseListener?
+) {
+
+
+    fun getAction(): String {
+        return action
+    }
+
+    fun getParameters(): JSONObject? {
+        return parameters
+    }
+
+    fun failure(error: Any?){
+        advertise.onAdvertiseError(listener, error)
+    }
+
+    fun success(data: Any? = null){
+        advertise.onAdvertiseSuccess(listener, data)
+    }
+
+    /**
+     * Replacing advertise redirects later success and failure calls; the listener stays the one
+     * given at construction and may be null.
+     */
+    fun setAdvertise(advertise: BaseAdvertise){
+        this.advertise = advertise
+    }
+}

@@ -1,0 +1,62 @@
+package app.bridge.advertise
+
+import android.util.Log
+import app.advertise.event.meta.AdvertiseInfo
+import app.bridge.Bridge
+import app.bridge.config.BridgeConfig
+
+/**
+ * Lookups try the registered contexts first and fall back to this class's own processors.
+ */
+open class AdvertiseManager : AdvertiseContext() {
+    private val advertiseContexts = mutableListOf<AdvertiseContext>()
+
+
+    override fun getContextInfo(): AdvertiseInfo? {
+        return null
+    }
+
+    private fun initAll(bridge: Bridge, config: BridgeConfig): Boolean {
+        // all() stops at the first context whose initialize returns false, so later contexts stay
+        // uninitialized.
+        return advertiseContexts.all { it.initialize(bridge, config) }.also {
+            if (!it) {
+                Log.e(
+                    "BaseResponseClient",
+                    "initializeAllAdvertiseContexts: init all advertise context fail!"
+                )
+            }
+        }
+    }
+
+    /**
+     * The first registered context that yields a processor wins.
+     */
+    override fun findProcessor(typeName: String): AdvertiseProcessor? {
+        for (context in advertiseContexts) {
+            val processor = context.findProcessor(typeName)
+            if (processor != null)
+                return processor
+        }
+        return super.findProcessor(typeName)
+    }
+
+    /**
+     * Order of addition sets both init order and lookup priority.
+     */
+    fun addAdvertiseContext(advertiseContext: AdvertiseContext) {
+        advertiseContexts.add(advertiseContext)
+    }
+
+    override fun initialize(bridge: Bridge, config: BridgeConfig): Boolean {
+        // Children initialize only after this manager succeeds; a child failure is logged, not
+        // returned.
+        return if (super.initialize(bridge, config)) {
+            initAll(bridge, config)
+            true
+        } else {
+            false
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.bridge.advertise2
+
+import com.evdetia.eltedor.bridge.context.JavascriptContexts
+import app.bridge.ContextRegistry
+import app.bridge.OrganicUserSwitchClient
+
+class CoreBridge : ContextRegistry() {
+    init {
+        registerContext(JavascriptContexts.Activities, OrganicUserSwitchClient())
+
+        // The ad manager is itself registered as the Advertise context.
+        registerContext(JavascriptContexts.Advertise, AdvertiseBridge())
+    }
+}

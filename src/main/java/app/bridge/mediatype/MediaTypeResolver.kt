@@ -1,0 +1,31 @@
+package app.bridge.mediatype
+
+import h.v
+
+class MediaTypeResolver {
+
+    companion object {
+        /**
+         * Order matters: the first matching scanner wins, so the JSON check must stay ahead of the
+         * plain-text entry.
+         */
+        private val mediaTypeScanners = listOf<MediaTypeScanner>(
+            // json
+            ContainsMediaTypeScanner("application/json;charset=utf-8", listOf("{", "[")),
+            // default
+            FixedMediaTypeScanner("text/plain;charset=utf-8")
+        )
+        private val defaultMediaType: v = v.e.c("text/plain;charset=utf-8")
+    }
+
+    fun resolve(content: String): v {
+        for (scanner in mediaTypeScanners) {
+            if (scanner.matches(content)) {
+                return scanner.mediaType()
+            }
+        }
+        // Reached only when no scanner matches.
+        return defaultMediaType
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.bridge.response.switcher
+
+import android.content.pm.PackageManager
+import app.bridge.context.AdResult
+import app.bridge.context.BaseBridgeHandler
+import app.bridge.request.BridgeRequest
+
+abstract class SwitchResponseClient : BaseBridgeHandler() {
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    override fun createResponse(request: BridgeRequest): AdResult {
+        // Only "isSwitchOn" is answered here; every other invoke name falls through to the parent
+        // handler.
+        when (request.invokeName) {
+            "isSwitchOn" -> return createSwitchResponse()
+            else -> return super.createResponse(request)
+        }
+    }
+
+    abstract fun createSwitchResponse(): AdResult
+
+}

@@ -1,0 +1,48 @@
+package app.eltedor
+
+import app.attachment.registry.AttachmentFactory
+import app.attachment.registry.UrlLoadingAttachmentFactory
+import app.bridge.Bridge
+import app.platform.PlatformBuilder
+import app.platform.PlatformFactory
+import app.bridge.advertise2.DefaultConfigModule
+import app.sdk.center.FullSdkCenter
+import app.sdk.center.SdkCenter
+import com.evdetia.eltedor.platform.PlatformType
+
+open class XbApkWzApp: ElteDorApp() {
+
+    /**
+     * Runs at construction, before onCreate, so the factory is configured by the time
+     * initializeSdk runs.
+     */
+    init {
+        configure(
+            PlatformBuilder(PlatformType.XbApkWz)
+                .sdkCenter(SdkCenterFactory)
+                .bridge(ConfigModuleFactory)
+                .attachments(DataSourceFactory)
+        )
+    }
+
+    /**
+     * Each create() call returns a new FullSdkCenter.
+     */
+    object SdkCenterFactory: PlatformFactory.ComponentFactory<SdkCenter> {
+        override fun create(): SdkCenter {
+            return FullSdkCenter()
+        }
+    }
+
+    object ConfigModuleFactory: PlatformFactory.ComponentFactory<Bridge> {
+        override fun create(): Bridge {
+            return DefaultConfigModule()
+        }
+    }
+
+    object DataSourceFactory: PlatformFactory.ComponentFactory<AttachmentFactory> {
+        override fun create(): AttachmentFactory {
+            return UrlLoadingAttachmentFactory()
+        }
+    }
+}

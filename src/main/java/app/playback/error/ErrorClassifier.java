@@ -1,0 +1,32 @@
+package app.playback.error;
+
+import com.snapchat.kit.sdk.playback.core.framework.UnrecoverableMediaError;
+
+import ads.media.StringUtils;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Sorts playback failures into ones that retrying cannot fix and ones that may succeed on retry.
+ */
+public final class ErrorClassifier {
+
+    /**
+     * A null throwable fails every instanceof test, so it counts as retryable.
+     * FileNotFoundException is caught before the general IOException branch.
+     */
+    public static final boolean isPermanentError(Throwable throwable) {
+        if ((throwable instanceof UnrecoverableMediaError) || (throwable instanceof FileNotFoundException)) {
+            return true;
+        }
+        if (throwable instanceof IOException) {
+            String message = throwable.getMessage();
+            // HTTP 403 / 404 in the message means retrying cannot help
+            if (message != null && (StringUtils.contains(message, "403", false, 2, null) || StringUtils.contains(message, "404", false, 2, null))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package app.playback.ui.layout;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.snap.renbezo.internal.Ct;
+import com.snapchat.kit.sdk.playback.core.framework.ui.ResolutionCalculator;
+import com.snapchat.kit.sdk.playback.core.framework.ui.ResponsiveResolutionCalculator;
+
+public final class ScaledLayoutFactory {
+    public final com.snapchat.kit.sdk.playback.api.ui.PlaybackCoreConfiguration.ViewerScale viewerScale;
+
+    public ScaledLayoutFactory(com.snapchat.kit.sdk.playback.api.ui.PlaybackCoreConfiguration.ViewerScale viewerScale) {
+        this.viewerScale = viewerScale;
+    }
+
+    // 1073741824 is MeasureSpec.EXACTLY, 17 is Gravity.CENTER
+    private final FrameLayout.LayoutParams toLayoutParams(Resolution resolution) {
+        return new FrameLayout.LayoutParams(View.MeasureSpec.makeMeasureSpec(resolution.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(resolution.getHeight(), 1073741824), 17);
+    }
+
+    /**
+     * Fits the content size into the view size according to viewerScale and returns centered
+     * FrameLayout params. A null viewerScale makes the switch throw NullPointerException. Any
+     * scale other than DEFAULT or CENTER_CROP reaches the default branch and throws.
+     */
+    public final FrameLayout.LayoutParams computeLayoutParams(int contentWidth, int contentHeight, int viewWidth, int viewHeight) {
+        Resolution contentRes = new Resolution(contentWidth, contentHeight);
+        Resolution viewRes = new Resolution(viewWidth, viewHeight);
+        Resolution next;
+        switch (this.viewerScale) {
+            case DEFAULT:
+                Resolution calculate = new ResponsiveResolutionCalculator(contentRes, viewRes).d();
+                next = calculate;
+                break;
+            case CENTER_CROP:
+                next = ResolutionCalculator.b.e(contentRes, viewRes, ResolutionCalculator.ScaleType.CENTER_CROP);
+                break;
+            default:
+                throw new Ct();
+        }
+        return toLayoutParams(next);
+    }
+}

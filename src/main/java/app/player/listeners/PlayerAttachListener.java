@@ -1,0 +1,35 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import ads.session.RenbeZoInteraction;
+
+import com.snap.renbezo.player.RenbeZoPlayer;
+
+public final class PlayerAttachListener implements View.OnAttachStateChangeListener {
+    public final RenbeZoPlayer player;
+
+    public PlayerAttachListener(RenbeZoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        this.player.logger.log("RenbeZoPlayer", "adView attached");
+        // Attach adds the current interaction's observer to its lifecycle and detach removes it;
+        // with no current interaction neither step does anything.
+        RenbeZoInteraction it = this.player.getRenbeZoSession().currentInteraction();
+        if (it != null) {
+            it.lifecycle().addObserver(it.observerProvider().observer());
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        this.player.logger.log("RenbeZoPlayer", "adView detached");
+        RenbeZoInteraction it = this.player.getRenbeZoSession().currentInteraction();
+        if (it != null) {
+            it.lifecycle().removeObserver(it.observerProvider().observer());
+        }
+    }
+}

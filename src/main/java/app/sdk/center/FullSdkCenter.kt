@@ -1,0 +1,16 @@
+package app.sdk.center
+
+import app.events.activity.SdkHost
+import app.report.umeng.UmengSdkAdapter
+import sdk.xiaobu.XiaobuSdkAdapter
+
+/**
+ * Not open, so this is the last level of the hierarchy.
+ */
+class FullSdkCenter : GameSdkCenter() {
+    init {
+        addSdk(XiaobuSdkAdapter())
+        addSdk(UmengSdkAdapter())
+        addSdk(SdkHost())
+    }
+}

@@ -1,0 +1,23 @@
+package renbezo.playback;
+
+import com.snap.renbezo.internal.Zm;
+import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
+
+import kotlinruntime.ClassMetadata;
+
+// Maps BaseSnapContentType and Zm ordinals to their case indices for switch statements.
+@ClassMetadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
+public abstract class ContentTypeSwitchMap {
+    // Only IMAGE and VIDEO get nonzero indices; every other BaseSnapContentType ordinal stays 0.
+    public static final int[] $SwitchMap$com$snapchat$kit$sdk$playback$api$models$BaseSnapContentType = new int[BaseSnapContentType.values().length];
+    public static final int[] $SwitchMap$com$snap$renbezo$internal$Zm;
+
+    static {
+        $SwitchMap$com$snapchat$kit$sdk$playback$api$models$BaseSnapContentType[BaseSnapContentType.IMAGE.ordinal()] = 1;
+        $SwitchMap$com$snapchat$kit$sdk$playback$api$models$BaseSnapContentType[BaseSnapContentType.VIDEO.ordinal()] = 2;
+        // Constants other than VIDEO and IMAGE stay 0, matching the two cases in getContentType.
+        $SwitchMap$com$snap$renbezo$internal$Zm = new int[Zm.values().length];
+        $SwitchMap$com$snap$renbezo$internal$Zm[Zm.VIDEO.ordinal()] = 1;
+        $SwitchMap$com$snap$renbezo$internal$Zm[Zm.IMAGE.ordinal()] = 2;
+    }
+}
