@@ -13,7 +13,7 @@ class ActivityInitSdkAttachment : Attachment() {
         return try {
             val sdkCenter = ElteDorApp.instance.sdkCenter
             // Skipped when params is null; initialize still runs without these parameters.
-            sdkCenter.params?.apply {
+            sdkCenter.getParams()?.apply {
                 setParam("Common.Activity", activity)
                 setParam("Common.UiWorker", activity)
             }
@@ -26,7 +26,7 @@ class ActivityInitSdkAttachment : Attachment() {
 
     override fun attach(): Boolean {
         val successful = initSdk()
-        ReportBuilder.report(ReportEvents.ActivityInitSdkCenter, mapOf("success" to successful))
+        ReportBuilder.sendEvent(ReportEvents.ActivityInitSdkCenter, hashMapOf("success" to successful))
         return successful
     }
 

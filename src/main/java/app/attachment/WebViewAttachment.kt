@@ -43,7 +43,7 @@ open class WebViewAttachment : Attachment() {
      * resolve false.
      */
     open fun createScriptInterface(): Bridge? {
-        return ElteDorApp.instance.platformFactory.createBridge(createBridgeConfig())
+        return ElteDorApp.instance.platformFactoryProvider.createBridge(createBridgeConfig())
     }
 
     private fun initWebSettings() {

@@ -84,7 +84,7 @@ open class ElteDorApp : Application(), EventHandler {
             this.sdkCenter = sdkCenter
             // Params are filled before initialize() so the SDK can read them during ApplicationRun
             // initialization.
-            sdkCenter.params?.let { params ->
+            sdkCenter.getParams()?.let { params ->
                 params.setParam("Common.Application", this)
                 params.setParam("Common.Context", applicationContext)
                 params.setParam("Common.MetaData", metaData)
@@ -112,7 +112,7 @@ open class ElteDorApp : Application(), EventHandler {
     }
 
     private fun reportLaunch(sdkInit: Boolean) {
-        ReportBuilder.addArg(ReportEvents.ApplicationLaunch, mapOf("sdkInit" to sdkInit))
+        ReportBuilder.sendEvent(ReportEvents.ApplicationLaunch, hashMapOf("sdkInit" to sdkInit))
     }
 
     private fun startServices() {
@@ -150,7 +150,7 @@ open class ElteDorApp : Application(), EventHandler {
     override fun onCreate() {
         super.onCreate()
         // Set first so code run later in onCreate can reach the application through Instance.
-        Instance = this
+        instance = this
         // 初始化应用
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         AppApkMonitor.instance.start(this)
@@ -173,6 +173,6 @@ open class ElteDorApp : Application(), EventHandler {
         /**
          * Reading this before onCreate has run throws UninitializedPropertyAccessException.
          */
-        lateinit var Instance: ElteDorApp
+        lateinit var instance: ElteDorApp
     }
 }

@@ -28,19 +28,19 @@ open class XbApkWzApp: ElteDorApp() {
     /**
      * Each create() call returns a new FullSdkCenter.
      */
-    object SdkCenterFactory: PlatformFactory.ComponentFactory<SdkCenter> {
+    object SdkCenterFactory: PlatformFactory.Creator<SdkCenter> {
         override fun create(): SdkCenter {
             return FullSdkCenter()
         }
     }
 
-    object ConfigModuleFactory: PlatformFactory.ComponentFactory<Bridge> {
+    object ConfigModuleFactory: PlatformFactory.Creator<Bridge> {
         override fun create(): Bridge {
             return DefaultConfigModule()
         }
     }
 
-    object DataSourceFactory: PlatformFactory.ComponentFactory<AttachmentFactory> {
+    object DataSourceFactory: PlatformFactory.Creator<AttachmentFactory> {
         override fun create(): AttachmentFactory {
             return UrlLoadingAttachmentFactory()
         }

@@ -2,8 +2,8 @@ package app.report
 
 import com.evdetia.eltedor.config.report.ReportEvents
 import com.evdetia.eltedor.report.ReportEvent
-import app.events.EventArgs2
-import app.events.EventBus
+import app.event.EventArgs2
+import app.event.EventBus
 
 class ReportBuilder(private var eventName: String) {
     private val eventArgs = HashMap<String, Any?>()

@@ -79,7 +79,7 @@ object EventTranslators {
                 )
             ),
             EventConfigTranslator().convert(
-                mapOf(
+                hashMapOf(
                     ReportEvents.NextDayActivate to "next_day_activate",
                     ReportEvents.WeeklyActivate to "7_days_activate"
                 )

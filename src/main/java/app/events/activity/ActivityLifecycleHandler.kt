@@ -1,7 +1,7 @@
 package app.events.activity
 
 import android.app.Activity
-import app.eventbus.EventArgs2
+import app.event.EventArgs2
 import com.mopub.common.MoPub
 
 class ActivityLifecycleHandler {

@@ -1,6 +1,6 @@
 package app.events.console
 
-import app.eventbus.EventArgs2
+import app.event.EventArgs2
 import app.sdk.center.params.SdkParams
 import app.sdk.scene.InitResult
 import app.sdk.scene.SdkModule

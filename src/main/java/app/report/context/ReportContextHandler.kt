@@ -5,7 +5,7 @@ import android.util.Log
 import app.bridge.context.AdResult
 import app.bridge.context.BaseBridgeHandler
 import app.bridge.context.cashout.event.CashOutEventData
-import app.message.EventArgs2
+import app.event.EventArgs2
 import app.report.ReportBuilder
 import app.report.inspect.BridgeRequest2
 import com.alibaba.fastjson.JSON

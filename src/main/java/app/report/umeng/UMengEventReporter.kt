@@ -5,9 +5,9 @@ import android.util.Log
 import com.evdetia.eltedor.report.ReportEvent
 import com.umeng.analytics.MobclickAgent
 import app.event.config.EventTranslators
-import app.event.bus.EventArgs2
-import app.event.bus.EventBus
-import app.event.bus.EventHandler
+import app.event.EventArgs2
+import app.event.EventBus
+import app.event.EventHandler
 import app.report.EventReporter
 import app.report.filter.ConfigTranslator
 import app.report.filter.ReportFilter
@@ -22,7 +22,7 @@ class UMengEventReporter(private val appContext: Context) : EventReporter(), Eve
      * EventTranslators set.
      */
     private val translator = ConfigTranslator(true).also {
-        it.addTranslators(EventTranslators.instance.translators)
+        it.addTranslators(EventTranslators.translators)
     }
 
     init {

@@ -20,7 +20,7 @@ open class SdkCenter {
     private val sdks = HashMap<String, SdkApi>()
 
     fun addSdk(newSdk: SdkApi) {
-        sdks[newSdk.name] = newSdk
+        sdks[newSdk.getName()] = newSdk
     }
 
     fun getParams(): SdkParams? = params
@@ -44,7 +44,7 @@ open class SdkCenter {
             for (s in sdks) {
                 // params stays null unless setParams was called first.
                 if (!s.value.initialize(scene.name, params)) {
-                    Log.e(TAG, "initialize: sdk initialize fail! sdkName=>[${s.value.name}] sceneName=>[${scene.name}], params=>[$params]")
+                    Log.e(TAG, "initialize: sdk initialize fail! sdkName=>[${s.value.getName()}] sceneName=>[${scene.name}], params=>[$params]")
                     Log.e(TAG, "initialize: initialize sdk fail!")
                     return false
                 }

@@ -2,9 +2,9 @@ package app.sdk.scene
 
 import android.app.Activity
 import android.util.Log
-import app.eltedor.events.EventArgs2
-import app.eltedor.events.EventBus
-import app.eltedor.events.EventHandler
+import app.event.EventArgs2
+import app.event.EventBus
+import app.event.EventHandler
 import app.sdk.center.params.ActivityLauncher
 import app.sdk.center.params.SdkParams
 import com.evdetia.eltedor.sdk.InitializeScene

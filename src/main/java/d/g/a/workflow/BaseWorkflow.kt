@@ -1,8 +1,8 @@
 package d.g.a.workflow
 
 import android.content.Context
-import app.eltedor.event.EventArgs2
-import app.eltedor.event.EventBus
+import app.event.EventArgs2
+import app.event.EventBus
 import com.evdetia.eltedor.activity.ElteDorActivity
 import com.evdetia.eltedor.workflow.WorkflowType
 
@@ -68,7 +68,7 @@ abstract class BaseWorkflow : Workflow {
         eventName: String, args: HashMap<String, Any?> = hashMapOf()
     ) {
         // Callers that pass no args post an empty map.
-        EventBus.reportCenter.post(
+        EventBus.post(
             EventArgs2(
                 eventName, args
             )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import app.attachment.Attachment
-import app.game.core.event.EventArgs2
+import app.event.EventArgs2
 import com.evdetia.eltedor.activity.NewWebViewActivity
 import com.evdetia.eltedor.utils.EventUtils
 

@@ -1,7 +1,7 @@
 package com.evdetia.eltedor.report.center
 
 import android.util.Log
-import app.eltedor.core.event.EventArgs
+import app.event.EventArgs
 import app.report.ReportHandler
 import app.report.listener.ReportListener
 import com.evdetia.eltedor.report.ReportEvent

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import app.game.shell.event.EventArgs
+import app.event.EventArgs
 import app.game.shell.util.ClientLaunchStats
 import app.game.shell.util.activity.ActivityUtils
 import app.sdk.center.params.ActivityLauncher

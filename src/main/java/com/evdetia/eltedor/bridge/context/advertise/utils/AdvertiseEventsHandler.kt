@@ -1,7 +1,7 @@
 package com.evdetia.eltedor.bridge.context.advertise.utils
 
 import android.util.Log
-import app.game.shell.events.EventArgs2
+import app.event.EventArgs2
 import com.evdetia.eltedor.bridge.context.advertise.AdvertiseType
 
 /**

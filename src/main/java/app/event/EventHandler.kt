@@ -1,0 +1,5 @@
+package app.event
+
+interface EventHandler {
+    fun handleEvent(args: EventArgs2)
+}

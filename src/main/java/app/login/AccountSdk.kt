@@ -1,0 +1,5 @@
+package app.login
+
+import app.sdk.scene.SdkModule
+
+class AccountSdk : SdkModule("Account")

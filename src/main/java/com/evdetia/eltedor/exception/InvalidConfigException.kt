@@ -1,0 +1,3 @@
+package com.evdetia.eltedor.exception
+
+class InvalidConfigException(message: String) : Exception(message)

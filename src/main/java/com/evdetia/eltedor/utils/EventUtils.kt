@@ -1,0 +1,27 @@
+package com.evdetia.eltedor.utils
+
+import app.event.EventArgs2
+import app.event.EventBus
+
+/**
+ * Shortcuts over the event bus by event name.
+ */
+object EventUtils {
+
+    fun createEvent(eventName: String, args: Map<String, Any?> = emptyMap()): EventArgs2 {
+        return EventArgs2(eventName, args)
+    }
+
+    fun postEvent(eventName: String, args: Map<String, Any?> = emptyMap()): EventArgs2 {
+        return EventBus.post(createEvent(eventName, args))
+    }
+
+    /** Posts the event and gives it back with every reply its handlers set. */
+    fun requestEvent(eventName: String, args: Map<String, Any?> = emptyMap()): EventArgs2 {
+        return postEvent(eventName, args)
+    }
+
+    fun addEventListener(eventName: String, listener: (EventArgs2) -> Unit) {
+        EventBus.addListener(eventName, listener)
+    }
+}
