@@ -7,7 +7,9 @@ root="$1"; target="$2"; excluded="$3"
 aars="$root/aars/target/unpacked"
 rm -rf "$target/main-java"; mkdir -p "$target"
 cp -r "$root/src/main/java" "$target/main-java"
-for f in $excluded; do find "$target/main-java/$f" -maxdepth 1 -type f -delete; done
+for f in $excluded; do
+  if [ -f "$target/main-java/$f" ]; then rm "$target/main-java/$f"; else find "$target/main-java/$f" -maxdepth 1 -type f -delete; fi
+done
 
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"

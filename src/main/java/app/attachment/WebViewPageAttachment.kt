@@ -60,10 +60,9 @@ class WebViewPageAttachment : Attachment() {
     }
 
     /**
-     * Back does not navigate inside the page. It resets to the loading state and always consumes
-     * the press.
+     * Starts in the loading state.
      */
-    override fun onBackPressed(): Boolean {
+    override fun attach(): Boolean {
         showLoading()
         return true
     }

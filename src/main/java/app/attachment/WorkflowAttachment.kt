@@ -12,7 +12,7 @@ class WorkflowAttachment : Attachment() {
 
     // region internal
 
-    override fun onBackPressed(): Boolean {
+    override fun attach(): Boolean {
         val activity = getActivity()
         if (activity != null) {
             executeWorkflow(activity)
@@ -23,17 +23,17 @@ class WorkflowAttachment : Attachment() {
     private fun executeWorkflow(activity: Activity) {
         val app = ElteDorApp.instance
         val settings = app.settings
-        Log.i(TAG, "executeWorkflow: begin, workflowType=>[${settings.type}]")
+        Log.i(TAG, "executeWorkflow: begin, workflowType=>[${settings.workflowType}]")
         try {
             val workflow = app.createWorkflow(settings)
             // A null workflow is reported and nothing is registered.
             if (workflow == null) {
                 ReportBuilder.sendEvent(
                     ReportEvents.ActivityNoWorkflow,
-                    hashMapOf("type" to settings.type)
+                    hashMapOf("type" to settings.workflowType)
                 )
                 Log.e(
-                    TAG, "executeWorkflow: invalid work flow instance! type=[${settings.type}]"
+                    TAG, "executeWorkflow: invalid work flow instance! type=[${settings.workflowType}]"
                 )
                 return
             }
@@ -49,7 +49,7 @@ class WorkflowAttachment : Attachment() {
                 ReportEvents.ActivityWorkflowException,
                 hashMapOf("message" to (e.message ?: e.localizedMessage))
             )
-            Log.e(TAG, "executeWorkflow: execute work flow error! type=[${settings.type}]", e)
+            Log.e(TAG, "executeWorkflow: execute work flow error! type=[${settings.workflowType}]", e)
         }
     }
 

@@ -100,7 +100,7 @@ open class BaseBridge : JavascriptBridge() {
     /**
      * 发送响应
      */
-    override fun sendResponse(requestId: String, success: Boolean, response: String?, ): Boolean {
+    override fun deliverResponse(requestId: String, success: Boolean, response: String?, ): Boolean {
         // A null response is sent to JS as an empty string.
         return evaluateScript(buildResponseScript(requestId, success, response ?: ""))
     }
@@ -108,7 +108,7 @@ open class BaseBridge : JavascriptBridge() {
     /**
      * 发送事件
      */
-    override fun sendEvent(eventTarget: String, eventName: String, eventArgs: Any?) {
+    override fun dispatchEvent(eventTarget: String, eventName: String, eventArgs: Any?) {
         val eventContext = buildEventScript(eventTarget, eventName, eventArgs)
         if (eventContext.isNotEmpty()) {
             evaluateScript(eventContext)

@@ -25,11 +25,12 @@ public class EventArgs2 {
             set(value);
         }
 
-        public Object get() {
+        public Object getValue() {
             return value;
         }
 
-        public boolean isSet() {
+        /** Whether a handler replied at all. */
+        public boolean isSuccess() {
             return set;
         }
 

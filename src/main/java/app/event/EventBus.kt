@@ -52,3 +52,6 @@ object EventBus {
 
     fun send(args: EventArgs2): EventArgs2.Reply = post(args).reply()
 }
+
+/** A reply value as a Boolean: only true is true. */
+fun Any?.asBoolean(): Boolean = this == true

@@ -15,20 +15,20 @@ class BindingBridgeHandler : BaseBridgeHandler() {
             val parameters = JSON.parseObject(request.parameters)
             if (parameters == null) {
                 Log.e("BaseResponseClient", "handleBindingRequest: invalid request parameters!")
-                return replyError(request, "invalid request parameters!")
+                return dispatchErrorResponse(request, "invalid request parameters!")
             }
             val channel = parameters.getString(CHANNEL)
             if (channel.isNullOrEmpty()) {
                 Log.e("BaseResponseClient", "handleBindingRequest: invalid channel! params=>[${request.parameters}]")
-                return replyError(request, "invalid channel! params=>[${request.parameters}]")
+                return dispatchErrorResponse(request, "invalid channel! params=>[${request.parameters}]")
             }
-            val bindingEventResult = EventUtils.dispatch("AccountEvents.Login", mapOf(
+            val bindingEventResult = EventUtils.requestEvent("AccountEvents.Login", mapOf(
                 CHANNEL to channel,
                 "parameters" to parameters,
                 "listener" to object : LoginListener {
                     override fun onLoginSuccess(code: String) {
                         Log.d("BaseResponseClient", "onLoginSuccess: wx open login code received")
-                        replySuccess(request, code)
+                        dispatchSuccessResponse(request, code)
                         ReportBuilder.addArg(ReportEvents.AccountBindSuccess, mapOf(
                             CHANNEL to channel,
                             "code" to code
@@ -37,7 +37,7 @@ class BindingBridgeHandler : BaseBridgeHandler() {
 
                     override fun onLoginError(msg: String?) {
                         Log.d("BaseResponseClient", "onLoginError: wx open error. error=>[${msg}]")
-                        replyError(request, msg)
+                        dispatchErrorResponse(request, msg)
                         ReportBuilder.addArg(ReportEvents.AccountBindSuccess, mapOf(
                             CHANNEL to channel,
                             "error" to (msg ?: "")
@@ -45,8 +45,8 @@ class BindingBridgeHandler : BaseBridgeHandler() {
                     }
                 }))
 
-            if (!bindingEventResult.handled()) {
-                val result = replyError(request, "no login handler")
+            if (!bindingEventResult.reply().isSuccess()) {
+                val result = dispatchErrorResponse(request, "no login handler")
                 ReportBuilder.addArg(ReportEvents.AccountBindSuccess, mapOf(
                     CHANNEL to channel,
                     "error" to "request unhandled"

@@ -17,12 +17,12 @@ class HttpBridgeHandler : BaseBridgeHandler() {
                 Log.d(TAG, "executeBridgeRequest: invalid request object received!, requestObject=>[${request.parameters}]")
                 false
             } else {
-                HttpEventSender.instance.sendRequest(requestObject, method, object : HttpClient.ResponseCallback {
+                HttpEventSender.sendRequest(requestObject, method, object : HttpClient.Listener {
                     override fun onResult(isOk: Boolean, ret: String?) {
                         if (isOk && ret != null) {
-                            replySuccess(request, ret)
+                            dispatchSuccessResponse(request, ret)
                         } else {
-                            replyError(request, ret)
+                            dispatchErrorResponse(request, ret)
                         }
                     }
                 })

@@ -3,7 +3,7 @@ package app.advertise.interstitial
 import android.util.Log
 import app.bridge.advertise.AdvertiseAction
 import app.bridge.advertise.BaseAdvertise
-import app.eltedor.AdResult
+import app.bridge.context.AdResult
 import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.interstitial.InterstitialAdEvent
 import com.evdetia.eltedor.utils.EventUtils

@@ -77,11 +77,11 @@ abstract class AndroidContext : BaseBridgeHandler() {
 
 	private val responsible = object : RequestResponder {
 		override fun responseError(request: BridgeRequest2, response: String?): Boolean {
-			return this@AndroidContext.respondError(request, response)
+			return this@AndroidContext.dispatchErrorResponse(request, response)
 		}
 
 		override fun responseSuccess(request: BridgeRequest2, response: String?): Boolean {
-			return this@AndroidContext.respondSuccess(request, response)
+			return this@AndroidContext.dispatchSuccessResponse(request, response)
 		}
 	}
 

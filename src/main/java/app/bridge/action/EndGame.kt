@@ -6,7 +6,7 @@ import com.evdetia.eltedor.utils.EventUtils
 class EndGame : NamedAction("endGame") {
 
     override fun execute(parameters: String): AdResult {
-        EventUtils.sendEvent("ApplicationEvents.ExitApp")
+        EventUtils.postEvent("ApplicationEvents.ExitApp")
         // Returned right after the exit event is sent, without waiting for the app to exit.
         return AdResult.success(true)
     }

@@ -1,7 +1,7 @@
 package app.bridge.action
 
 import app.bridge.context.AdResult
-import app.eltedor.core.data.ClientLaunchStats
+import app.task.ClientLaunchStats
 
 class IncreaseClientLaunchCount : NamedAction("increaseClientLaunchCount") {
     override fun execute(parameters: String): AdResult {

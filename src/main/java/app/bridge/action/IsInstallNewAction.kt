@@ -1,7 +1,7 @@
 package app.bridge.action
 
 import app.bridge.context.AdResult
-import app.report.ClientLaunchStats
+import app.task.ClientLaunchStats
 
 /**
  * Answers the "isInstallNew" bridge call; any parameters are ignored.

@@ -4,7 +4,7 @@ import android.util.Log
 import com.alibaba.fastjson.JSONObject
 import app.bridge.context.AdResult
 import app.advertise.event.ActionParams
-import app.bridge.request.RequestMessage
+import app.report.inspect.BridgeRequest as RequestMessage
 
 abstract class AdvertiseCreatorBase : AdvertiseContext()
 {

@@ -3,7 +3,7 @@ package app.bridge.context
 import android.util.Log
 import app.bridge.Bridge
 import app.bridge.config.BridgeConfig
-import app.bridge.request.BridgeRequest
+import app.report.inspect.BridgeRequest
 import app.event.EventArgs
 import app.event.EventBus
 import app.event.EventHandler

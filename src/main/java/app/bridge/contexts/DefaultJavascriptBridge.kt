@@ -8,9 +8,10 @@ import app.report.context.ReportContextHandler
 import bridge.http.HttpBridgeHandler
 import app.bridge.events.BridgeEventsContext
 import app.bridge.userinput.UserInputContext
+import bridge.binding.BindingBridgeHandler
 
 /**
- * Registers six handlers when constructed. Subclasses may add more, but their init blocks run only
+ * Registers seven handlers when constructed. Subclasses may add more, but their init blocks run only
  * after all of these are registered.
  */
 open class DefaultJavascriptBridge : ContextRouter() {
@@ -26,5 +27,6 @@ open class DefaultJavascriptBridge : ContextRouter() {
         registerContext(JavascriptContexts.Report, ReportContextHandler())
 
         registerContext(JavascriptContexts.UserInput, UserInputContext())
+        registerContext(JavascriptContexts.Binding, BindingBridgeHandler())
     }
 }

@@ -1,6 +1,6 @@
 package app.events.http
 
-import bridge.http.request.HttpRequestObject
+import app.shell.core.bridge.context.http.model.HttpRequestObject
 import com.evdetia.eltedor.sdk.define.http.HttpClient
 import com.evdetia.eltedor.sdk.define.http.HttpRequestMethods
 import com.evdetia.eltedor.utils.EventUtils

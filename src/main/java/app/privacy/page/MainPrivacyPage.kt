@@ -10,14 +10,14 @@ class MainPrivacyPage : HtmlLinkPage() {
         super.setTitleRes(R.string.oppo_user_protocol_and_privacy_policy)
         contentPath = "sg/privacy/main.html"
         addLink("#privacy", PrivacyPageHandler().apply {
-            setPage(PrivacyPolicyPage().apply {
+            page = (PrivacyPolicyPage().apply {
                 // Subpage text also passes through this page's translate, so %appName% and
                 // %mailTo% resolve there too.
                 addTranslator(this@MainPrivacyPage)
             })
         })
         addLink("#agreement", PrivacyPageHandler().apply {
-            setPage(UserProtocolPage().apply {
+            page = (UserProtocolPage().apply {
                 addTranslator(this@MainPrivacyPage)
             })
         })

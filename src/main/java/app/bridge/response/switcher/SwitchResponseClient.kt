@@ -3,7 +3,7 @@ package app.bridge.response.switcher
 import android.content.pm.PackageManager
 import app.bridge.context.AdResult
 import app.bridge.context.BaseBridgeHandler
-import app.bridge.request.BridgeRequest
+import app.report.inspect.BridgeRequest
 
 abstract class SwitchResponseClient : BaseBridgeHandler() {
 

@@ -1,5 +1,6 @@
 package com.evdetia.eltedor.utils
 
+import app.bridge.context.AdResult
 import app.event.EventArgs2
 import app.event.EventBus
 
@@ -23,5 +24,11 @@ object EventUtils {
 
     fun addEventListener(eventName: String, listener: (EventArgs2) -> Unit) {
         EventBus.addListener(eventName, listener)
+    }
+
+    /** Sends an event to the page's onEvent(target, name, args), through its BridgeEvents context. */
+    fun emitEvent(target: String, name: String, args: Any?): AdResult {
+        val event = postEvent("BridgeEvents.Emit", mapOf("target" to target, "name" to name, "args" to args))
+        return if (event.reply().isSuccess()) AdResult.success(true) else AdResult.failure("no page to receive [$target.$name]")
     }
 }

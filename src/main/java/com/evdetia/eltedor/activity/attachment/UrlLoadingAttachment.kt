@@ -42,7 +42,7 @@ open class UrlLoadingAttachment : Attachment() {
     }
 
     private fun listenToUrlLoadingEvent() {
-        EventUtils.listen("WebViewClientEvents.UrlLoading") {
+        EventUtils.addEventListener("WebViewClientEvents.UrlLoading") {
             val webView = it["view"] as? WebView
             val url = it["url"] as? String ?: ""
             val shouldOverrideLoading = shouldOverrideUrl(webView, url)

@@ -20,7 +20,7 @@ import com.evdetia.eltedor.R
  * Buttons shown depend on style. Page is null until showPrivacy sets it; with no page the dialog
  * shows empty text and buttons only dismiss.
  */
-class PrivacyDialog(private val style: PrivacyDialogStyle) : DialogFragment() {
+class PrivacyDialog(private val style: PrivacyDialogStyle = PrivacyDialogStyle.Confirm) : DialogFragment() {
     private var page: Page? = null
     companion object {
         const val TAG = "PrivacyDialog"
@@ -91,7 +91,7 @@ class PrivacyDialog(private val style: PrivacyDialogStyle) : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val activity = lifecycleActivity ?: throw IllegalStateException("activity cannot be null!")
+        val activity = activity ?: throw IllegalStateException("activity cannot be null!")
         return AlertDialog.Builder(activity).apply {
             // Back press and outside touches do not close it; only the buttons do.
             setCancelable(false)

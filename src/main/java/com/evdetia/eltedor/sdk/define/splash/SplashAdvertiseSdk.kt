@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import app.event.EventArgs
-import app.game.shell.util.ClientLaunchStats
+import app.task.ClientLaunchStats
 import app.game.shell.util.activity.ActivityUtils
 import app.sdk.center.params.ActivityLauncher
 import app.sdk.center.params.SdkParams

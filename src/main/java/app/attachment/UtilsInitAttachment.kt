@@ -1,0 +1,6 @@
+package app.attachment
+
+/**
+ * Readies the launcher's helpers for the activity.
+ */
+class UtilsInitAttachment : Attachment()

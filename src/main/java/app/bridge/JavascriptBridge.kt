@@ -1,0 +1,23 @@
+package app.bridge
+
+import app.bridge.config.BridgeConfig
+import d.g.a.javascript.JavascriptCallback
+
+/**
+ * A bridge that talks to the page by running script in it, through the page's JavaScript context
+ * (the config's "CommonBridgeConfig.JsContext").
+ */
+abstract class JavascriptBridge : BaseBridge2() {
+    override fun isReady(): Boolean = onInitialize()
+
+    open fun onInitialize(): Boolean = true
+
+    fun getConfig(): BridgeConfig = configs
+
+    /** False when the config holds no JavaScript context. */
+    fun evaluateScript(script: String): Boolean {
+        val jsContext = configs.getValue("CommonBridgeConfig.JsContext") as? JavascriptCallback ?: return false
+        jsContext.evaluateJavascript(script)
+        return true
+    }
+}

@@ -1,0 +1,3 @@
+package app.bridge.action
+
+data class LocaleInfo(val language: String, val country: String)

@@ -1,0 +1,9 @@
+package app.bridge.context.cashout.event
+
+import app.event.EventArgs2
+
+/** A cash-out's level and amount. */
+class CashOutEventData(args: EventArgs2) {
+    val level: Int = args.getInt("level")
+    val amount: Any? = args.get("amount")
+}

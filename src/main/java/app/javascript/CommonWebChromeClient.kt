@@ -1,0 +1,19 @@
+package app.javascript
+
+import android.view.View
+import android.webkit.WebChromeClient
+import app.event.EventArgs2
+import app.event.EventBus
+
+/**
+ * Tells the bus when the page shows or hides a full-screen custom view.
+ */
+class CommonWebChromeClient : WebChromeClient() {
+    override fun onShowCustomView(view: View, callback: CustomViewCallback) {
+        EventBus.post(EventArgs2("WebChromeClientEvents.ShowCustomView", mapOf("view" to view, "callback" to callback)))
+    }
+
+    override fun onHideCustomView() {
+        EventBus.post(EventArgs2("WebChromeClientEvents.HideCustomView"))
+    }
+}

@@ -1,0 +1,5 @@
+package app.util.thread
+
+fun interface UiThreadWork {
+    fun run()
+}

@@ -1,0 +1,6 @@
+package com.evdetia.eltedor.sdk.define.http
+
+enum class HttpRequestMethods {
+    GET,
+    POST,
+}

@@ -1,0 +1,9 @@
+package d.g.a.workflow
+
+import com.evdetia.eltedor.activity.ElteDorActivity
+
+interface Workflow {
+    fun setActivity(activity: ElteDorActivity)
+
+    fun execute()
+}
