@@ -125,7 +125,7 @@ open class ElteDorApp : Application(), EventHandler {
      */
     open fun createWorkflow(settings: AppSettings): Workflow? {
         val workflow = resolveWorkflow(settings.workflowType)
-        workflow?.workflowType = settings.workflowType
+        workflow?.setWorkflowType(settings.workflowType)
         workflow?.putConfigs(settings.configs)
         return workflow
     }

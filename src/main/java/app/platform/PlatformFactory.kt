@@ -113,7 +113,7 @@ class PlatformFactory : PlatformProvider {
         null
       } else {
         // build bridge runtime configs
-        (bridge as? BaseBridge2)?.setConfigs(bridgeConfigs)
+        (bridge as? BaseBridge2)?.configs = bridgeConfigs
         bridge
       }
     } catch (e: Exception) {

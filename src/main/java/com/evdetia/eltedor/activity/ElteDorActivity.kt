@@ -31,7 +31,7 @@ open class ElteDorActivity : FragmentActivity(), EventHandler, JavascriptCallbac
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_elte_dor)
-        webView = findViewById(R.id.web_view)
+        webView = requireViewById<WebView>(R.id.web_view)
         ReportBuilder.sendEvent(ReportEvents.ActivityExecuteMain)
         val progressBar = findViewById<ProgressBar>(R.id.bottom_progress_bar)
         val loadingFailContent = findViewById<LinearLayout>(R.id.loading_fail_content)
