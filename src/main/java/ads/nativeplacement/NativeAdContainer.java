@@ -3,7 +3,7 @@ package ads.nativeplacement;
 import android.content.Context;
 
 import ads.AdComponent;
-import ads.Logger;
+import ads.sdk.core.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public class NativeAdContainer implements AdComponent {
 
         NativePlacement adapter = getAdapter();
         // Nothing is created or cached while the adapter is missing or the session is not ready.
-        if ((adapter == null) || (!NativeAdSession.isReady())) {
+        if ((adapter == null) || (!getSession().isReady())) {
             return null;
         }
         AdComponent createdComponent = adapter.createComponent(this, name);
@@ -113,7 +113,7 @@ public class NativeAdContainer implements AdComponent {
 
     @Override
     public void release() {
-        LOG.log("Releasing loaded components");
+        LOG.d("Releasing loaded components");
         for (AdComponent adComponent : loadedComponents.values()) {
             adComponent.release();
         }
@@ -124,7 +124,7 @@ public class NativeAdContainer implements AdComponent {
 
     public Set<String> getAvailableNames() {
         NativePlacement adapter = getAdapter();
-        if ((adapter == null) || (!NativeAdSession.isReady())) {
+        if ((adapter == null) || (!getSession().isReady())) {
             return Collections.emptySet();
         }
         return adapter.getAssetNames(this);

@@ -3,7 +3,7 @@ package ads.nativeplacement;
 import com.verizon.ads.VASAds;
 import com.verizon.ads.nativeplacement.NativeAdFactory;
 
-import ads.AdError;
+import ads.sdk.core.AdError;
 import ads.AdEvents;
 import ads.AdRequest;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import ads.AdComponent;
-import ads.AdError;
+import ads.sdk.core.AdError;
 import ads.AdapterLifecycle;
 
 import java.util.Map;

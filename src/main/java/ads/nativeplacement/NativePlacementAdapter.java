@@ -2,8 +2,8 @@ package ads.nativeplacement;
 
 import android.content.Context;
 
-import ads.BaseAdapter;
-import ads.Logger;
+import ads.sdk.core.BaseAdapter;
+import ads.sdk.core.Logger;
 
 import java.net.URI;
 import java.net.URL;
@@ -37,7 +37,7 @@ public class NativePlacementAdapter extends BaseAdapter {
     }
 
     @Override
-    public void register() {
+    public void registerFactories() {
 
     }
 
