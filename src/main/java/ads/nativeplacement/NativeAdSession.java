@@ -4,7 +4,8 @@ import ads.AdRequest;
 
 /**
  * A loaded native ad as the app holds it: the ad with its NativePlacement adapter. It is ready
- * from load until destroyed; after that its containers create no new components.
+ * from load until destroyed; after that its containers create no new components, while those
+ * already created stay reachable until released.
  */
 public class NativeAdSession {
     private final AdRequest ad;
@@ -22,11 +23,7 @@ public class NativeAdSession {
         return !destroyed;
     }
 
-    /** Ends the session and releases the adapter's resources. */
     public void destroy() {
-        if (!destroyed) {
-            destroyed = true;
-            ((NativePlacement) ad.getAdapter()).release();
-        }
+        destroyed = true;
     }
 }
