@@ -43,6 +43,7 @@ public class WebViewErrorClientTest {
 
     @Test
     public void moduleRegistersAndClientServesTheAdView() {
+        ModuleRegistry.unregisterModule(WebViewBuildConfig.PACKAGE_NAME);
         WebViewModule module = new WebViewModule(app);
         assertTrue(ModuleRegistry.registerModule(module));
         assertSame(module, ModuleRegistry.getModule(WebViewBuildConfig.PACKAGE_NAME));

@@ -24,6 +24,7 @@ public class VideoPlayerModuleTest {
 
     @Test
     public void registersThePlayerFactory() {
+        ModuleRegistry.unregisterModule(PlayerBuildConfig.PACKAGE_NAME);
         VideoPlayerModule module = new VideoPlayerModule(RuntimeEnvironment.getApplication());
         assertTrue(ModuleRegistry.registerModule(module));
         assertSame(module, ModuleRegistry.getModule(PlayerBuildConfig.PACKAGE_NAME));
