@@ -2,9 +2,7 @@ package ads.register;
 
 import com.snap.renbezo.adregister.AdEndCardAffordance;
 
-import kotlin.Metadata;
 
-@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 // Maps AdEndCardAffordance ordinals to the branch numbers used by EndCardAffordanceKt.
 public abstract class EndCardAffordanceSwitchMap {
     // Entries for constants not listed below stay 0, which hasEndCard treats as unmatched and

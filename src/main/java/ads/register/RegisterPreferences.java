@@ -11,40 +11,22 @@ import com.snap.renbezo.internal.UnmatchedBranchException;
 
 import ads.context.AdKitContext2;
 import ads.media.AdsLogger;
-import ads.media.DeviceInfoLazy;
-import ads.media.Lazy;
-import ads.media.LazyKt;
+import kotlin.Lazy;
+import ad.kit.core.common.ValueSubject;
+import kotlin.LazyKt;
 
 import app.renbezo.config.RenbeZoTweakData;
 import app.renbezo.config.DismissDelayTweakData;
 
-import kotlin.Metadata;
 
-@Metadata(bv = {1, 0, 3}, d1 = "\0^\n\u0002\u0018\u0002\n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0010\b\n\u0002\b\r\n\u0002\u0010\u000e\n\u0002\b$\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0:\u0001dB'\b\u0007\u0012\u0006\u0010U\u001a\u00020R\u0012\f\u0010]\u001a\b\u0012\u0004\u0012\u00020\\0[\u0012\u0006\u0010`\u001a\u00020_\u00a2\u0006\u0004\bb\u0010cJ\u0015\u0010\u0004\u001a\u00020\u00032\u0006\u0010\u0002\u001a\u00020\u0001\u00a2\u0006\u0004\b\u0004\u0010\u0005J\r\u0010\u0006\u001a\u00020\u0001\u00a2\u0006\u0004\b\u0006\u0010\u0007J\u0015\u0010\t\u001a\u00020\u00032\u0006\u0010\b\u001a\u00020\u0001\u00a2\u0006\u0004\b\t\u0010\u0005J\r\u0010\n\u001a\u00020\u0001\u00a2\u0006\u0004\b\n\u0010\u0007J\u0015\u0010\r\u001a\u00020\u00032\u0006\u0010\f\u001a\u00020\u000b\u00a2\u0006\u0004\b\r\u0010\u000eJ\u0015\u0010\u0011\u001a\u00020\u00032\u0006\u0010\u0010\u001a\u00020\u000f\u00a2\u0006\u0004\b\u0011\u0010\u0012J\r\u0010\u0013\u001a\u00020\u000f\u00a2\u0006\u0004\b\u0013\u0010\u0014J\u0015\u0010\u0016\u001a\u00020\u00032\u0006\u0010\u0015\u001a\u00020\u000b\u00a2\u0006\u0004\b\u0016\u0010\u000eJ\r\u0010\u0017\u001a\u00020\u000b\u00a2\u0006\u0004\b\u0017\u0010\u0018J\u0015\u0010\u001b\u001a\u00020\u00032\u0006\u0010\u001a\u001a\u00020\u0019\u00a2\u0006\u0004\b\u001b\u0010\u001cJ\r\u0010\u001d\u001a\u00020\u0019\u00a2\u0006\u0004\b\u001d\u0010\u001eJ\u0015\u0010\u001f\u001a\u00020\u00032\u0006\u0010\u001a\u001a\u00020\u0019\u00a2\u0006\u0004\b\u001f\u0010\u001cJ\r\u0010 \u001a\u00020\u0019\u00a2\u0006\u0004\b \u0010\u001eJ\r\u0010!\u001a\u00020\u000b\u00a2\u0006\u0004\b!\u0010\u0018J\u0015\u0010#\u001a\u00020\u00032\u0006\u0010\"\u001a\u00020\u0019\u00a2\u0006\u0004\b#\u0010\u001cJ\u0015\u0010%\u001a\u00020\u00032\u0006\u0010$\u001a\u00020\u000b\u00a2\u0006\u0004\b%\u0010\u000eJ\r\u0010&\u001a\u00020\u000b\u00a2\u0006\u0004\b&\u0010\u0018J\u0015\u0010)\u001a\u00020\u00032\u0006\u0010(\u001a\u00020'\u00a2\u0006\u0004\b)\u0010*J\r\u0010+\u001a\u00020'\u00a2\u0006\u0004\b+\u0010,J\u0015\u0010.\u001a\u00020\u00032\u0006\u0010-\u001a\u00020\u000b\u00a2\u0006\u0004\b.\u0010\u000eJ\r\u0010/\u001a\u00020\u000b\u00a2\u0006\u0004\b/\u0010\u0018J\u0015\u00101\u001a\u00020\u00032\u0006\u00100\u001a\u00020'\u00a2\u0006\u0004\b1\u0010*J\r\u00102\u001a\u00020'\u00a2\u0006\u0004\b2\u0010,J\u0015\u00104\u001a\u00020\u00032\u0006\u00103\u001a\u00020\u0019\u00a2\u0006\u0004\b4\u0010\u001cJ\r\u00105\u001a\u00020\u0019\u00a2\u0006\u0004\b5\u0010\u001eJ\u0015\u00106\u001a\u00020\u00032\u0006\u00103\u001a\u00020\u0019\u00a2\u0006\u0004\b6\u0010\u001cJ\r\u00107\u001a\u00020\u0019\u00a2\u0006\u0004\b7\u0010\u001eJ\u001f\u0010:\u001a\u00020\u00032\u0006\u00108\u001a\u00020'2\u0006\u00109\u001a\u00020'H\u0002\u00a2\u0006\u0004\b:\u0010;J\u001f\u0010=\u001a\u00020'2\u0006\u00108\u001a\u00020'2\u0006\u0010<\u001a\u00020'H\u0002\u00a2\u0006\u0004\b=\u0010>J\u001f\u0010?\u001a\u00020\u00032\u0006\u00108\u001a\u00020'2\u0006\u00109\u001a\u00020\u0019H\u0002\u00a2\u0006\u0004\b?\u0010@J\u001f\u0010A\u001a\u00020\u00192\u0006\u00108\u001a\u00020'2\u0006\u0010<\u001a\u00020\u0019H\u0002\u00a2\u0006\u0004\bA\u0010BJ\u001f\u0010C\u001a\u00020\u00032\u0006\u00108\u001a\u00020'2\u0006\u00109\u001a\u00020\u0001H\u0002\u00a2\u0006\u0004\bC\u0010DJ\u001f\u0010E\u001a\u00020\u00012\u0006\u00108\u001a\u00020'2\u0006\u0010<\u001a\u00020\u0001H\u0002\u00a2\u0006\u0004\bE\u0010FJ\u001f\u0010G\u001a\u00020\u00032\u0006\u00108\u001a\u00020'2\u0006\u00109\u001a\u00020\u000bH\u0002\u00a2\u0006\u0004\bG\u0010HJ\u001f\u0010I\u001a\u00020\u000b2\u0006\u00108\u001a\u00020'2\u0006\u0010<\u001a\u00020\u000bH\u0002\u00a2\u0006\u0004\bI\u0010JJ\r\u0010K\u001a\u00020\u0019\u00a2\u0006\u0004\bK\u0010\u001eR\u001f\u0010Q\u001a\u0004\u0018\u00010L8B@\u0002X\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bM\u0010N\u001a\u0004\bO\u0010PR\u0016\u0010U\u001a\u00020R8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\bS\u0010TR\u001f\u0010Z\u001a\u0004\u0018\u00010V8B@\u0002X\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bW\u0010N\u001a\u0004\bX\u0010YR\u001c\u0010]\u001a\b\u0012\u0004\u0012\u00020\\0[8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b]\u0010^R\u0016\u0010`\u001a\u00020_8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b`\u0010a\u00a8\u0006e", d2 = {"Ld/l/a/d/e;",
-        "", "timeoutInSecond", "Lf/t1;", "C", "(J)V", "o", "()J", "timestampInMillis", "B", "n", "", "disabled", "w",
-        "(Z)V", "Lcom/snap/renbezo/adregister/AdEndCardAffordance;", "endCardAffordance", "z",
-        "(Lcom/snap/renbezo/adregister/AdEndCardAffordance;)V", "l", "()Lcom/snap/renbezo/adregister/AdEndCardAffordance;",
-        "enabled", "x", "e", "()Z", "", "delay", "y", "(I)V", "k", "()I", "A", "m", "d", "age", "D", "force", "H", "J",
-        "", "appId", "E", "(Ljava/lang/String;)V", "p", "()Ljava/lang/String;", "boltSupport", "v", "j", "bundleId",
-        "F", "q", "time", "I", "u", "G", "s", "key", "value", "N", "(Ljava/lang/String;Ljava/lang/String;)V", "default",
-        "i", "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;", "L", "(Ljava/lang/String;I)V", "g",
-        "(Ljava/lang/String;I)I", "M", "(Ljava/lang/String;J)V", "h", "(Ljava/lang/String;J)J", "K",
-        "(Ljava/lang/String;Z)V", "f", "(Ljava/lang/String;Z)Z", "getAge", "Landroid/content/SharedPreferences$Editor;",
-        "editor$delegate", "Lf/w;", "r", "()Landroid/content/SharedPreferences$Editor;", "editor", "Ld/l/a/l/d;", "c",
-        "Ld/l/a/l/d;", "preferenceProvider", "Landroid/content/SharedPreferences;", "preference$delegate", "t",
-        "()Landroid/content/SharedPreferences;", "preference", "Le/b/d1/a;", "Ld/l/a/i/c;", "adTweakDataSubject",
-        "Le/b/d1/a;", "Lcom/snap/ads/base/api/framework/AdsLogger;", "logger",
-        "Lcom/snap/ads/base/api/framework/AdsLogger;", "<init>",
-        "(Ld/l/a/l/d;Le/b/d1/a;Lcom/snap/ads/base/api/framework/AdsLogger;)V", "Companion", "renbezo_release"}, k = 1, mv = {1,
-        4, 0})
 public final class RegisterPreferences {
     public final AdsLogger logger;
     public final AdKitContext2 preferenceProvider;
-    public final Lazy<RenbeZoTweakData> adTweakDataSubject;
-    public final DeviceInfoLazy editorDelegate = LazyKt.lazy(new RegisterEditorInitializer(this));
-    public final DeviceInfoLazy preferenceDelegate = LazyKt.lazy(new RegisterPreferenceInitializer(this));
+    public final ValueSubject<RenbeZoTweakData> adTweakDataSubject;
+    public final Lazy editorDelegate = LazyKt.lazy(new RegisterEditorInitializer(this));
+    public final Lazy preferenceDelegate = LazyKt.lazy(new RegisterPreferenceInitializer(this));
 
-    public RegisterPreferences(AdKitContext2 preferenceProvider, Lazy<RenbeZoTweakData> adTweakDataSubject, AdsLogger logger) {
+    public RegisterPreferences(AdKitContext2 preferenceProvider, ValueSubject<RenbeZoTweakData> adTweakDataSubject, AdsLogger logger) {
         this.preferenceProvider = preferenceProvider;
         this.adTweakDataSubject = adTweakDataSubject;
         this.logger = logger;
@@ -128,7 +110,7 @@ public final class RegisterPreferences {
         if (tweakData != null) {
             DismissDelayTweakData dismissDelayTweakData = tweakData.getDismissDelayTweakData();
             if (dismissDelayTweakData != null) {
-                return dismissDelayTweakData.getEndCardMinimumDurationSeconds();
+                return dismissDelayTweakData.getRewardedEndCardDismissDelaySeconds();
             }
         }
         return getInt("renbezo.end_card_minimum_duration_seconds", 0);
@@ -151,7 +133,7 @@ public final class RegisterPreferences {
         if (tweakData != null) {
             DismissDelayTweakData dismissDelayTweakData = tweakData.getDismissDelayTweakData();
             if (dismissDelayTweakData != null) {
-                return dismissDelayTweakData.getTopSnapMinimumDurationSeconds();
+                return dismissDelayTweakData.getRewardedDismissDelaySeconds();
             }
         }
         return getInt("renbezo.top_snap_minimum_duration_seconds", 0);
@@ -235,6 +217,10 @@ public final class RegisterPreferences {
         String stored;
         SharedPreferences sharedPreferences = getPreference();
         return sharedPreferences != null ? (sharedPreferences == null || (stored = sharedPreferences.getString(key, defaultValue)) == null) ? defaultValue : stored : defaultValue;
+    }
+
+    public final int getAge() {
+        return getInt("renbezo.register.age", 0);
     }
 
     public final void setAge(int age) {

@@ -2,9 +2,7 @@ package ads.register;
 
 import com.snap.renbezo.config.TweakBooleanData;
 
-import kotlin.Metadata;
 
-@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 // Maps TweakBooleanData ordinals to the branch numbers used by RegisterPreferences.
 public abstract class TweakBooleanSwitchMap {
     public static final int[] $SwitchMap$com$snap$renbezo$config$TweakBooleanData = new int[TweakBooleanData.values().length];

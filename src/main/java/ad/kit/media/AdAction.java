@@ -4,7 +4,7 @@ import com.snap.renbezo.internal.UnmatchedBranchException;
 
 import ad.kit.core.common.CollectionsJVM;
 import ads.media.ImmutableLists;
-import ads.media.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

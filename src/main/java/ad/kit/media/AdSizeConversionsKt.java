@@ -1,10 +1,10 @@
 package ad.kit.media;
 
 import com.snap.renbezo.external.SnapAdSize;
-import com.snap.renbezo.internal.wm;
+import com.snap.renbezo.internal.AdditionalFormatType;
 
 public final class AdSizeConversionsKt {
-    public static final SnapAdSize toSnapAdSize(wm $this$toSnapAdSize) {
+    public static final SnapAdSize toSnapAdSize(AdditionalFormatType $this$toSnapAdSize) {
         // Any value other than BANNER and MEDIUM_RECTANGLE maps to INVALID instead of failing. A
         // null argument throws NullPointerException at the switch.
         switch ($this$toSnapAdSize) {
@@ -17,14 +17,14 @@ public final class AdSizeConversionsKt {
         }
     }
 
-    public static final wm toAdditionalFormatType(SnapAdSize $this$toAdditionalFormatType) {
+    public static final AdditionalFormatType toAdditionalFormatType(SnapAdSize $this$toAdditionalFormatType) {
         switch ($this$toAdditionalFormatType) {
             case BANNER:
-                return wm.BANNER;
+                return AdditionalFormatType.BANNER;
             case MEDIUM_RECTANGLE:
-                return wm.MEDIUM_RECTANGLE;
+                return AdditionalFormatType.MEDIUM_RECTANGLE;
             case INVALID:
-                return wm.ADDITIONAL_FORMAT_TYPE_UNSET;
+                return AdditionalFormatType.ADDITIONAL_FORMAT_TYPE_UNSET;
             default:
                 // Reached only by a SnapAdSize constant that is not listed above.
                 throw new IllegalStateException("SnapAdSize does not conform to expected sizes");

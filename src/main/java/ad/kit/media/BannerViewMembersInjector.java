@@ -2,8 +2,8 @@ package ad.kit.media;
 
 import com.snap.renbezo.external.BannerView;
 
-import ads.media.MembersInjector;
-import ads.media.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import ad.kit.core.common.ValueSubject;
 import app.renbezo.config.RenbeZoTweakData;
 import ad.kit.core.presenter.Presenter;

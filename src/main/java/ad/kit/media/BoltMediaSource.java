@@ -1,6 +1,6 @@
 package ad.kit.media;
 
-import ads.media.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ads.media.MediaLocation;
 
 import com.snap.renbezo.internal.Optional;

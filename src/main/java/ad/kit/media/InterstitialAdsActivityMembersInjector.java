@@ -8,8 +8,8 @@ import com.snap.renbezo.player.WebViewAdPlayer;
 
 import ads.media.AdsLogger;
 import ads.media.EventSubject;
-import ads.media.MembersInjector;
-import ads.media.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import ads.media.Scheduler;
 import ad.kit.core.common.ValueSubject;
 import app.ads.location.RenbeZoLocationManager;

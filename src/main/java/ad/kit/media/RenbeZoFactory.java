@@ -2,17 +2,17 @@ package ad.kit.media;
 
 import ads.media.AdsLogger;
 import ads.media.EventSubject;
-import ads.media.Lazy;
+import ad.kit.core.common.ValueSubject;
 import ad.kit.sdk.common.Network;
-import ads.media.Provider;
+import javax.inject.Provider;
 import ads.media.Scheduler;
 import ad.kit.sdk.config.RenbeZoConfig;
 import ad.kit.sdk.config.AdSize;
 import app.ads.location.RenbeZoLocationManager;
 import app.renbezo.config.RenbeZoTweakData;
-import ad.kit.sdk.settings.AdSettings;
-import ad.kit.sdk.context.RenbeZoContext;
-import ad.kit.sdk.time.Clock;
+import app.ads.config.AdSettings;
+import app.ads.kit.context.RenbeZoContext;
+import ads.media.AdsClock;
 
 /**
  * Builds an RenbeZoManager from eleven providers. Go by each provider's type parameter rather than
@@ -31,7 +31,7 @@ public final class RenbeZoFactory implements Provider {
 
   public final Provider<RenbeZoConfig> renbeZoConfigProvider;
 
-  public final Provider<Lazy<RenbeZoTweakData>> assetsProvider;
+  public final Provider<ValueSubject<RenbeZoTweakData>> assetsProvider;
 
   public final Provider<EventSubject<AdAction>> eventStreamProvider;
 
@@ -39,17 +39,17 @@ public final class RenbeZoFactory implements Provider {
 
   public final Provider<RenbeZoLocationManager> renderProvider;
 
-  public final Provider<Clock> clockProvider;
+  public final Provider<AdsClock> clockProvider;
 
   public RenbeZoFactory(Provider<AdsLogger> configProvider, Provider<AdSettings> adSettingsProvider,
                       Provider<Network> networkProvider, Provider<AdSize> adSizeProvider,
                       Provider<RenbeZoContext> mediaRequestProvider,
                       Provider<RenbeZoConfig> renbeZoConfigProvider,
-                      Provider<Lazy<RenbeZoTweakData>> assetsProvider,
+                      Provider<ValueSubject<RenbeZoTweakData>> assetsProvider,
                       Provider<EventSubject<AdAction>> eventStreamProvider,
                       Provider<Scheduler> analyticsProvider,
                       Provider<RenbeZoLocationManager> renderProvider,
-                      Provider<Clock> clockProvider) {
+                      Provider<AdsClock> clockProvider) {
     this.configProvider = configProvider;
     this.adSettingsProvider = adSettingsProvider;
     this.networkProvider = networkProvider;
@@ -91,11 +91,11 @@ public final class RenbeZoFactory implements Provider {
                                     Provider<AdSize> adSizeProvider,
                                     Provider<RenbeZoContext> mediaRequestProvider,
                                     Provider<RenbeZoConfig> renbeZoConfigProvider,
-                                    Provider<Lazy<RenbeZoTweakData>> assetsProvider,
+                                    Provider<ValueSubject<RenbeZoTweakData>> assetsProvider,
                                     Provider<EventSubject<AdAction>> eventStreamProvider,
                                     Provider<Scheduler> analyticsProvider,
                                     Provider<RenbeZoLocationManager> renderProvider,
-                                    Provider<Clock> clockProvider) {
+                                    Provider<AdsClock> clockProvider) {
     return new RenbeZoFactory(configProvider, adSettingsProvider, networkProvider, adSizeProvider, mediaRequestProvider, renbeZoConfigProvider, assetsProvider, eventStreamProvider, analyticsProvider, renderProvider, clockProvider);
   }
 
@@ -111,11 +111,11 @@ public final class RenbeZoFactory implements Provider {
       AdSize adSize,
       Provider<RenbeZoContext> mediaRequestProvider,
       RenbeZoConfig defaultRenbeZoConfig,
-      Lazy<RenbeZoTweakData> assetsWrapper,
+      ValueSubject<RenbeZoTweakData> assetsWrapper,
       EventSubject<AdAction> renbeZoEventStream,
       Scheduler vanillaScheduler,
       RenbeZoLocationManager renbeZoRenderer,
-      Clock clock) {
+      AdsClock clock) {
     return new RenbeZoManager(
         configuration, adSettings, network, adSize, mediaRequestProvider, defaultRenbeZoConfig, assetsWrapper, renbeZoEventStream, vanillaScheduler, renbeZoRenderer, clock);
   }

@@ -2,7 +2,7 @@ package ad.kit.media;
 
 import com.snap.renbezo.internal.rb;
 
-import ads.media.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

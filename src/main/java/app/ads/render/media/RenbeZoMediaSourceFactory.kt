@@ -79,11 +79,11 @@ class RenbeZoMediaSourceFactory(
       null
     } else {
       BoltMediaSource(
-        topSnapMedia = topSnap,
-        thumbnailMedia = rb.b(firstFrameTopSnap),
-        iconMedia = rb.a(iconSnap),
-        additionalFormatMedia = rb.a(additionalFormat),
-        firstFrameAdditionalFormat = rb.a(firstFrameAdditionalFormat)
+        topSnap,
+        rb.b(firstFrameTopSnap),
+        rb.a(iconSnap),
+        rb.a(additionalFormat),
+        rb.a(firstFrameAdditionalFormat)
       )
     }
   }

@@ -1,0 +1,7 @@
+package ad.kit.media;
+
+/**
+ * Nothing happens.
+ */
+public final class IdleAction extends AdAction {
+}

@@ -1,0 +1,7 @@
+package ad.kit.media;
+
+/**
+ * The ad's media starts playing.
+ */
+public final class PlayMediaAction extends AdAction {
+}

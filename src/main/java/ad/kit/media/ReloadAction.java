@@ -1,0 +1,7 @@
+package ad.kit.media;
+
+/**
+ * The ad is loaded again.
+ */
+public final class ReloadAction extends AdAction {
+}

@@ -1,0 +1,7 @@
+package ad.kit.media;
+
+/**
+ * The ad plays again.
+ */
+public final class ReplayAction extends AdAction {
+}

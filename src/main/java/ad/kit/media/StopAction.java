@@ -1,0 +1,7 @@
+package ad.kit.media;
+
+/**
+ * The ad stops.
+ */
+public final class StopAction extends AdAction {
+}

@@ -1,0 +1,11 @@
+package ads.media;
+
+/**
+ * The one request mode value.
+ */
+public final class AdRequestMode {
+    public static final AdRequestMode INSTANCE = new AdRequestMode();
+
+    private AdRequestMode() {
+    }
+}

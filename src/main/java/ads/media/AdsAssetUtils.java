@@ -1,0 +1,20 @@
+package ads.media;
+
+import com.snap.renbezo.internal.Hk;
+
+import java.util.List;
+
+/**
+ * Asset-name helpers.
+ */
+public class AdsAssetUtils {
+    /** The asset name of the first location that has one, or null. */
+    public String resolveAssetName(List<MediaLocation> locations, Hk adProduct) {
+        for (MediaLocation location : locations) {
+            if (location.assetName() != null) {
+                return location.assetName();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package ads.media;
+
+/**
+ * What an ad shows below its top snap.
+ */
+public class BottomSnapData {
+}

@@ -1,0 +1,31 @@
+package ads.media;
+
+import com.snap.renbezo.internal.Hk;
+import com.snap.renbezo.internal.Wm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Picks the media locations the ad kit can load.
+ */
+public class MediaLocationSelector {
+    /** The render item's locations, each list without those of an unknown source. */
+    public SelectedMediaLocations selectMediaLocations(RenderItem item, Hk adProduct) {
+        List<MediaLocation> additional = item.additionalFormatMediaLocations;
+        return new SelectedMediaLocations(filterMediaLocations(item.topSnapMediaLocations, adProduct),
+                filterMediaLocations(item.bottomSnapMediaLocations, adProduct),
+                additional == null ? null : filterMediaLocations(additional, adProduct));
+    }
+
+    /** The locations whose source is known, in their order. */
+    public List<MediaLocation> filterMediaLocations(List<MediaLocation> locations, Hk adProduct) {
+        List<MediaLocation> usable = new ArrayList<>();
+        for (MediaLocation location : locations) {
+            if (location.sourceType() != Wm.UNKNOWN) {
+                usable.add(location);
+            }
+        }
+        return usable;
+    }
+}

@@ -1,0 +1,29 @@
+package ads.media;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The shared schedulers.
+ */
+public final class li0 {
+    private static final ExecutorService IO = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "renbezo-io");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private static final Scheduler IO_SCHEDULER = new Scheduler() {
+        @Override
+        public void schedule(Runnable work) {
+            IO.execute(work);
+        }
+    };
+
+    private li0() {
+    }
+
+    /** The scheduler for blocking I/O: a pool of daemon threads. */
+    public static Scheduler b() {
+        return IO_SCHEDULER;
+    }
+}

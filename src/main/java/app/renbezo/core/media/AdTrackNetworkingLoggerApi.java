@@ -1,0 +1,8 @@
+package app.renbezo.core.media;
+
+/**
+ * Logs the network side of ad tracking.
+ */
+public interface AdTrackNetworkingLoggerApi {
+    void log(String message);
+}

@@ -1,0 +1,7 @@
+package app.renbezo.core.media;
+
+/**
+ * Reports tracked ad events.
+ */
+public final class AdTrackerApi {
+}

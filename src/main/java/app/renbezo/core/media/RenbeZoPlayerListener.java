@@ -1,0 +1,7 @@
+package app.renbezo.core.media;
+
+/**
+ * Listens to the ad players.
+ */
+public final class RenbeZoPlayerListener {
+}

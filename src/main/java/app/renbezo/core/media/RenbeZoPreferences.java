@@ -1,0 +1,7 @@
+package app.renbezo.core.media;
+
+/**
+ * The ad kit's own settings.
+ */
+public final class RenbeZoPreferences {
+}

@@ -1,0 +1,7 @@
+package app.renbezo.core.media;
+
+/**
+ * Stores the ads the kit has loaded.
+ */
+public final class RenbeZoRepository {
+}

@@ -1,0 +1,8 @@
+package com.snap.renbezo.internal;
+
+/**
+ * The additional ad formats besides full-screen.
+ */
+public enum AdditionalFormatType {
+    BANNER, MEDIUM_RECTANGLE, ADDITIONAL_FORMAT_TYPE_UNSET
+}

@@ -1,0 +1,8 @@
+package com.snap.renbezo.internal;
+
+/**
+ * The HTTP method of an ad request.
+ */
+public enum gl {
+    POST, GET
+}
