@@ -1,0 +1,26 @@
+package program;
+
+import static org.junit.Assert.assertTrue;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdKitExampleTest {
+    @Test
+    public void theExampleRunsEveryJob() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        AdKitExample.run(RuntimeEnvironment.getApplication(), new PrintStream(bytes, true, "UTF-8"));
+        String out = bytes.toString("UTF-8");
+        System.out.println(out);
+        assertTrue(out, out.contains("reset: component null"));
+    }
+}
