@@ -20,7 +20,6 @@ public class AdKitExampleTest {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         AdKitExample.run(RuntimeEnvironment.getApplication(), new PrintStream(bytes, true, "UTF-8"));
         String out = bytes.toString("UTF-8");
-        System.out.println(out);
         assertTrue(out, out.contains("reset: component null"));
     }
 }
