@@ -96,15 +96,7 @@ public final class RenbeZoInteraction {
         return adSwiped;
     }
 
-    public void setAdSwiped(boolean adSwiped) {
-        this.adSwiped = adSwiped;
-    }
-
     public int getSwipeCount() {
         return swipeCount;
-    }
-
-    public void setSwipeCount(int swipeCount) {
-        this.swipeCount = swipeCount;
     }
 }

@@ -72,7 +72,7 @@ class AdTrackBuilder(
             height, impressionMillis, viewMillis, isRewardedVideo,
             renderConfig = adRenderConfig, adTrackContext = adTrackContext
         )
-        val adSlotId = renbezoSessionData.publisherSlotId
+        val adSlotId = renbeZoTweakData.unwrap()?.publisherSlotId
         // With no interaction the count is 0. The metadata for the render config is null in that
         // case too.
         val interactionCount = interactionData?.interactionCount ?: 0

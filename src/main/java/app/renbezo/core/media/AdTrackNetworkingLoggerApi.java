@@ -4,5 +4,4 @@ package app.renbezo.core.media;
  * Logs the network side of ad tracking.
  */
 public interface AdTrackNetworkingLoggerApi {
-    void log(String message);
 }

@@ -4,5 +4,4 @@ package app.renbezo.core.media;
  * Decides whether a failed tracking request is sent again.
  */
 public interface RetroRetryManager {
-    boolean shouldRetry(int attempt);
 }
