@@ -5,15 +5,17 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 /**
- * Starts the program under Robolectric, its host: `ProgramStart [requests-file]`. The run itself is
- * {@link StartRun}; this only hands it the file of page requests.
+ * Starts the program under Robolectric, its host: `ProgramStart [requests-file]`, or the ad kit's
+ * example with `ProgramStart --adkit`. The runs themselves are {@link StartRun} and {@link AdKitRun};
+ * this only hands the first the file of page requests.
  */
 public class ProgramStart {
     public static void main(String[] args) {
-        if (args.length > 0) {
+        boolean adKit = args.length > 0 && args[0].equals("--adkit");
+        if (args.length > 0 && !adKit) {
             System.setProperty("program.requests", args[0]);
         }
-        Result result = new JUnitCore().run(StartRun.class);
+        Result result = new JUnitCore().run(adKit ? AdKitRun.class : StartRun.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }

@@ -74,9 +74,20 @@ public class StartRun {
             return;
         }
         List<String> lines = Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8);
-        for (String line : lines) {
+        ExitTrap.install();
+        try {
+            for (String line : lines) {
+                play(bridge, line);
+            }
+        } finally {
+            ExitTrap.remove();
+        }
+    }
+
+    private void play(Object bridge, String line) throws Exception {
+        {
             if (line.trim().isEmpty()) {
-                continue;
+                return;
             }
             JSONObject request = JSON.parseObject(line);
             String call = request.containsKey("call") ? request.getString("call") : "sendRequest";
@@ -89,6 +100,9 @@ public class StartRun {
             waitForScripts(before, "postRequest".equals(call) ? request.getString("requestId") : null);
             for (String script : PageWebView.SCRIPTS.subList(before, PageWebView.SCRIPTS.size())) {
                 out.println("  page script: " + script);
+            }
+            for (Integer status : ExitTrap.take()) {
+                out.println("  the program asked the process to exit, status " + status);
             }
         }
     }
