@@ -110,7 +110,7 @@ class BuiltinPackageManager(private val context: Context) : UpgradeManager() {
         return try {
             val appMetaInputStream =
                 context.assets.open(context.getString(R.string.app_bundle_meta_file_name))
-            JSON.parseObject(appMetaInputStream.readBytes(), BuiltinAppMeta::class.java)
+            JSON.parseObject(appMetaInputStream.use { it.readBytes() }, BuiltinAppMeta::class.java)
         } catch (e: Exception) {
             Log.e(TAG, "readBuiltinPackageMeta: read error", e)
             null
