@@ -109,7 +109,7 @@ object PermissionRequestUtils {
     }
 
     private fun generateRequestCode(): Int {
-        synchronized(nextRequestCode) {
+        synchronized(this) {
             val code = nextRequestCode
             nextRequestCode += 1
             return code
@@ -124,6 +124,7 @@ object PermissionRequestUtils {
             for (pendingRequest in pendingRequests) {
                 requestPermissionsNow(activity, pendingRequest.permissions, pendingRequest.listener)
             }
+            pendingRequests.clear()
         }
     }
 

@@ -28,6 +28,13 @@ class ReportBuilder(private var eventName: String) {
             sendEventByName(eventName.name, args)
         }
 
+        /** Sends the event with the given args, whatever their map type. */
+        fun addArg(eventName: ReportEvents, args: Map<*, *>?) {
+            sendEvent(eventName, args?.entries?.associateTo(HashMap()) { it.key.toString() to it.value })
+        }
+
+        fun report(eventName: ReportEvents, args: Map<*, *>?) = addArg(eventName, args)
+
         // A null args map sends the event with no arguments.
         fun sendEventByName(eventName: String, args: HashMap<String, Any?>? = null) {
             val builder = ReportBuilder(eventName)

@@ -43,7 +43,7 @@ abstract class BaseEventReporter : EventReporter {
     override fun report(reportEvent: ReportEvent): ReportEvent {
         // A new event is always built and the input event is not returned; the name comes from the
         // whole event, the args from the translator.
-        return ReportBuilder.create(
+        return ReportBuilder.buildEvent(
             resolveName(reportEvent),
             resolveTranslator().translate(reportEvent.eventArgs)
         )
