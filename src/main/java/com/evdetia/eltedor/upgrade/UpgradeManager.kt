@@ -59,7 +59,9 @@ open class UpgradeManager {
             callback.onUpgradeFailed(UpgradeFailedArgs.downloadFailed(e.toString()))
             return
         }
+        // Left-overs of an earlier failed attempt at this version must not pass its checks.
         val versionDir = AppInitializer.getVersionDir(latest.version)
+            ?.takeIf { it.deleteRecursively() && it.mkdirs() }
         var failure: UpgradeFailedArgs? = null
         val report = UnzipReport().apply {
             setCheckEnabled(latest.files.isNotEmpty())
