@@ -37,7 +37,7 @@ public class SdkSceneTest {
         Map<String, Object> args = new HashMap<>();
         args.put("name", name);
         args.put("scene", InitializeScene.ActivityRun.name());
-        return (InitResult) EventUtils.INSTANCE.requestEvent("CommonSdkEvents.IsSdkInitialized", args).reply().get();
+        return (InitResult) EventUtils.INSTANCE.requestEvent("CommonSdkEvents.IsSdkInitialized", args).reply().getValue();
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.evdetia.eltedor.utils.EventUtils
 import app.bridge.context.AdResult
 import app.bridge.context.ContextHandler
 import app.report.inspect.BridgeRequest
+import app.report.inspect.RequestInspector
 
 /**
  * JS calls in through postRequest (asynchronous) and sendRequest (synchronous). Replies and events
@@ -102,7 +103,9 @@ open class BaseBridge : JavascriptBridge() {
      */
     override fun deliverResponse(requestId: String, success: Boolean, response: String?, ): Boolean {
         // A null response is sent to JS as an empty string.
-        return evaluateScript(buildResponseScript(requestId, success, response ?: ""))
+        val script = buildResponseScript(requestId, success, response ?: "")
+        RequestInspector.inspectResponse(script)
+        return evaluateScript(script)
     }
 
     /**
@@ -158,6 +161,7 @@ open class BaseBridge : JavascriptBridge() {
                 false
             } else {
                 val bridgeRequest = BridgeRequest.parse(request)
+                RequestInspector.inspectRequest(bridgeRequest)
                 client.handleRequest(bridgeRequest)
             }
         } catch (e: Exception) {

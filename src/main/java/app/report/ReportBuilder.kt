@@ -43,12 +43,6 @@ class ReportBuilder(private var eventName: String) {
             }
             builder.send()
         }
-
-        // The forms the ad and bridge callers use for sendEvent with any map of args.
-        @Suppress("UNCHECKED_CAST")
-        fun report(eventName: ReportEvents, args: Map<*, *>) = sendEvent(eventName, HashMap(args as Map<String, Any?>))
-
-        fun addArg(eventName: ReportEvents, args: Map<*, *>) = report(eventName, args)
     }
 
     /**

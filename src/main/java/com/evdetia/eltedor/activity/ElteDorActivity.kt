@@ -10,6 +10,7 @@ import app.eltedor.ElteDorApp
 import app.event.EventArgs2
 import app.event.EventBus
 import app.event.EventHandler
+import app.permission.PermissionRequestUtils
 import app.report.ReportBuilder
 import app.util.thread.UiThreadWork
 import app.util.thread.UiThreadWorkHost
@@ -49,6 +50,11 @@ open class ElteDorActivity : FragmentActivity(), EventHandler, JavascriptCallbac
             args.reply().set(true)
         }
         attachments.forEach { it.handleEvent(args) }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionRequestUtils.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun evaluateJavascript(javascriptContext: String) {
