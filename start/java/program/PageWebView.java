@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 @Implements(WebView.class)
 public class PageWebView extends ShadowWebView {
-    static final List<String> SCRIPTS = new CopyOnWriteArrayList<>();
+    public static final List<String> SCRIPTS = new CopyOnWriteArrayList<>();
 
     @Implementation
     @Override

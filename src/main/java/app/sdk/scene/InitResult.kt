@@ -1,8 +1,9 @@
 package app.sdk.scene
 
 /**
- * The outcome of an SDK's initialisation at one scene. A pending result is finished (the centre
- * goes on) but not yet a success; the SDK settles it later.
+ * The outcome of an SDK's initialisation at one scene. A failure is not finished, so the centre
+ * stops at it; a pending result is finished (the centre goes on) but not yet a success, and the SDK
+ * settles it later.
  */
 class InitResult private constructor(
     private val finished: Boolean,
@@ -17,7 +18,7 @@ class InitResult private constructor(
     override fun toString() = "InitResult(finished=$finished, success=$success, message=$message)"
 
     companion object {
-        fun of(success: Boolean, message: String = "") = InitResult(true, success, message)
+        fun of(success: Boolean, message: String = "") = InitResult(success, success, message)
 
         fun create(success: Boolean = true) = of(success)
 
@@ -29,7 +30,7 @@ class InitResult private constructor(
 
         fun fail(message: String) = of(false, message)
 
-        fun fail(error: Throwable, message: String) = InitResult(true, false, message, error)
+        fun fail(error: Throwable, message: String) = InitResult(false, false, message, error)
 
         fun pending() = InitResult(true, false, "pending")
     }
