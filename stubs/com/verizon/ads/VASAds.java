@@ -3,6 +3,7 @@
 // placement, through the request listener the SDK calls back.
 package com.verizon.ads;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.verizon.ads.nativeplacement.JsonNativeAdapter;
@@ -15,6 +16,9 @@ import java.util.Map;
 import ads.AdRequest;
 import ads.sdk.core.AdError;
 import ads.sdk.core.ModuleRegistry;
+import ads.nativeplacement.NativePlacementAdapter;
+import ads.sdk.core.webview.WebViewModule;
+import d.n.a.videoplayer.VideoPlayerModule;
 
 public final class VASAds {
     /** Error code of a request that no ad answers. */
@@ -23,6 +27,7 @@ public final class VASAds {
     public static final int NO_ADAPTER = -2;
     private static final String NATIVE_PLACEMENT_MODULE = "com.verizon.ads.nativeplacement";
     private static final Map<String, JSONObject> servedAds = new HashMap<>();
+    private static volatile String siteId;
 
     private VASAds() {
     }
@@ -34,6 +39,25 @@ public final class VASAds {
 
         /** The answer: the ad, or null and the error. */
         void b(AdRequest ad, AdError error, boolean async);
+    }
+
+    /**
+     * Starts the SDK for the application's site: its plug-ins (native placement, web view, video
+     * player) are registered. False without an application.
+     */
+    public static boolean initialize(Application application, String siteId) {
+        if (application == null) {
+            return false;
+        }
+        VASAds.siteId = siteId;
+        ModuleRegistry.registerModule(new NativePlacementAdapter(application));
+        ModuleRegistry.registerModule(new WebViewModule(application));
+        ModuleRegistry.registerModule(new VideoPlayerModule(application));
+        return true;
+    }
+
+    public static boolean isInitialized() {
+        return siteId != null;
     }
 
     /** The ad server's side: the native ad content answered for a placement (null: no fill). */

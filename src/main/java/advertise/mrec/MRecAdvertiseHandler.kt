@@ -45,8 +45,8 @@ abstract class MRecAdvertiseHandler : BaseAdvertise() {
     }
 
     override fun release() {
-        // Release reloads with no parameters, and the resulting events are only logged.
-        onReload(null, LoggingListener)
+        // Release hides the ad with no parameters, and the resulting events are only logged.
+        onHide(null, LoggingListener)
     }
 
     abstract fun onReload(parameters: JSONObject?, listener: MRecAdListener)
@@ -72,7 +72,7 @@ abstract class MRecAdvertiseHandler : BaseAdvertise() {
         override fun onEvent(event: MRecAdEvent, args: Any?) {
             // Only Display is tracked. Other events are ignored.
             if (MRecAdEvent.Display == event) {
-                EventUtils.sendEvent("MRecAdvertiseEvents.Display")
+                EventUtils.postEvent("MRecAdvertiseEvents.Display")
             }
         }
     }

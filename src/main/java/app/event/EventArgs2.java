@@ -40,7 +40,7 @@ public class EventArgs2 {
     }
 
     private final String name;
-    private final Map<String, Object> params;
+    private final HashMap<String, Object> params;
     private final List<Object> results = new ArrayList<>();
     private final Reply reply = new Reply();
 
@@ -69,7 +69,7 @@ public class EventArgs2 {
         return name;
     }
 
-    public Map<String, Object> getParams() {
+    public HashMap<String, Object> getParams() {
         return params;
     }
 

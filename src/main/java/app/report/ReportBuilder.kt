@@ -39,7 +39,7 @@ class ReportBuilder(private var eventName: String) {
 
         // The forms the ad and bridge callers use for sendEvent with any map of args.
         @Suppress("UNCHECKED_CAST")
-        fun report(eventName: ReportEvents, args: Map<*, *>) = sendEvent(eventName, HashMap(args as Map<String, Any?>))
+        fun report(eventName: ReportEvents, args: Map<*, *>?) = sendEvent(eventName, args?.let { HashMap(it as Map<String, Any?>) })
 
         fun addArg(eventName: ReportEvents, args: Map<*, *>) = report(eventName, args)
     }

@@ -6,7 +6,7 @@ import ads.network.init.BeforeSdkInitNetwork
 
 internal class AppLovinInitializer : BeforeSdkInitNetwork() {
     override fun isNetworkEnabled(): Boolean {
-        val appContext = context
+        val appContext = getContext()
         if (null == appContext) {
             reportError(ErrorCode.InvalidArguments, "invalid context instance!")
             return false

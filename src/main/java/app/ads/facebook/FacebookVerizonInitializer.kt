@@ -9,7 +9,7 @@ import ads.network.init.BeforeSdkInitNetwork
 internal class FacebookVerizonInitializer : BeforeSdkInitNetwork() {
 
     override fun isNetworkEnabled(): Boolean {
-        val appContext = context
+        val appContext = getContext()
         if (null == appContext) {
             reportError(ErrorCode.InvalidArguments, "invalid context instance!")
             return false
@@ -25,7 +25,7 @@ internal class FacebookVerizonInitializer : BeforeSdkInitNetwork() {
         }
 
         // init verizon ads
-        VASAds.initialize(ElteDorApp.getInstance(), "")
+        VASAds.initialize(ElteDorApp.instance, "")
 
         // True is returned without waiting for either SDK to report completion.
         return true

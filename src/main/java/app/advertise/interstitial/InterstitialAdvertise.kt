@@ -13,17 +13,6 @@ import com.evdetia.eltedor.utils.EventUtils
 ///
 abstract class InterstitialAdvertise : BaseAdvertise() {
 
-    ///
-    /// 这里定义一个空白的插屏事件监听器，用于兜底
-    ///
-    private object LoggingListener : AdEventListener {
-
-        override fun onEvent(event: InterstitialAdEvent, args: HashMap<String, Any?>?) {
-
-            Log.d(TAG, "loadAdvertise: event=>[$event], args=>[$args]")
-        }
-    }
-
     /**
      * 重新加载广告
      */
@@ -46,11 +35,11 @@ abstract class InterstitialAdvertise : BaseAdvertise() {
                     )
                     InterstitialAdEvent.Loaded -> {
                         this@InterstitialAdvertise.sendEvent("loaded", args)
-                        advertiseAction.failure(true)
+                        advertiseAction.success(true)
                     }
                     InterstitialAdEvent.Failed -> {
                         this@InterstitialAdvertise.sendEvent("error", args)
-                        advertiseAction.success(args)
+                        advertiseAction.failure(args)
                     }
                     else -> {
                     }
@@ -78,7 +67,7 @@ abstract class InterstitialAdvertise : BaseAdvertise() {
                         this@InterstitialAdvertise.sendEvent("show", args)
                         // Displayed is the only event that is also recorded through reportEvent,
                         // under a fixed name.
-                        EventUtils.reportEvent(
+                        EventUtils.postEvent(
                             "InterstitialAdvertiseEvents.Display"
                         )
                     }
@@ -86,11 +75,11 @@ abstract class InterstitialAdvertise : BaseAdvertise() {
                         this@InterstitialAdvertise.sendEvent("click", args)
                     InterstitialAdEvent.Closed -> {
                         this@InterstitialAdvertise.sendEvent("close", args)
-                        advertiseAction.failure(true)
+                        advertiseAction.success(true)
                     }
                     InterstitialAdEvent.Failed -> {
                         this@InterstitialAdvertise.sendEvent("error", args)
-                        advertiseAction.success(args)
+                        advertiseAction.failure(args)
                     }
                     else -> {
                     }
@@ -110,11 +99,9 @@ abstract class InterstitialAdvertise : BaseAdvertise() {
     abstract fun showInterstitial(parameters: JSONObject?, listener: AdEventListener)
 
     ///
-    /// 以兜底监听器加载插屏广告，事件仅记录日志
+    /// 释放插屏广告，无需处理
     ///
     override fun release() {
-
-        this.loadInterstitial(null, LoggingListener)
     }
 
     override fun onAdvertiseAction(advertiseAction: AdvertiseAction): Boolean {
@@ -155,7 +142,7 @@ abstract class InterstitialAdvertise : BaseAdvertise() {
         return EventUtils.emitEvent(
             "AndroidInterstitial",
             eventName,
-            args ?: HashMap()
+            args ?: HashMap<String, Any?>()
         )
 
     }

@@ -206,7 +206,7 @@ abstract class MultiInterstitialAd : InterstitialAdvertise(), AdvertiseProcessor
             // The "type" value picks the target ad, and only the "options" object is passed on to
             // it.
             val params = ActionParams(parameters)
-            val type = params.type()
+            val type = params.getType()
 
             // 分配到目标插屏广告
             val bannerAd = this.typedInterstitialAds[type]
@@ -224,7 +224,7 @@ abstract class MultiInterstitialAd : InterstitialAdvertise(), AdvertiseProcessor
             }
 
             // 获取选项参数
-            val options = params.getValue("options")
+            val options = params.getJsonObject("options")
 
             // 处理分配过来的事件
             callback.accept(bannerAd, options)

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.alibaba.fastjson.JSONObject
 
-import app.advertise.config.AdvertiseConfig
+import app.bridge.advertise.config.AdvertiseConfig
 import app.advertise.event.ActionParams
 import app.bridge.advertise.AdvertiseProcessor
 import app.bridge.advertise.AdvertiseProcessorFactory
@@ -104,6 +104,10 @@ abstract class MultiBannerAdvertise : AdvertiseBanner(), AdvertiseProcessorFacto
                 }
             }
         })
+    }
+
+    override fun hideBanner(parameters: JSONObject?): AdResult {
+        return invokeBannerByType(parameters) { _, banner -> banner.hideBanner(parameters) }
     }
 
     override fun showBanner(parameters: JSONObject?, listener: BannerListener): AdResult {

@@ -42,10 +42,15 @@ abstract class BaseVideoAdvertise<T, out U: VideoAdEventReporter>(
     protected abstract fun loadVideoAd(videoAd: T)
     protected abstract fun showVideoAd(videoAd: T, activity: Activity, parameters: JSONObject?, callback: ShowCallback)
     protected abstract fun createHelper(): U?
+    protected abstract fun release(videoAd: T)
+
+    override fun release() {
+        videoAd?.let { release(it) }
+    }
 
     private fun initVideoAd(config: AdvertiseConfig): Boolean {
         // Without an activity, videoAd stays null and play requests report Error.
-        getActivity()?.let {
+        activity?.let {
             val ad = createVideoAd(it, config)
             if (ad != null) {
                 videoAd = ad
@@ -85,11 +90,10 @@ abstract class BaseVideoAdvertise<T, out U: VideoAdEventReporter>(
 
         helper?.release()
         
-        // When the ad is not ready, this call only starts a load and reports Error. Nothing is
-        // shown later, so the caller must call watchVideo again.
+        // When the ad is not ready, this call only reports Error, and the wrapper's reload on Error
+        // starts the load. Nothing is shown later, so the caller must call watchVideo again.
         if (!isVideoAdReady(ad)) { // 未加载
             Log.d("BaseAdvertise", "[$type : $adId] => watchVideo: video ad is NOT ready, load ad first")
-            loadVideoAd(ad)
             helper?.sendEvent(VideoAdEvent.Error, hashMapOf("scene" to scene, "error" to "video ad not Ready!"))
             return
         }
@@ -108,7 +112,7 @@ abstract class BaseVideoAdvertise<T, out U: VideoAdEventReporter>(
     }
 
     private fun checkActivity(scene: String, listener: VideoAdListener): Activity? {
-        val activity = getActivity()
+        val activity = this.activity
 
         if (activity == null) {
             helper?.sendEventToListener(listener, VideoAdEvent.Error, hashMapOf("scene" to scene, "error" to "invalid activity"))
@@ -158,12 +162,12 @@ abstract class BaseVideoAdvertise<T, out U: VideoAdEventReporter>(
         }
     }
 
-    final override fun initWithConfig(config: AdvertiseConfig): Boolean {
+    final override fun initialize(config: AdvertiseConfig): Boolean {
         // Short-circuits: the ad instance is created only if the base config succeeds.
-        return super.initWithConfig(config) && initVideoAd(config)
+        return super.initialize(config) && initVideoAd(config)
     }
 
-    override fun checkReady(parameters: JSONObject?): AdResult {
+    override fun checkAdvertise(parameters: JSONObject?): AdResult {
         videoAd?.run {
             if (isVideoAdReady(this)) {
                 return AdResult.ResultFactory.create(true)

@@ -25,7 +25,7 @@ open class TypedVideoAdvertise : BaseAdvertise(), AdvertiseProcessorFactory {
     private fun initializeAllTypedVideos(config: AdvertiseConfig) {
         typedVideos.forEach {
             try {
-                if (!it.value.prepare(getContext(), config)) {
+                if (!it.value.prepare(context, config)) {
                     Log.w("BaseAdvertise", "initializeAllTypedVideos: initialize video ad fail!, typeName=>[${it.key}]")
                 }
             } catch (e: Exception) {
@@ -61,8 +61,8 @@ open class TypedVideoAdvertise : BaseAdvertise(), AdvertiseProcessorFactory {
     fun appendTypedVideoAdvertise(typeName: String, newVideoAd: BaseAdvertise) : Boolean {
         return try {
             // Ads added after initialization are prepared right away
-            if (isInitialized()) {
-                if (!newVideoAd.prepare(getContext(), getConfig())) {
+            if (isInitialized) {
+                if (!newVideoAd.prepare(context, config)) {
                     Log.w("BaseAdvertise", "appendTypedVideoAdvertise: initialize video ad fail!")
                     return false
                 }
@@ -71,7 +71,7 @@ open class TypedVideoAdvertise : BaseAdvertise(), AdvertiseProcessorFactory {
 
             true
         } catch (e: Exception) {
-            Log.e("BaseAdvertise", "appendTypedVideoAdvertise:, initialized=>[${isInitialized()}] typeName=>[$typeName]", e)
+            Log.e("BaseAdvertise", "appendTypedVideoAdvertise:, initialized=>[$isInitialized] typeName=>[$typeName]", e)
             false
         }
     }

@@ -15,7 +15,7 @@ open class VideoAdIdsLoader(videoAdIds: String): TypedVideoAdvertise() {
             })
             // Entries whose type yields no advertise are skipped silently.
             advertise?.let { va ->
-                appendTypedVideoAdvertise(it.name, va)
+                appendTypedVideoAdvertise(it.key, va)
             }
         }
 

@@ -4,19 +4,10 @@ import com.alibaba.fastjson.JSONObject
 
 class AdvertiseAction(
         private var advertise: BaseAdvertise,
-        private val action: String,
-        private val parameters: JSONObject?,
+        val action: String,
+        val parameters: JSONObject?,
         private val listener: AdvertiseListener?
 ) {
-
-
-    fun getAction(): String {
-        return action
-    }
-
-    fun getParameters(): JSONObject? {
-        return parameters
-    }
 
     fun failure(error: Any?){
         advertise.onAdvertiseError(listener, error)

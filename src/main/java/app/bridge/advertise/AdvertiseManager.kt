@@ -4,6 +4,8 @@ import android.util.Log
 import app.advertise.event.meta.AdvertiseInfo
 import app.bridge.Bridge
 import app.bridge.config.BridgeConfig
+import app.bridge.context.AdResult
+import app.report.inspect.BridgeRequest as RequestMessage
 
 /**
  * Lookups try the registered contexts first and fall back to this class's own processors.
@@ -39,6 +41,15 @@ open class AdvertiseManager : AdvertiseContext() {
                 return processor
         }
         return super.findProcessor(typeName)
+    }
+
+    /**
+     * A request goes to the first context holding the named ad, so that context's own actions
+     * (such as createAdvertise) answer it.
+     */
+    override fun invoke2(invokeName: String, invokeAction: String, request: RequestMessage): AdResult {
+        val context = advertiseContexts.firstOrNull { it.findProcessor(invokeName) != null }
+        return context?.invoke2(invokeName, invokeAction, request) ?: super.invoke2(invokeName, invokeAction, request)
     }
 
     /**

@@ -5,10 +5,12 @@ import android.util.Log
 import app.bridge.context.AdResult
 import app.bridge.context.MessageEncoder
 import app.bridge.context.RequestClient
-import app.bridge.context.advertise.config.AdvertiseConfig
+import app.bridge.advertise.config.AdvertiseConfig
 import app.util.thread.UiThreadWork
 import app.util.thread.UiThreadWorkHost
 import com.alibaba.fastjson.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * base advertise processor
@@ -62,7 +64,8 @@ abstract class BaseAdvertise : AdvertiseProcessor
         {
             // The flag is only written when an activity exists. A false return for a missing
             // activity leaves the value from any earlier prepare as it was.
-            this.initialized = this.onConfigure(config)
+            // Configuring makes views, so it runs on the main thread, the caller waiting for it.
+            this.initialized = runBlocking(Dispatchers.Main.immediate) { this@BaseAdvertise.onConfigure(config) }
             return this.initialized
         }
 

@@ -1,10 +1,10 @@
 package app.bridge.advertise2
 
 import com.evdetia.eltedor.bridge.context.JavascriptContexts
-import app.bridge.ContextRegistry
+import app.bridge.contexts.DefaultJavascriptBridge
 import app.bridge.OrganicUserSwitchClient
 
-class CoreBridge : ContextRegistry() {
+class CoreBridge : DefaultJavascriptBridge() {
     init {
         registerContext(JavascriptContexts.Activities, OrganicUserSwitchClient())
 

@@ -1,13 +1,12 @@
 package app.bridge.advertise2
 
 import app.bridge.BaseBridge
-import app.bridge.contexts.DefaultJavascriptBridge
 
 /**
  * The platform's page bridge, "_ab_", answering every page target.
  */
 class DefaultConfigModule : BaseBridge() {
     init {
-        setJsClient(DefaultJavascriptBridge())
+        setJsClient(CoreBridge())
     }
 }

@@ -2,6 +2,7 @@ package app.sdk.center
 
 import app.events.activity.SdkHost
 import app.report.umeng.UmengSdkAdapter
+import com.evdetia.eltedor.sdk.define.splash.AdFlySplashSdk
 import sdk.xiaobu.XiaobuSdkAdapter
 
 /**
@@ -12,5 +13,6 @@ class FullSdkCenter : GameSdkCenter() {
         addSdk(XiaobuSdkAdapter())
         addSdk(UmengSdkAdapter())
         addSdk(SdkHost())
+        addSdk(AdFlySplashSdk())
     }
 }

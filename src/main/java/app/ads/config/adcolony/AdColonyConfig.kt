@@ -1,12 +1,12 @@
 package ads.config.adcolony
 
-import ads.config.AdConfigBase
+import ads.config.BaseAdConfig
 import app.eltedor.attributes.AttributeMap
 import com.evdetia.eltedor.sdk.define.mopub.config.MoPubNetworks
 import com.mopub.mobileads.AdColonyAdapterConfiguration
 import java.util.Arrays
 
-class AdColonyConfig : AdConfigBase(MoPubNetworks.AdColony) {
+class AdColonyConfig : BaseAdConfig(MoPubNetworks.AdColony) {
     override fun getAdapterClassName(): String {
         return AdColonyAdapterConfiguration::class.java.name
     }

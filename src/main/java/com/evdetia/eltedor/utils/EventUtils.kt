@@ -3,6 +3,7 @@ package com.evdetia.eltedor.utils
 import app.bridge.context.AdResult
 import app.event.EventArgs2
 import app.event.EventBus
+import app.sdk.scene.InitResult
 
 /**
  * Shortcuts over the event bus by event name.
@@ -30,5 +31,24 @@ object EventUtils {
     fun emitEvent(target: String, name: String, args: Any?): AdResult {
         val event = postEvent("BridgeEvents.Emit", mapOf("target" to target, "name" to name, "args" to args))
         return if (event.reply().isSuccess()) AdResult.success(true) else AdResult.failure("no page to receive [$target.$name]")
+    }
+
+    /**
+     * Runs block once the SDK named sdkName is initialised: now if it already is, else when its
+     * "CommonSdkEvents.SdkInitialized" comes.
+     */
+    fun register(sdkName: String, block: () -> Unit) {
+        val result = postEvent("CommonSdkEvents.IsSdkInitialized", mapOf("name" to sdkName)).reply().value
+        if ((result as? InitResult)?.isSuccess() == true) {
+            block()
+            return
+        }
+        var done = false
+        addEventListener("CommonSdkEvents.SdkInitialized") {
+            if (!done && it.getString("sdkName") == sdkName) {
+                done = true
+                block()
+            }
+        }
     }
 }

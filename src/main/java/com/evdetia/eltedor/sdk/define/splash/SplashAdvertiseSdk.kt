@@ -159,12 +159,12 @@ abstract class SplashAdvertiseSdk<TSplashAd>(sdkName: String) : SdkPlugin(sdkNam
         }
     }
 
-    final override fun prepareAdvertise(config: SdkParams?): InitResult {
+    final override fun onInitAtScene(config: SdkParams?): InitResult {
         this.config = config
         this.activity = ActivityLauncher(config).launch()
 
         //如果不是首次开机，则直接显示
-        if (!ClientLaunchStats.isFirstLaunch()) {
+        if (!ClientLaunchStats.isInstallNew()) {
             this.showSplash(true)
         }
 

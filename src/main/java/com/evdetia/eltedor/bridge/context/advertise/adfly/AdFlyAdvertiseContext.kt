@@ -1,6 +1,6 @@
 package com.evdetia.eltedor.bridge.context.advertise.adfly
 
-import app.game.core.bridge.context.advertise.AdvertiseContext
+import app.bridge.advertise.AdvertiseContext
 import com.evdetia.eltedor.bridge.context.advertise.AdvertiseType
 import com.evdetia.eltedor.bridge.context.advertise.adfly.interactive.AdFlyInteractiveAd
 import com.evdetia.eltedor.utils.EventUtils
@@ -13,10 +13,10 @@ class AdFlyAdvertiseContext : AdvertiseContext() {
     /**
      * Ads are initialized only inside the "Xiaobu" handler, not when this method runs.
      */
-    override fun initializeAllAdvertises() {
+    override fun startInitAdvertise() {
         // 收到 "Xiaobu" 事件后才初始化全部广告
-        EventUtils.subscribe("Xiaobu") {
-            super.initializeAllAdvertises()
+        EventUtils.register("Xiaobu") {
+            super.startInitAdvertise()
         }
     }
 
@@ -24,6 +24,6 @@ class AdFlyAdvertiseContext : AdvertiseContext() {
      * The interactive slot uses the AdFly view.
      */
     override fun addInteractiveAd() {
-        addAdvertise(AdvertiseType.InteractiveAd, AdFlyInteractiveAd())
+        registerAdvertise(AdvertiseType.InteractiveAd, AdFlyInteractiveAd())
     }
 }

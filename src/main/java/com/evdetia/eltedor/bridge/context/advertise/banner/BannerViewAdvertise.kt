@@ -12,7 +12,7 @@ import com.evdetia.eltedor.R
 import app.advertise.multibanner.AdvertiseBanner
 import app.advertise.multibanner.BannerListener
 import app.advertise.multibanner.BannerListenerHelper
-import app.shell.core.bridge.context.advertise.config.AdvertiseConfig
+import app.bridge.advertise.config.AdvertiseConfig
 import app.bridge.context.AdResult
 
 import kotlinx.coroutines.MainScope
@@ -35,7 +35,7 @@ abstract class BannerViewAdvertise<T : View, THelper : BannerListenerHelper>(
         get() = view
 
     private fun createView(config: AdvertiseConfig): T? {
-        val curActivity = currentActivity()
+        val curActivity = activity
         if (curActivity == null) {
             Log.e(TAG, "onInitialize: get activity fail! type=>[$type], adId=>[$adId]")
             return null
@@ -84,7 +84,7 @@ abstract class BannerViewAdvertise<T : View, THelper : BannerListenerHelper>(
         // Dropping the helper makes the next obtainHelper call create a new one; the new view is
         // returned, not stored in view.
         this.helper = null
-        return createView(currentConfig())
+        return createView(config)
     }
 
     fun obtainHelper(): THelper? {
@@ -109,7 +109,7 @@ abstract class BannerViewAdvertise<T : View, THelper : BannerListenerHelper>(
             } else {
                 listener.onEvent(
                     BannerAdEvent.Error,
-                    mapOf(
+                    hashMapOf(
                         "type" to type,
                         "adid" to adId,
                         "error" to "reload banner with listener fail"
@@ -118,7 +118,7 @@ abstract class BannerViewAdvertise<T : View, THelper : BannerListenerHelper>(
             }
         } else listener.onEvent(
             BannerAdEvent.Error,
-            mapOf("type" to type, "adid" to adId, "error" to "invalid banner view instance!")
+            hashMapOf("type" to type, "adid" to adId, "error" to "invalid banner view instance!")
         )
     }
 
@@ -166,6 +166,9 @@ abstract class BannerViewAdvertise<T : View, THelper : BannerListenerHelper>(
             }
         } else AdResult.ResultFactory.error("show banner with listener fail! type=>[$type], adId=>[$adId]")
     }
+
+    override fun queryShowing(parameters: JSONObject?): AdResult =
+        AdResult.ResultFactory.ofBoolean(view?.visibility == View.VISIBLE)
 
     /**
      * Base initialization must succeed first; returns false when no view could be built, leaving

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.AdvertiseType
 import com.evdetia.eltedor.bridge.context.advertise.mopub.banner.MoPubBannerAd
 import com.evdetia.eltedor.bridge.context.advertise.mopub.interstitial.MoPubInterstitialAd
+import com.evdetia.eltedor.bridge.context.advertise.mopub.mrec.MoPubMRecAd
 import com.evdetia.eltedor.bridge.context.advertise.mopub.video.MoPubVideoAd
 import com.evdetia.eltedor.utils.EventUtils
 import app.bridge.advertise.AdvertiseCreatorBase
@@ -11,7 +12,7 @@ import app.advertise.multibanner.AdvertiseBanner
 import app.advertise.multibanner.BaseBannerProcessor
 import core.shell.runtime.bridge.context.advertise.interstitial.BaseInterstitialAdvertise
 import app.advertise.interstitial.InterstitialAdvertise
-import core.shell.runtime.bridge.context.advertise.video.BaseAdvertise
+import app.advertise.video.BaseAdvertise
 import app.advertise.video.VideoAdIdsLoader
 import core.shell.runtime.bridge.context.getBridgeValue
 
@@ -50,6 +51,8 @@ class MoPubAdvertiseContext : AdvertiseCreatorBase() {
                 return MoPubVideoAd(type, id)
             }
         })
+
+        registerAdvertise(AdvertiseType.MRecAd, MoPubMRecAd(this.getBridgeValue(MoPubMRecAd.AdId)))
     }
 
     /**

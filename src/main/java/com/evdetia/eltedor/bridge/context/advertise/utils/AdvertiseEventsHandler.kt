@@ -35,7 +35,7 @@ open class AdvertiseEventsHandler(listener: EventListener? = null) {
     fun dispatchEvent(args: EventArgs2): Boolean {
         when (args.name) {
             // Video Ad.
-            "VideoAdEvents.CLick" -> return notifyListeners(AdvertiseType.VideoAd, AdvertiseEventType.Click, args.params);
+            "VideoAdEvents.Click" -> return notifyListeners(AdvertiseType.VideoAd, AdvertiseEventType.Click, args.params);
             "VideoAdEvents.Display" -> return notifyListeners(AdvertiseType.VideoAd, AdvertiseEventType.Display, args.params);
             // Splash Ad.
             "SplashAdvertiseEvents.Display" -> return notifyListeners(

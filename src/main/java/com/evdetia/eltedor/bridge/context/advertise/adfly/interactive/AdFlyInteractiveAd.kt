@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.bridge.context.AdResult
 import app.bridge.advertise.BaseAdvertise
-import app.game.core.bridge.context.advertise.config.AdvertiseConfig
+import app.bridge.advertise.config.AdvertiseConfig
 import app.game.core.bridge.context.advertise.interactive.params.ShowParams
 import com.alibaba.fastjson.JSONObject
 import com.oneline.xbid.R
@@ -74,13 +74,12 @@ class AdFlyInteractiveAd : BaseAdvertise() {
         // Errors only when no view was created, e.g. configure did not run or no web_view was
         // found.
         return interactiveAd?.let { interactiveAd ->
-            showParams.position().let {
-                interactiveAd.x = it.x()
-                interactiveAd.y = it.y()
-            }
-
             showParams.size().let { size ->
                 MainScope().launch {
+                    showParams.position().let {
+                        interactiveAd.x = it.x()
+                        interactiveAd.y = it.y()
+                    }
                     interactiveAd.visibility = View.VISIBLE
                     interactiveAd.j(size, size, showParams.extra())
                 }

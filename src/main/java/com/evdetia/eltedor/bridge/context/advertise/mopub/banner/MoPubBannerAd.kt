@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.banner.BannerViewAdvertise
 import com.mopub.mobileads.MoPubView
-import core.shell.runtime.bridge.context.advertise.config.AdvertiseConfig
+import app.bridge.advertise.config.AdvertiseConfig
 import core.shell.runtime.bridge.context.advertise.mopub.banner.MoPubBannerListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -15,9 +15,9 @@ class MoPubBannerAd(type: String, placementId: String, private val bannerHeight:
     // Set once the first load has been requested
     private var bannerLoaded: Boolean = false
 
-    override fun createListener() = MoPubBannerListener()
+    override fun createHelper() = MoPubBannerListener()
 
-    override fun doReloadBanner(bannerView: MoPubView, parameters: JSONObject?) {
+    override fun reloadView(bannerView: MoPubView, parameters: JSONObject?) {
         // Only the first call loads. Later reload calls do nothing, so the view is never asked to
         // load twice.
         if (!bannerLoaded) {
@@ -31,10 +31,10 @@ class MoPubBannerAd(type: String, placementId: String, private val bannerHeight:
 
     override fun createBannerView(activity: Activity, config: AdvertiseConfig): MoPubView {
         return MoPubView(activity).apply {
-            adUnitId = getAdId()
+            adUnitId = adId
             layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bannerHeight)
-            getListener()?.let {
+            obtainHelper()?.let {
                 bannerAdListener = it
             }
         }
@@ -43,11 +43,13 @@ class MoPubBannerAd(type: String, placementId: String, private val bannerHeight:
     /**
      * Reports ready once a load has been requested, not when an ad has arrived.
      */
-    override fun isReady(bannerView: MoPubView, parameters: JSONObject?): Boolean {
+    fun isReady(bannerView: MoPubView, parameters: JSONObject?): Boolean {
         return bannerLoaded
     }
 
     override fun canShow(bannerView: MoPubView, parameters: JSONObject?) = true
+
+    override fun canHide(bannerView: MoPubView, parameters: JSONObject?) = true
 
     companion object {
         const val AdIds = "mopub.banner.adids"

@@ -2,7 +2,7 @@ package com.evdetia.eltedor.bridge.context.advertise.mopub.video
 
 import android.app.Activity
 import app.advertise.video.BaseVideoAdvertise
-import app.game.shell.bridge.context.advertise.config.AdvertiseConfig
+import app.bridge.advertise.config.AdvertiseConfig
 import app.game.shell.bridge.context.advertise.helper.video.AdvertiseHelper
 import com.alibaba.fastjson.JSONObject
 import kotlinx.coroutines.MainScope
@@ -29,7 +29,7 @@ class MoPubVideoAd(type: String, placementId: String) :
         currentVideoAd.release()
     }
 
-    override fun showAd(
+    override fun showVideoAd(
         currentVideoAd: MoPubVideoAdInst,
         activity: Activity,
         parameters: JSONObject?,
@@ -43,7 +43,11 @@ class MoPubVideoAd(type: String, placementId: String) :
         }
     }
 
-    override fun isReady(currentVideoAd: MoPubVideoAdInst): Boolean {
+    override fun loadVideoAd(videoAd: MoPubVideoAdInst) {
+        videoAd.load()
+    }
+
+    override fun isVideoAdReady(currentVideoAd: MoPubVideoAdInst): Boolean {
         return currentVideoAd.ready;
     }
 }

@@ -1,0 +1,5 @@
+package com.evdetia.eltedor.bridge.context.advertise.banner
+
+enum class BannerAdEvent {
+    Display, Loaded, Error, Click, Close
+}

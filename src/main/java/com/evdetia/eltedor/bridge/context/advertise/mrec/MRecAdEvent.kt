@@ -1,0 +1,5 @@
+package com.evdetia.eltedor.bridge.context.advertise.mrec
+
+enum class MRecAdEvent {
+    Loaded, Display, Close, Error
+}
