@@ -1,6 +1,6 @@
 // Stand-in for the Verizon Ads SDK entry class com.verizon.ads.VASAds (not served by Maven
-// Central): a plain ad service that answers native ad requests with the content served for a
-// placement, through the request listener the SDK calls back.
+// Central): a plain ad service that starts with its plug-ins and answers native ad requests with
+// the content served for a placement, through the request listener the SDK calls back.
 package com.verizon.ads;
 
 import android.app.Application;

@@ -56,11 +56,11 @@ class MoPubAdvertiseContext : AdvertiseCreatorBase() {
     }
 
     /**
-     * Base initialisation is not called directly here. It runs only when the "MoPub" event is
-     * delivered, so it never starts before that event.
+     * Base initialisation is not called directly here. It runs only once the "MoPub" SDK is
+     * initialised, so it never starts before that.
      */
     override fun startInitAdvertise() {
-        // The base initialisation runs from the "MoPub" event callback
+        // The base initialisation runs from the "MoPub" SDK's initialised callback
         EventUtils.register("MoPub") {
             super.startInitAdvertise()
         }
