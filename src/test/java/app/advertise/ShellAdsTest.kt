@@ -103,6 +103,19 @@ class ShellAdsTest {
     }
 
     @Test
+    fun aBannerCreatedFromThePageThreadIsBuiltOnTheMainThread() {
+        var reply: String? = null
+        val page = Thread { reply = bridge.sendRequest(request("BannerAd.createAdvertise", """{"targetType":"side","config":{"id":"banner-side"}}""")) }
+        page.start()
+        while (page.isAlive) {
+            idle()
+            page.join(10)
+        }
+        assertEquals(0, JSON.parseObject(reply).getIntValue("code"))
+        assertTrue(bannerViews().any { it.adUnitId == "banner-side" })
+    }
+
+    @Test
     fun bannerReloadsShowsHidesAndAnswersShowing() {
         val reload = post("BannerAd.reload", """{"type":"main"}""")
         assertTrue(reload.event("AndroidBanner", "loaded") && reload.answered(true))

@@ -65,7 +65,7 @@ abstract class InterstitialAdvertise : BaseAdvertise() {
                     InterstitialAdEvent.Started -> this@InterstitialAdvertise.sendEvent("request", args)
                     InterstitialAdEvent.Displayed -> {
                         this@InterstitialAdvertise.sendEvent("show", args)
-                        // Displayed is the only event that is also recorded through reportEvent,
+                        // Displayed is the only event that is also posted on the event bus,
                         // under a fixed name.
                         EventUtils.postEvent(
                             "InterstitialAdvertiseEvents.Display"
