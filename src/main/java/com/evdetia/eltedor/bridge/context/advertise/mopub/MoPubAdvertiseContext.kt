@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.AdvertiseType
 import com.evdetia.eltedor.bridge.context.advertise.mopub.banner.MoPubBannerAd
 import com.evdetia.eltedor.bridge.context.advertise.mopub.interstitial.MoPubInterstitialAd
+import com.evdetia.eltedor.bridge.context.advertise.mopub.mrec.MoPubMRecAd
 import com.evdetia.eltedor.bridge.context.advertise.mopub.video.MoPubVideoAd
 import com.evdetia.eltedor.utils.EventUtils
 import app.bridge.advertise.AdvertiseCreatorBase
@@ -11,7 +12,7 @@ import app.advertise.multibanner.AdvertiseBanner
 import app.advertise.multibanner.BaseBannerProcessor
 import core.shell.runtime.bridge.context.advertise.interstitial.BaseInterstitialAdvertise
 import app.advertise.interstitial.InterstitialAdvertise
-import core.shell.runtime.bridge.context.advertise.video.BaseAdvertise
+import app.advertise.video.BaseAdvertise
 import app.advertise.video.VideoAdIdsLoader
 import core.shell.runtime.bridge.context.getBridgeValue
 
@@ -50,14 +51,16 @@ class MoPubAdvertiseContext : AdvertiseCreatorBase() {
                 return MoPubVideoAd(type, id)
             }
         })
+
+        registerAdvertise(AdvertiseType.MRecAd, MoPubMRecAd(this.getBridgeValue(MoPubMRecAd.AdId)))
     }
 
     /**
-     * Base initialisation is not called directly here. It runs only when the "MoPub" event is
-     * delivered, so it never starts before that event.
+     * Base initialisation is not called directly here. It runs only once the "MoPub" SDK is
+     * initialised, so it never starts before that.
      */
     override fun startInitAdvertise() {
-        // The base initialisation runs from the "MoPub" event callback
+        // The base initialisation runs from the "MoPub" SDK's initialised callback
         EventUtils.register("MoPub") {
             super.startInitAdvertise()
         }
