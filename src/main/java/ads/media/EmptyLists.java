@@ -16,6 +16,11 @@ public final class EmptyLists {
     }
 
     /** A mutable list holding the elements. */
+    /** A list of the elements that cannot be changed. */
+    public static <T> List<T> listOf(T[] elements) {
+        return java.util.Collections.unmodifiableList(java.util.Arrays.asList(elements));
+    }
+
     public static <T> List<T> mutableListOf(T[] elements) {
         return kotlin.collections.CollectionsKt.mutableListOf(elements);
     }

@@ -18,6 +18,16 @@ public final class p70 implements Closeable {
         return body.byteStream();
     }
 
+    /** The length the body declares, -1 when unknown. */
+    public long x() {
+        return body.contentLength();
+    }
+
+    /** The body as a source. */
+    public o5 z() {
+        return new o5(body.source());
+    }
+
     @Override
     public void close() {
         body.close();

@@ -3,10 +3,7 @@ package renbezo.playback;
 import com.snap.renbezo.internal.Zm;
 import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
 
-import kotlinruntime.ClassMetadata;
-
 // Maps BaseSnapContentType and Zm ordinals to their case indices for switch statements.
-@ClassMetadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 public abstract class ContentTypeSwitchMap {
     // Only IMAGE and VIDEO get nonzero indices; every other BaseSnapContentType ordinal stays 0.
     public static final int[] $SwitchMap$com$snapchat$kit$sdk$playback$api$models$BaseSnapContentType = new int[BaseSnapContentType.values().length];

@@ -2,10 +2,7 @@ package renbezo.playback;
 
 import com.snap.renbezo.internal.Wm;
 
-import kotlinruntime.ClassMetadata;
-
 // Maps each Wm constant's ordinal to its case index for switch statements.
-@ClassMetadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 public abstract class MediaTypeSwitchMap {
     // Sized from Wm.values() so every ordinal has a slot; constants not assigned below keep the
     // default 0.

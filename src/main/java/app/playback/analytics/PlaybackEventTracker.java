@@ -6,8 +6,8 @@ import com.snapchat.kit.sdk.playback.api.ui.PageEventTrigger;
 import com.snapchat.kit.sdk.playback.core.metrics.PlaySource;
 import com.snapchat.kit.sdk.playback.core.metrics.PlaybackLoadPhase;
 
-import ads.media.ConstructorMarker;
-import app.playback.listener.PageEventListener;
+import app.ads.kit.model.ConstructorMarker;
+import app.playback.api.PageEventListener;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -41,18 +41,18 @@ public final class PlaybackEventTracker implements PageEventListener {
      * elapsed holds the start time until finishIntent turns it into a duration.
      */
     private final void recordIntent(app.playback.model.PlaybackPageModel pageModel, MediaState mediaState, PlaySource playSource, long elapsed, PageEventTrigger trigger) {
-        String snapId = pageModel.getSnapIdValue();
+        String snapId = pageModel.getSnapId();
         if (this.intentEvents.containsKey(snapId)) return;
 
         PlaybackIntentEvent event = new PlaybackIntentEvent();
         event.setElapsedMs(elapsed);
         event.setPlaySource(playSource);
-        event.setSnapId(pageModel.getSnapIdValue());
+        event.setSnapId(pageModel.getSnapId());
         event.setMediaState(mediaState);
         // Zero or negative durations leave durationSeconds unset. For example, 2500 ms becomes 2.5
         // s.
-        if (pageModel.getDurationMillisValue() > 0) {
-            event.setDurationSeconds(pageModel.getDurationMillisValue() / 1000.0d);
+        if (pageModel.getDurationMillis() > 0) {
+            event.setDurationSeconds(pageModel.getDurationMillis() / 1000.0d);
         }
         event.setEntryEvent(trigger);
 
@@ -61,7 +61,7 @@ public final class PlaybackEventTracker implements PageEventListener {
 
     private final void finishIntent(app.playback.model.PlaybackPageModel pageModel, long elapsed, PlaybackLoadPhase loadPhase) {
         // Removing the event means each intent is reported at most once.
-        PlaybackIntentEvent event = this.intentEvents.remove(pageModel.getSnapIdValue());
+        PlaybackIntentEvent event = this.intentEvents.remove(pageModel.getSnapId());
         if (event != null) {
             Number elapsedMs = event.getElapsedMs();
             if (elapsedMs != null) {
@@ -75,7 +75,7 @@ public final class PlaybackEventTracker implements PageEventListener {
             // The player state is read when the event finishes, so a setInitialIntentState call
             // before this point changes it.
             event.setPlayerState(this.initialIntentState.getPlayerState());
-            event.setContentType(pageModel.getContentTypeValue());
+            event.setContentType(pageModel.getContentType());
 
             this.performanceEventLogger.onIntentRecorded(event);
         }
@@ -143,7 +143,7 @@ public final class PlaybackEventTracker implements PageEventListener {
             playbackLoadPhase = PlaybackLoadPhase.INTENT_TO_FIRST_ABANDONED;
         } else {
             // Later pages are reported only if navigation left a pending intent for them.
-            if (this.intentEvents.get(playbackPageModel.getSnapIdValue()) == null) {
+            if (this.intentEvents.get(playbackPageModel.getSnapId()) == null) {
                 return;
             }
             playbackLoadPhase = PlaybackLoadPhase.INTENT_TO_NEXT_ABANDONED;

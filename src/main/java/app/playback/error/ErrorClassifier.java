@@ -2,7 +2,7 @@ package app.playback.error;
 
 import com.snapchat.kit.sdk.playback.core.framework.UnrecoverableMediaError;
 
-import ads.media.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -23,7 +23,7 @@ public final class ErrorClassifier {
         if (throwable instanceof IOException) {
             String message = throwable.getMessage();
             // HTTP 403 / 404 in the message means retrying cannot help
-            if (message != null && (StringUtils.contains(message, "403", false, 2, null) || StringUtils.contains(message, "404", false, 2, null))) {
+            if (message != null && (StringsKt.contains(message, "403", false) || StringsKt.contains(message, "404", false))) {
                 return true;
             }
         }

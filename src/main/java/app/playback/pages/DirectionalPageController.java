@@ -2,7 +2,7 @@ package app.playback.pages;
 
 import android.content.Context;
 
-import com.snap.renbezo.internal.Ct;
+import com.snap.renbezo.internal.UnmatchedBranchException;
 import com.snapchat.kit.sdk.playback.api.models.NavigateDirection;
 import com.snapchat.kit.sdk.playback.api.ui.PageEventTrigger;
 import com.snapchat.kit.sdk.playback.api.ui.PlaybackCoreConfiguration;
@@ -13,7 +13,7 @@ import app.playback.model.PlaybackPageModel;
 
 import app.playback.api.DirectionalNavigationHelper;
 import app.playback.api.MediaErrorListener;
-import app.playback.api.MediaStateListener;
+import app.playback.listeners.MediaStateListener2;
 import app.playback.api.PageEventListener;
 
 /**
@@ -27,7 +27,7 @@ public final class DirectionalPageController implements DirectionalNavigationHel
     public final PlaybackCoreConfiguration config;
     public final PlaybackNavigator dataSource;
     public final PageEventListener pageEventListener;
-    public final MediaStateListener mediaStateListener;
+    public final MediaStateListener2 mediaStateListener;
     public final MediaErrorListener mediaErrorListener;
 
     /**
@@ -51,7 +51,7 @@ public final class DirectionalPageController implements DirectionalNavigationHel
                               final PlaybackCoreConfiguration config,
                               final PlaybackNavigator dataSource,
                               final PageEventListener pageEventListener,
-                              final MediaStateListener mediaStateListener,
+                              final MediaStateListener2 mediaStateListener,
                               final MediaErrorListener mediaErrorListener) {
         this.config = config;
         this.dataSource = dataSource;
@@ -144,7 +144,7 @@ public final class DirectionalPageController implements DirectionalNavigationHel
             case PREVIOUS:
                 return this.previousPageViewController != null;
             default:
-                throw new Ct();
+                throw new UnmatchedBranchException();
         }
     }
 
@@ -198,14 +198,14 @@ public final class DirectionalPageController implements DirectionalNavigationHel
      * The listener is notified before start(), while pauseCurrentPage notifies after pause().
      */
     private void startCurrentPage(PageEventTrigger trigger) {
-        this.pageEventListener.onPageStarted(this.currentPageViewController.getPageModel(),
+        this.pageEventListener.onPageShown(this.currentPageViewController.getPageModel(),
                 trigger, this.currentPageViewController.getMediaState());
         this.currentPageViewController.start();
     }
 
     private void pauseCurrentPage(PageEventTrigger trigger) {
         this.currentPageViewController.pause();
-        this.pageEventListener.onPagePaused(this.currentPageViewController.getPageModel(),
+        this.pageEventListener.onPageAbandoned(this.currentPageViewController.getPageModel(),
                 trigger, this.currentPageViewController.getMediaState());
     }
 

@@ -3,9 +3,6 @@ package app.playback.pages;
 import com.snapchat.kit.sdk.playback.api.ui.PlayerAction;
 import com.snapchat.kit.sdk.playback.core.ui.InputGesture;
 
-import kotlin.Metadata;
-
-@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 public final class PlayerActionSwitchMaps {
     // Indexed by PlayerAction ordinal and sized from values(), so every constant has a slot; any
     // action not set below reads 0.

@@ -3,7 +3,7 @@ package app.playback.ui.layout;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.snap.renbezo.internal.Ct;
+import com.snap.renbezo.internal.UnmatchedBranchException;
 import com.snapchat.kit.sdk.playback.core.framework.ui.ResolutionCalculator;
 import com.snapchat.kit.sdk.playback.core.framework.ui.ResponsiveResolutionCalculator;
 
@@ -14,9 +14,9 @@ public final class ScaledLayoutFactory {
         this.viewerScale = viewerScale;
     }
 
-    // 1073741824 is MeasureSpec.EXACTLY, 17 is Gravity.CENTER
+    // 17 is Gravity.CENTER
     private final FrameLayout.LayoutParams toLayoutParams(Resolution resolution) {
-        return new FrameLayout.LayoutParams(View.MeasureSpec.makeMeasureSpec(resolution.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(resolution.getHeight(), 1073741824), 17);
+        return new FrameLayout.LayoutParams(resolution.getWidth(), resolution.getHeight(), 17);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class ScaledLayoutFactory {
                 next = ResolutionCalculator.b.e(contentRes, viewRes, ResolutionCalculator.ScaleType.CENTER_CROP);
                 break;
             default:
-                throw new Ct();
+                throw new UnmatchedBranchException();
         }
         return toLayoutParams(next);
     }

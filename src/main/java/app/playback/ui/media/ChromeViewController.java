@@ -23,26 +23,13 @@ import com.squareup.picasso.Transformation;
 
 import ads.media.AdEventBase;
 import ads.media.FeatureToggles;
-import ads.media.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ads.media.PlaybackResources;
 
 import app.playback.listener.PlaybackView;
 import app.playback.model.ChromeInfo;
 import app.playback.pages.MediaStatePlayer;
 
-import kotlin.Metadata;
-
-@Metadata(bv = {1, 0, 3}, d1 = "\0X\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u000b\u0018\0 \u00152\u00020\u00012\u00020\u00022\u00020\u0003:\u00026\u0015B\u0017\u0012\u0006\u0010\u0019\u001a\u00020\u0017\u0012\u0006\u0010.\u001a\u00020,\u00a2\u0006\u0004\b4\u00105J\u000f\u0010\u0005\u001a\u00020\u0004H\u0002\u00a2\u0006\u0004\b\u0005\u0010\u0006J\u000f\u0010\u0007\u001a\u00020\u0004H\u0002\u00a2\u0006\u0004\b\u0007\u0010\u0006J\u000f\u0010\b\u001a\u00020\u0004H\u0002\u00a2\u0006\u0004\b\b\u0010\u0006J\u000f\u0010\t\u001a\u00020\u0004H\u0016\u00a2\u0006\u0004\b\t\u0010\u0006J\u000f\u0010\u000b\u001a\u00020\nH\u0016\u00a2\u0006\u0004\b\u000b\u0010\fJ\u000f\u0010\r\u001a\u00020\u0004H\u0016\u00a2\u0006\u0004\b\r\u0010\u0006J\u000f\u0010\u000e\u001a\u00020\u0004H\u0016\u00a2\u0006\u0004\b\u000e\u0010\u0006J\u0017\u0010\u0011\u001a\u00020\u00042\u0006\u0010\u0010\u001a\u00020\u000fH\u0016\u00a2\u0006\u0004\b\u0011\u0010\u0012J\u0017\u0010\u0015\u001a\u00020\u00042\u0006\u0010\u0014\u001a\u00020\u0013H\u0016\u00a2\u0006\u0004\b\u0015\u0010\u0016R\u0016\u0010\u0019\u001a\u00020\u00178\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0007\u0010\u0018R\u0016\u0010\u001c\u001a\u00020\u001a8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u000b\u0010\u001bR\u0016\u0010\u001f\u001a\u00020\n8\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b\u001d\u0010\u001eR\u0016\u0010!\u001a\u00020\n8\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b \u0010\u001eR\u0016\u0010%\u001a\u00020\"8V@\u0016X\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b#\u0010$R\u0016\u0010)\u001a\u00020&8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b'\u0010(R\u0016\u0010+\u001a\u00020\n8\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b*\u0010\u001eR\u0016\u0010.\u001a\u00020,8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0005\u0010-R\u0016\u00100\u001a\u00020&8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b/\u0010(R\u001e\u00103\u001a\n 1*\u0004\u0018\u00010\"0\"8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0011\u00102\u00a8\u00067", d2 = {"Ld/m/a/a/a/b/h/k/a;",
-		"Ld/m/a/a/a/b/h/e;", "Ld/m/a/a/a/b/h/k/f;", "Ld/m/a/a/a/a/b/e;", "Lf/t1;", "k", "()V", "j", "l", "prepare", "", "d", "()Z", "pause", "release", "Lcom/snapchat/kit/sdk/playback/api/ui/MediaState;", "mediaState", "c",
-		"(Lcom/snapchat/kit/sdk/playback/api/ui/MediaState;)V", "Landroid/view/ViewGroup$LayoutParams;", "layoutParams",
-		"b", "(Landroid/view/ViewGroup$LayoutParams;)V", "Landroid/content/Context;", "Landroid/content/Context;",
-		"context", "Landroid/widget/ImageView;", "Landroid/widget/ImageView;", "iconView",
-		"i", "Z", "layoutAdjusted", "g", "iconPrepared",
-		"Landroid/view/View;", "getView", "()Landroid/view/View;", "view",
-		"Landroid/widget/TextView;", "f", "Landroid/widget/TextView;", "subtitleView",
-		"h", "titlePrepared", "Ld/m/a/a/a/a/a/b;", "Ld/m/a/a/a/a/a/b;", "chromeInfo",
-		"e", "titleView", "kotlin.jvm.PlatformType", "Landroid/view/View;", "chromeView",
-		"<init>", "(Landroid/content/Context;Ld/m/a/a/a/a/a/b;)V", "a", "playback_release"}, k = 1, mv = {1, 4, 0})
 public final class ChromeViewController implements MediaStatePlayer, OverlayView, PlaybackView {
 	public static final String TAG = "ChromeViewController";
 	public static final Companion Companion = new Companion(null);
@@ -88,7 +75,7 @@ public final class ChromeViewController implements MediaStatePlayer, OverlayView
 
 	// Shows the chrome only once icon, title and layout are all ready.
 	private final void updateVisibility() {
-		if (isPrepared()) {
+		if (isPlaying()) {
 			showIfContentVisible();
 		}
 	}
@@ -110,7 +97,7 @@ public final class ChromeViewController implements MediaStatePlayer, OverlayView
 							ChromeViewController.callUpdateVisibility(ChromeViewController.this);
 						}
 					});
-					if (FeatureToggles.INSTANCE.isLoggingEnabled()) {
+					if (FeatureToggles.INSTANCE.isEnabled()) {
 						Log.d("ChromeViewController", "Failed to load chrome icon from " + ChromeViewController.getChromeInfo(ChromeViewController.this).getIconUrl());
 					}
 				}
@@ -160,10 +147,10 @@ public final class ChromeViewController implements MediaStatePlayer, OverlayView
 	}
 
 	@Override
-	public void onMediaStateChanged(MediaState state) {}
+	public void onMediaState(MediaState state) {}
 
 	@Override
-	public boolean isPrepared() {
+	public boolean isPlaying() {
 		return iconPrepared && titlePrepared && layoutAdjusted;
 	}
 
@@ -183,10 +170,6 @@ public final class ChromeViewController implements MediaStatePlayer, OverlayView
 	@Override
 	public void release() {}
 
-	@Metadata(bv = {1, 0, 3}, d1 = "\0&\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0007\n\u0002\b\u0005\b\u0002\u0018\u00002\u00020\u0001B\u0017\u0012\u0006\u0010\u000e\u001a\u00020\f\u0012\u0006\u0010\u000b\u001a\u00020\t\u00a2\u0006\u0004\b\u000f\u0010\u0010J\u0017\u0010\u0004\u001a\u00020\u00022\u0006\u0010\u0003\u001a\u00020\u0002H\u0016\u00a2\u0006\u0004\b\u0004\u0010\u0005J\u000f\u0010\u0007\u001a\u00020\u0006H\u0016\u00a2\u0006\u0004\b\u0007\u0010\bR\u0016\u0010\u000b\u001a\u00020\t8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0004\u0010\nR\u0016\u0010\u000e\u001a\u00020\f8\u0002@\u0002X\u0082\u0004\u00a2\u0006\u0006\n\u0004\b\u0007\u0010\r\u00a8\u0006\u0011", d2 = {"d/m/a/a/a/b/h/k/a$a",
-			"Lcom/squareup/picasso/Transformation;", "Landroid/graphics/Bitmap;", "source", "b",
-			"(Landroid/graphics/Bitmap;)Landroid/graphics/Bitmap;", "", "a", "()Ljava/lang/String;", "", "I",
-			"borderColor", "", "F", "borderWidth", "<init>", "(FI)V", "playback_release"}, k = 1, mv = {1, 4, 0})
 	public static final class CircleTransform implements Transformation {
 		public final float borderWidth;
 		public final int borderColor;
@@ -228,8 +211,6 @@ public final class ChromeViewController implements MediaStatePlayer, OverlayView
 		}
 	}
 
-	@Metadata(bv = {1, 0, 3}, d1 = "\0\n\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\b\u0086\u0003\u0018\0B\t\b\u0002\u00a2\u0006\u0004\b\u0004\u0010\u0005R\u0016\u0010\u0002\u001a\u00020\u00018\u0002@\u0002X\u0082T\u00a2\u0006\u0006\n\u0004\b\u0002\u0010\u0003\u00a8\u0006\u0006", d2 = {"d/m/a/a/a/b/h/k/a$b",
-			"", "TAG", "Ljava/lang/String;", "<init>", "()V", "playback_release"}, k = 1, mv = {1, 4, 0})
 	public static final class Companion {
 		public Companion() {}
 

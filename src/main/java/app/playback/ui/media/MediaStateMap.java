@@ -2,9 +2,6 @@ package app.playback.ui.media;
 
 import com.snapchat.kit.sdk.playback.api.ui.MediaState;
 
-import f.b0;
-
-@b0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 public final class MediaStateMap {
     // Indexed by ordinal and sized to cover every constant; states not set below, such as
     // UNPREPARED, stay 0 and match no case.

@@ -2,9 +2,6 @@ package app.playback.ui.media.view;
 
 import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
 
-import f.b0;
-
-@b0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 public final class ContentTypeMap {
     // Indexed by ordinal; any content type other than IMAGE or VIDEO keeps slot 0 and matches no
     // case.

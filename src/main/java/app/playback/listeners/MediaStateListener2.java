@@ -1,0 +1,10 @@
+package app.playback.listeners;
+
+import com.snapchat.kit.sdk.playback.api.ui.MediaState;
+
+/**
+ * Told each time a page's media moves to another state.
+ */
+public interface MediaStateListener2 {
+    void onMediaState(String snapId, MediaState mediaState);
+}

@@ -1,0 +1,8 @@
+package com.snap.renbezo.internal;
+
+/**
+ * The kind of media an ad's top snap carries.
+ */
+public enum Zm {
+    VIDEO, IMAGE, HTML
+}
