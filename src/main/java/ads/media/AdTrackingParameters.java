@@ -23,4 +23,14 @@ public final class AdTrackingParameters {
         this((mask & 1) == 0 && webViewVisible, (mask & 2) == 0 && firstWebpageLoaded, (mask & 4) != 0 ? 0f : visibleFraction,
                 (mask & 8) != 0 ? null : pixelTrackingCookieAvailable, (mask & 16) != 0 ? 0L : loadMillis);
     }
+
+    /** A copy where each set bit in mask keeps this object's value instead of the argument. */
+    public static AdTrackingParameters copy$default(AdTrackingParameters from, boolean webViewVisible, boolean firstWebpageLoaded,
+                                                    float visibleFraction, Boolean pixelTrackingCookieAvailable, long loadMillis,
+                                                    int mask, Object marker) {
+        return new AdTrackingParameters((mask & 1) != 0 ? from.webViewVisible : webViewVisible,
+                (mask & 2) != 0 ? from.firstWebpageLoaded : firstWebpageLoaded, (mask & 4) != 0 ? from.visibleFraction : visibleFraction,
+                (mask & 8) != 0 ? from.pixelTrackingCookieAvailable : pixelTrackingCookieAvailable,
+                (mask & 16) != 0 ? from.loadMillis : loadMillis);
+    }
 }

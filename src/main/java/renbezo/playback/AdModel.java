@@ -2,14 +2,16 @@ package renbezo.playback;
 
 import android.view.View;
 
+import com.snapchat.kit.sdk.playback.core.ui.PlaybackCoreViewer;
+
 /**
  * A playable ad: the view it is drawn in and the viewer that plays it.
  */
 public final class AdModel {
     private final View container;
-    private final Object viewer;
+    private final PlaybackCoreViewer viewer;
 
-    public AdModel(View container, Object viewer) {
+    public AdModel(View container, PlaybackCoreViewer viewer) {
         this.container = container;
         this.viewer = viewer;
     }
@@ -18,7 +20,7 @@ public final class AdModel {
         return container;
     }
 
-    public Object getViewer() {
+    public PlaybackCoreViewer getViewer() {
         return viewer;
     }
 }

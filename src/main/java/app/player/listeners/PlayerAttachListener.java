@@ -18,18 +18,18 @@ public final class PlayerAttachListener implements View.OnAttachStateChangeListe
         this.player.logger.log("RenbeZoPlayer", "adView attached");
         // Attach adds the current interaction's observer to its lifecycle and detach removes it;
         // with no current interaction neither step does anything.
-        RenbeZoInteraction it = this.player.getRenbeZoSession().currentInteraction();
+        RenbeZoInteraction it = this.player.getRenbeZoSession().getRenbeZoInteraction();
         if (it != null) {
-            it.lifecycle().addObserver(it.observerProvider().observer());
+            it.getLifecycleRegistry().addObserver(this.player.getLifecycleObserver());
         }
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
         this.player.logger.log("RenbeZoPlayer", "adView detached");
-        RenbeZoInteraction it = this.player.getRenbeZoSession().currentInteraction();
+        RenbeZoInteraction it = this.player.getRenbeZoSession().getRenbeZoInteraction();
         if (it != null) {
-            it.lifecycle().removeObserver(it.observerProvider().observer());
+            it.getLifecycleRegistry().removeObserver(this.player.getLifecycleObserver());
         }
     }
 }

@@ -21,9 +21,9 @@ public final class TopNavBarListener implements NavBarCallback {
         if (webPageView != null) {
             webPageView.hide();
         }
-        RenbeZoInteraction renbeZoInteraction = this.player.getRenbeZoSession().currentInteraction();
+        RenbeZoInteraction renbeZoInteraction = this.player.getRenbeZoSession().getRenbeZoInteraction();
         if (renbeZoInteraction != null) {
-            BottomSnapInteraction bottomSnapInteraction = renbeZoInteraction.bottomSnapInteraction();
+            BottomSnapInteraction bottomSnapInteraction = renbeZoInteraction.getBottomSnapInteraction();
             if (bottomSnapInteraction != null) {
                 // Mask 29 is binary 11101: fields 1, 3, 4 and 5 keep the values from parameters,
                 // and only field 2 takes firstWebpageLoaded.

@@ -44,4 +44,7 @@ public interface RenbeZoComponent {
     RetryingAdRequestApi getAdRequestApi();
 
     CertificatePinnerFactory getCertificatePinnerFactory();
+
+    /** Builds the playback views of full-screen ads. */
+    renbezo.playback.AdPlaybackFactory getAdPlaybackFactory();
 }

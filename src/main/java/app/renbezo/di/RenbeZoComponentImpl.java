@@ -21,6 +21,10 @@ import app.renbezo.config.RenbeZoTweakData;
 import app.renbezo.core.kit.RenbeZo;
 import app.renbezo.core.media.RenbeZoLogger;
 import app.renbezo.core.media.UuidGenerator;
+import app.playback.ui.media.view.PlaybackPicasso;
+import renbezo.playback.AdPlaybackFactory;
+import renbezo.playback.PlaybackEventListener;
+import renbezo.playback.PlaybackPageModelFactory;
 import app.renbezo.core.network.RenbeZoNetworkConfig;
 
 import ad.kit.core.common.ValueSubject;
@@ -93,6 +97,7 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
     private final AppInstallAdPlayer appInstallAdPlayer;
     private final WebViewAdPlayer webViewAdPlayer;
     private final NoFillAdPlayer noFillAdPlayer;
+    private final AdPlaybackFactory adPlaybackFactory;
 
     RenbeZoComponentImpl(Context context) {
         DependencyBindings.bindingsInstance = new DependencyBindings();
@@ -125,9 +130,12 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
         renbeZoManager = RenbeZoFactory.create(() -> logger, () -> adSettings, () -> network, () -> adSize, () -> renbeZoContext,
                 () -> config, () -> adTweakDataSubject, () -> adActionSubject, () -> scheduler, () -> locationManager, () -> clock).get();
         bannerPresenter = new BannerPresenterImpl(adSessionManager);
-        threeVAdPlayer = new ThreeVAdPlayer(logger);
-        appInstallAdPlayer = new AppInstallAdPlayer(logger);
-        webViewAdPlayer = new WebViewAdPlayer(logger);
+        PlaybackPicasso.get(context);
+        adPlaybackFactory = new AdPlaybackFactory(() -> renbeZoContext, new PlaybackEventListener(logger),
+                new PlaybackPageModelFactory(registerPreferences, logger), logger);
+        threeVAdPlayer = new ThreeVAdPlayer(logger, adPlaybackFactory, adSessionManager);
+        appInstallAdPlayer = new AppInstallAdPlayer(logger, adPlaybackFactory, adSessionManager);
+        webViewAdPlayer = new WebViewAdPlayer(logger, adPlaybackFactory, adSessionManager);
         noFillAdPlayer = new NoFillAdPlayer(logger);
     }
 
@@ -184,6 +192,11 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
     @Override
     public RetryingAdRequestApi getAdRequestApi() {
         return adRequestApi;
+    }
+
+    @Override
+    public AdPlaybackFactory getAdPlaybackFactory() {
+        return adPlaybackFactory;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.snap.renbezo.player;
 
 import ads.media.AdsLogger;
+import ads.session.AdSessionManager;
+import renbezo.playback.AdPlaybackFactory;
 
 /**
  * Plays app-install ads.
  */
-public final class AppInstallAdPlayer {
-    public final AdsLogger logger;
-
-    public AppInstallAdPlayer(AdsLogger logger) {
-        this.logger = logger;
+public final class AppInstallAdPlayer extends RenbeZoPlayer {
+    public AppInstallAdPlayer(AdsLogger logger, AdPlaybackFactory playbackFactory, AdSessionManager renbeZoSession) {
+        super(logger, playbackFactory, renbeZoSession);
     }
 }

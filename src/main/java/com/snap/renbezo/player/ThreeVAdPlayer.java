@@ -1,14 +1,14 @@
 package com.snap.renbezo.player;
 
 import ads.media.AdsLogger;
+import ads.session.AdSessionManager;
+import renbezo.playback.AdPlaybackFactory;
 
 /**
  * Plays three-view (video) ads.
  */
-public final class ThreeVAdPlayer {
-    public final AdsLogger logger;
-
-    public ThreeVAdPlayer(AdsLogger logger) {
-        this.logger = logger;
+public final class ThreeVAdPlayer extends RenbeZoPlayer {
+    public ThreeVAdPlayer(AdsLogger logger, AdPlaybackFactory playbackFactory, AdSessionManager renbeZoSession) {
+        super(logger, playbackFactory, renbeZoSession);
     }
 }

@@ -8,22 +8,17 @@ import android.widget.ImageView;
 
 import com.snapchat.kit.sdk.playback.api.ui.MediaState;
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.OkHttp3Downloader;
-import com.squareup.picasso.Picasso;
 
 import app.playback.api.MediaErrorListener;
 import app.playback.listeners.MediaStateListener2;
 import app.playback.model.PlaybackPageModel;
 import playback.uri.scheme.CbcEncryptedUriScheme;
-import playback.uri.scheme.SnapImageRequestHandler;
 
 /**
  * An image page: Picasso loads the picture (encrypted media through the snap URI scheme and its
  * request handler), then the page is ready; start shows it as playing.
  */
 public final class ImageMediaViewController extends MediaViewController {
-    private static Picasso picasso;
-
     private final ImageView imageView;
     private final PlaybackPageModel pageModel;
     private final MediaErrorListener mediaErrorListener;
@@ -38,17 +33,6 @@ public final class ImageMediaViewController extends MediaViewController {
         this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
-    /** The Picasso that knows the snap URI schemes, made once. */
-    public static synchronized Picasso picasso(Context context) {
-        if (picasso == null) {
-            Context app = context.getApplicationContext();
-            picasso = new Picasso.Builder(app)
-                    .addRequestHandler(new SnapImageRequestHandler(new OkHttp3Downloader(app)))
-                    .build();
-        }
-        return picasso;
-    }
-
     private Uri imageUri() {
         return pageModel.getDecrypter() != null ? CbcEncryptedUriScheme.INSTANCE.buildUri(pageModel) : Uri.parse(pageModel.getUrl());
     }
@@ -59,7 +43,7 @@ public final class ImageMediaViewController extends MediaViewController {
             return;
         }
         setMediaState(MediaState.PREPARING);
-        picasso(imageView.getContext()).load(imageUri()).into(imageView, new Callback() {
+        PlaybackPicasso.get(imageView.getContext()).load(imageUri()).into(imageView, new Callback() {
             @Override
             public void onSuccess() {
                 if (getMediaState() == MediaState.PREPARING) {
@@ -99,7 +83,7 @@ public final class ImageMediaViewController extends MediaViewController {
     @Override
     public void release() {
         startRequested = false;
-        picasso(imageView.getContext()).cancelRequest(imageView);
+        PlaybackPicasso.get(imageView.getContext()).cancelRequest(imageView);
         imageView.setImageDrawable(null);
         setMediaState(MediaState.UNPREPARED);
     }

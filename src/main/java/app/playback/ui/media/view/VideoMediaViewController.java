@@ -72,7 +72,7 @@ public final class VideoMediaViewController extends MediaViewController {
             return;
         }
         if (pageModel.getFirstFrameUrl() != null) {
-            ImageMediaViewController.picasso(context).load(pageModel.getFirstFrameUrl()).into(firstFrameView);
+            PlaybackPicasso.get(context).load(pageModel.getFirstFrameUrl()).into(firstFrameView);
         }
         setMediaState(MediaState.PREPARING);
         player = new MediaPlayer();
