@@ -13,4 +13,15 @@ public final class AdTargeting {
     public int getAge() {
         return age;
     }
+
+    private int value;
+
+    /** The whole number this targeting carries (a delay in seconds, for the media info). */
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
 }

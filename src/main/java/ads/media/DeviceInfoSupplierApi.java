@@ -4,4 +4,8 @@ package ads.media;
  * Supplies the device facts an ad interaction is reported with.
  */
 public interface DeviceInfoSupplierApi {
+    /** The device's wall-clock and since-boot times now. */
+    default DeviceTiming getDeviceTiming() {
+        return new DeviceTiming(System.currentTimeMillis(), android.os.SystemClock.elapsedRealtime());
+    }
 }

@@ -5,7 +5,7 @@ import com.snap.renbezo.internal.ExitEvents;
 /**
  * One viewing of an ad's top snap: it starts when made and ends at stop().
  */
-public final class TopSnapInteraction {
+public final class TopSnapInteraction implements BaseSnapInteraction {
     private final AdsClock clock;
     private final DeviceInfoSupplierApi deviceInfoSupplier;
     private final long mediaDurationMillis;

@@ -92,4 +92,9 @@ public final class BannerInteraction {
     public void setEnded(boolean ended) {
         this.ended = ended;
     }
+
+    /** The served ad this interaction is about. */
+    public AdEntity getAdMetadata() {
+        return adEntity;
+    }
 }

@@ -99,4 +99,18 @@ public final class RenbeZoInteraction {
     public int getSwipeCount() {
         return swipeCount;
     }
+
+    /** The served ad this interaction is about. */
+    public AdEntity getAdMetadata() {
+        return adEntity;
+    }
+
+    /** How many times the viewer interacted with the top snap, over all its viewings. */
+    public int getInteractionCount() {
+        int count = 0;
+        for (TopSnapInteraction topSnapInteraction : topSnapInteractions) {
+            count += topSnapInteraction.getInteractionCount();
+        }
+        return count;
+    }
 }

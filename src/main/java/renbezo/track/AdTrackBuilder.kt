@@ -16,16 +16,16 @@ import ads.media.AdTrackOnSubscribe
 import ads.media.AdTrackSingle
 import ads.media.BaseSnapInteraction
 import ads.media.DeviceInfoSupplierApi
-import ads.media.Provider
+import javax.inject.Provider
 import ads.media.TopSnapAdTrackInfoBuilder
 import ads.media.TopSnapInteraction
-import ads.lib.adkit.media.ValueSubject
+import ad.kit.core.common.ValueSubject
 import ads.session.RenbeZoInteraction
 import ads.session.RenbeZoSessionData
 import ads.session.AdSessionManager
 import ads.session.BannerInteraction
 import ads.session.BottomSnapInteraction
-import ads.lib.adkit.util.toSnapAdSize
+import ad.kit.media.AdSizeConversionsKt
 import com.snap.renbezo.internal.AdditionalFormatType
 import com.snap.renbezo.internal.MediaFormat
 import com.snap.renbezo.internal.SkipMode
@@ -63,7 +63,7 @@ class AdTrackBuilder(
         val impressionMillis = deviceInfo.deviceTiming.impressionMillis
         val viewMillis = deviceInfo.deviceTiming.viewMillis
         // Missing tweak data counts as not rewarded.
-        val isRewardedVideo = renbeZoTweakData.unwrap()?.loadRewardedVideoAd ?: false
+        val isRewardedVideo = renbeZoTweakData.value?.loadRewardedVideoAd ?: false
         val adMetadata = interactionData?.adMetadata
         val adRenderConfig = AdRenderConfig(adMetadata)
 
@@ -72,7 +72,7 @@ class AdTrackBuilder(
             height, impressionMillis, viewMillis, isRewardedVideo,
             renderConfig = adRenderConfig, adTrackContext = adTrackContext
         )
-        val adSlotId = renbeZoTweakData.unwrap()?.publisherSlotId
+        val adSlotId = renbeZoTweakData.value?.publisherSlotId
         // With no interaction the count is 0. The metadata for the render config is null in that
         // case too.
         val interactionCount = interactionData?.interactionCount ?: 0
@@ -89,7 +89,7 @@ class AdTrackBuilder(
         val adResponse = adResponsePayload.adResponse
         // The banner snapshot is taken now, when the single is built, and not when it is
         // subscribed.
-        val adBannerInteractionSnapshot = renbeZoSession.getBannerInteractionSnapshot()
+        val adBannerInteractionSnapshot = renbeZoSession.bannerInteraction
         // Without action tracking the top snap is reported as viewed for one second
         val timeViewedMillis = if (!actionTrack) {
             1000L
@@ -101,8 +101,8 @@ class AdTrackBuilder(
             adResponse.adFormat,
             adResponse.snaps.size,
             adResponse.adId,
-            additionalFormatType.toSnapAdSize().width,
-            additionalFormatType.toSnapAdSize().height,
+            AdSizeConversionsKt.toSnapAdSize(additionalFormatType).width,
+            AdSizeConversionsKt.toSnapAdSize(additionalFormatType).height,
             deviceInfo.deviceTiming.impressionMillis,
             deviceInfo.deviceTiming.viewMillis,
             false,
@@ -203,6 +203,6 @@ class AdTrackBuilder(
     private fun sumInteractionDurations(baseSnapInteractions: List<BaseSnapInteraction>?): Long {
         val durationList = baseSnapInteractions?.map { it.durationMillis }
         // A null or empty interaction list yields 0.
-        return durationList?.lastOrNull() ?: 0L
+        return durationList?.sum() ?: 0L
     }
 }

@@ -16,7 +16,7 @@ public final class TrackRequestModifier implements RequestModifier {
     }
 
     @Override
-    public TrackRequest modifyTrackRequest(TrackRequest trackRequest) {
+    public TrackRequest modify(TrackRequest trackRequest) {
         AdRequestInfo adRequestInfo = new AdRequestInfo();
         adRequestInfo.setAdsDisabled(this.renbezoPreference.isAdsDisabled());
         adRequestInfo.setEndCardAffordance(this.renbezoPreference.getEndCardAffordance().ordinal());

@@ -1,0 +1,6 @@
+package ads.lib.adkit.media
+
+import ads.media.AdResponse
+
+/** A served ad response as the tracking receives it. */
+data class AdResponsePayload(val adResponse: AdResponse)

@@ -1,0 +1,16 @@
+package ads.media
+
+import com.snap.renbezo.internal.cl
+
+/**
+ * One served ad as tracking reads it: its format, snaps, id, snap info, media format name
+ * (e.g. "video") and the snaps' durations in milliseconds.
+ */
+data class AdResponse(
+    val adFormat: cl,
+    val snaps: List<*>,
+    val adId: String,
+    val snapAdInfo: Any?,
+    val formatName: String,
+    val durations: List<Long>
+)
