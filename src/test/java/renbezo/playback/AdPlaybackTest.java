@@ -15,10 +15,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.snap.renbezo.adregister.AdEndCardAffordance;
 import com.snap.renbezo.external.InterstitialAdsActivity;
 import com.snap.renbezo.internal.Zm;
 import com.snap.renbezo.internal.cl;
 import com.snap.renbezo.internal.rb;
+import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
+import com.snapchat.kit.sdk.playback.api.models.NavigateDirection;
 import com.snapchat.kit.sdk.playback.api.ui.MediaState;
 import com.snapchat.kit.sdk.playback.core.metrics.PlaybackLoadPhase;
 import com.snapchat.kit.sdk.playback.core.ui.PlaybackCoreViewer;
@@ -27,6 +30,10 @@ import ad.kit.media.LatestAd;
 import ad.kit.media.RenbeZoAssetsHolder;
 import ad.kit.media.RenbeZoMediaAssets;
 import ads.media.AdEntity;
+import app.playback.model.ChromeInfo;
+import app.playback.model.PlaybackNavigator;
+import app.playback.model.PlaybackPageModel;
+import app.playback.model.StreamTransformer;
 import ads.media.AdMedia;
 import ads.media.MediaDurationInfo;
 import app.renbezo.di.RenbeZoApplication;
@@ -46,7 +53,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,28 +80,28 @@ public class AdPlaybackTest {
         RenbeZoApplication.resetRenbeZo();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    static File png(File file) throws Exception {
+    public static File png(File file) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
 
-    static LatestAd ad(File media, Zm type, cl adType) {
+    public static LatestAd ad(File media, Zm type, cl adType) {
         RenbeZoMediaAssets assets = media == null ? null : new RenbeZoMediaAssets(media, rb.a(), rb.a(), rb.a(), rb.a());
         return new LatestAd(new RenbeZoAssetsHolder(assets) {
         }, type, adType);
     }
 
-    static LifecycleOwner owner() {
+    public static LifecycleOwner owner() {
         return new LifecycleOwner() {
             private final LifecycleRegistry registry = new LifecycleRegistry(this);
 
@@ -100,6 +110,27 @@ public class AdPlaybackTest {
                 return registry;
             }
         };
+    }
+
+    /** A navigator over the pages in order. */
+    public static PlaybackNavigator pages(PlaybackPageModel... models) {
+        List<PlaybackPageModel> list = Arrays.asList(models);
+        return new PlaybackNavigator() {
+            @Override
+            public PlaybackPageModel getCurrentModel() {
+                return models[0];
+            }
+
+            @Override
+            public PlaybackPageModel navigate(PlaybackPageModel from, NavigateDirection direction) {
+                int next = list.indexOf(from) + (direction == NavigateDirection.NEXT ? 1 : -1);
+                return next >= 0 && next < models.length ? models[next] : null;
+            }
+        };
+    }
+
+    public static PlaybackPageModel image(String id, String url, StreamTransformer decrypter, ChromeInfo chrome) {
+        return new PlaybackPageModel(id, id, url, BaseSnapContentType.IMAGE, 3000, decrypter, false, null, chrome);
     }
 
     @Test
@@ -113,5 +144,32 @@ public class AdPlaybackTest {
         PlaybackEventListener events = RenbeZoApplication.getRenbezoComponent().getAdPlaybackFactory().eventListener;
         assertEquals(PlaybackLoadPhase.INTENT_TO_FIRST_DISPLAYED, events.getIntentEvents().get(0).getPlaybackLoadPhase());
         assertTrue(events.getIntentEvents().get(0).getElapsedMs() >= 0);
+    }
+
+    @Test
+    public void noMediaOrNoContextGivesNullWithItsLogLine() {
+        AdPlaybackFactory factory = RenbeZoApplication.getRenbezoComponent().getAdPlaybackFactory();
+        assertNull(factory.createPlaybackView(ad(null, Zm.IMAGE, cl.THREE_V)));
+        assertTrue(ShadowLog.getLogsForTag("AdPlayback").get(0).msg.contains("Unable to create PlaybackPageModel"));
+
+        AdPlaybackFactory noContext = new AdPlaybackFactory(() -> null, factory.eventListener, factory.pageModelFactory, factory.logger);
+        assertNull(noContext.createPlaybackView(ad(new File("top.png"), Zm.IMAGE, cl.THREE_V)));
+        assertTrue(ShadowLog.getLogsForTag("AdPlayback").get(2).msg.contains("PlaybackCorePreloader is null"));
+    }
+
+    @Test
+    public void mediaTypesMapToPageModelsByTheirRules() {
+        RenbeZoApplication.getRenbezoComponent().getRegisterPreferences().setEndCardAffordance(AdEndCardAffordance.END_CARD_FULL);
+        PlaybackPageModelFactory models = RenbeZoApplication.getRenbezoComponent().getAdPlaybackFactory().pageModelFactory;
+        for (Object type : RenbeZoMediaTypes.getSupportedMediaTypes()) {
+            PlaybackPageModel model = models.createPlaybackPageModel("file:///top", "file:///thumb", (Zm) type, cl.THREE_V);
+            assertEquals(type.toString(), model.getContentType().name());
+            assertEquals(3000, model.getDurationMillis());
+            assertEquals(type == Zm.VIDEO, model.getShouldLoop());
+            assertEquals(type == Zm.VIDEO ? "file:///thumb" : null, model.getFirstFrameUrl());
+        }
+        assertFalse(models.createPlaybackPageModel("file:///top", null, Zm.VIDEO, cl.APP_INSTALL).getShouldLoop());
+        assertNull(models.createPlaybackPageModel("file:///top", null, Zm.HTML, cl.THREE_V));
+        assertTrue(ShadowLog.getLogsForTag("PlaybackPageModelFactory").get(0).msg.contains("Unsupported media type HTML"));
     }
 }

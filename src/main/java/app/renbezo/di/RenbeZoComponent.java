@@ -45,6 +45,12 @@ public interface RenbeZoComponent {
 
     CertificatePinnerFactory getCertificatePinnerFactory();
 
+    /** Builds the track reports of shown ads. */
+    renbezo.track.AdTrackBuilder getAdTrackBuilder();
+
+    /** Adds the app's ad settings to outgoing track requests. */
+    ads.media.RequestModifier getTrackRequestModifier();
+
     /** Builds the playback views of full-screen ads. */
     renbezo.playback.AdPlaybackFactory getAdPlaybackFactory();
 }

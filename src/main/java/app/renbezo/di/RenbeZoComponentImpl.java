@@ -22,7 +22,11 @@ import app.renbezo.core.kit.RenbeZo;
 import app.renbezo.core.media.RenbeZoLogger;
 import app.renbezo.core.media.UuidGenerator;
 import app.playback.ui.media.view.PlaybackPicasso;
+import ads.media.RequestModifier;
+import ads.media.TopSnapAdTrackInfoBuilder;
 import renbezo.playback.AdPlaybackFactory;
+import renbezo.track.AdTrackBuilder;
+import renbezo.track.TrackRequestModifier;
 import renbezo.playback.PlaybackEventListener;
 import renbezo.playback.PlaybackPageModelFactory;
 import app.renbezo.core.network.RenbeZoNetworkConfig;
@@ -98,6 +102,8 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
     private final WebViewAdPlayer webViewAdPlayer;
     private final NoFillAdPlayer noFillAdPlayer;
     private final AdPlaybackFactory adPlaybackFactory;
+    private final AdTrackBuilder adTrackBuilder;
+    private final RequestModifier trackRequestModifier;
 
     RenbeZoComponentImpl(Context context) {
         DependencyBindings.bindingsInstance = new DependencyBindings();
@@ -130,6 +136,8 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
         renbeZoManager = RenbeZoFactory.create(() -> logger, () -> adSettings, () -> network, () -> adSize, () -> renbeZoContext,
                 () -> config, () -> adTweakDataSubject, () -> adActionSubject, () -> scheduler, () -> locationManager, () -> clock).get();
         bannerPresenter = new BannerPresenterImpl(adSessionManager);
+        adTrackBuilder = new AdTrackBuilder(() -> deviceInfo, new TopSnapAdTrackInfoBuilder(), sessionData, adSessionManager, adTweakDataSubject);
+        trackRequestModifier = new TrackRequestModifier(registerPreferences);
         PlaybackPicasso.get(context);
         adPlaybackFactory = new AdPlaybackFactory(() -> renbeZoContext, new PlaybackEventListener(logger),
                 new PlaybackPageModelFactory(registerPreferences, logger), logger);
@@ -192,6 +200,16 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
     @Override
     public RetryingAdRequestApi getAdRequestApi() {
         return adRequestApi;
+    }
+
+    @Override
+    public AdTrackBuilder getAdTrackBuilder() {
+        return adTrackBuilder;
+    }
+
+    @Override
+    public RequestModifier getTrackRequestModifier() {
+        return trackRequestModifier;
     }
 
     @Override
