@@ -1,6 +1,54 @@
 package program;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.view.View;
+import ad.kit.media.RenbeZoAssetsHolder;
+import ad.kit.media.RenbeZoMediaAssets;
+import ads.lib.adkit.media.AdResponsePayload;
+import ads.media.AdRequest;
+import ads.media.AdResponse;
+import ads.media.AdTrackInfo;
+import ads.media.TrackRequest;
+import app.playback.analytics.PlaybackIntentEvent;
+import app.playback.error.CbcDecrypter;
+import app.playback.error.ErrorClassifier;
+import app.playback.model.ChromeInfo;
+import app.playback.model.PlaybackNavigator;
+import app.playback.model.PlaybackPageModel;
+import app.playback.ui.layout.ScaledLayoutFactory;
+import app.playback.ui.media.ChromeViewController;
+import app.playback.ui.media.view.MediaController;
+import app.player.listeners.TopNavBarListener;
+import app.player.listeners.WebPageChromeClient;
+import com.snap.renbezo.internal.Zm;
+import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.player.WebViewAdPlayer;
+import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
+import com.snapchat.kit.sdk.playback.api.models.NavigateDirection;
+import com.snapchat.kit.sdk.playback.api.ui.MediaState;
+import com.snapchat.kit.sdk.playback.api.ui.PlaybackCoreConfiguration;
+import com.snapchat.kit.sdk.playback.core.metrics.PlaySource;
+import com.snapchat.kit.sdk.playback.core.ui.InputGesture;
+import com.snapchat.kit.sdk.playback.core.ui.PlaybackCoreViewer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
+import playback.uri.scheme.CbcEncryptedUriScheme;
+import renbezo.playback.AdModel;
+import renbezo.playback.AdPlaybackFactory;
+import renbezo.playback.RenbeZoMediaTypes;
+import java.io.ByteArrayInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.net.Uri;
@@ -71,7 +119,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * The ad kit's example: starts it, takes its public view and screen through their injection and
- * runs each of its jobs on input made here, printing the results. Its server is a stand-in on
+ * runs each of its jobs on input made here, printing the results; its players then build and play
+ * the playback views of the ads it makes. Its server is a stand-in on
  * loopback. Runs under Robolectric (the launcher gives the context).
  */
 public final class AdKitExample {
@@ -206,8 +255,200 @@ public final class AdKitExample {
         out.println("display: activity found " + (found == activity) + ", 50dp = " + DisplayUtilsHolder.displayUtils.dpToPx(50f, context)
                 + "px, banner " + Arrays.toString(activity.renbeZoLocationManager.sizeInPixels(SnapAdSize.BANNER, context)) + "px");
 
+        playback(context, out, component);
+
         RenbeZoApplication.resetRenbeZo();
         out.println("reset: component " + RenbeZoApplication.getRenbezoComponent());
+    }
+
+    /** The ad kit's part 2: playback views, pages, overlays, media URIs, tracking and the player callbacks. */
+    private static void playback(Context context, PrintStream out, RenbeZoComponent component) throws Exception {
+        InterstitialAdsActivity screen = Robolectric.buildActivity(InterstitialAdsActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(screen);
+        screen.setContentView(container);
+        File dir = new File(context.getCacheDir(), "playback");
+        dir.mkdirs();
+        File picture = png(new File(dir, "top.png"));
+        AdEntity entity = new AdEntity(new AdMedia(new MediaDurationInfo(Collections.singletonList(3000L)), null));
+        LifecycleOwner owner = new LifecycleOwner() {
+            private final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+            @Override
+            public Lifecycle getLifecycle() {
+                return registry;
+            }
+        };
+        AdPlaybackFactory factory = component.getAdPlaybackFactory();
+
+        // 12. Playable ad views: an image ad, a video ad, and an ad without media
+        AdModel imageAd = screen.threeVAdPlayer.play(new LatestAd(holder(picture), Zm.IMAGE, cl.THREE_V), entity, container, owner);
+        awaitState(imageAd, MediaState.PLAYING);
+        out.println("image ad: " + imageAd.getViewer().getController().currentPageViewController.getMediaState()
+                + ", shown in the screen " + (imageAd.getContainer().getParent() == container) + ", time to display "
+                + factory.eventListener.getIntentEvents().get(0).getPlaybackLoadPhase());
+        screen.threeVAdPlayer.exit(ExitEvents.SWIPE_DOWN);
+        File video = new File(dir, "top.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.fromFile(video)), new ShadowMediaPlayer.MediaInfo(3000, 100));
+        AdModel videoAd = screen.appInstallAdPlayer.play(new LatestAd(holder(video), Zm.VIDEO, cl.APP_INSTALL), entity, container, owner);
+        awaitState(videoAd, MediaState.PLAYING);
+        out.println("video ad: " + videoAd.getViewer().getController().currentPageViewController.getMediaState() + ", loops "
+                + videoAd.getViewer().getController().currentPageViewController.getPageModel().getShouldLoop()
+                + " (app install with a full end card)");
+        screen.appInstallAdPlayer.exit(ExitEvents.SWIPE_DOWN);
+        out.println("ad without media: " + factory.createPlaybackView(new LatestAd(null, Zm.IMAGE, cl.THREE_V)));
+        out.println("supported media " + RenbeZoMediaTypes.getSupportedMediaTypes() + "; HTML page model "
+                + factory.pageModelFactory.createPlaybackPageModel("file:///ad.html", null, Zm.HTML, cl.THREE_V));
+
+        // 13. Pages: navigate by gesture, time to display of the next page
+        PlaybackPageModel first = page("first", Uri.fromFile(picture).toString(), null, null);
+        PlaybackPageModel second = page("second", Uri.fromFile(png(new File(dir, "second.png"))).toString(), null, null);
+        PlaybackCoreViewer viewer = factory.getViewer(navigator(first, second), factory.eventListener);
+        factory.eventListener.onPlayerOpened(PlaySource.TAP);
+        viewer.start();
+        await(() -> viewer.getController().currentPageViewController.getMediaState() == MediaState.PLAYING);
+        viewer.handleUserNavigationGesture(InputGesture.TAP_RIGHT);
+        await(() -> viewer.getController().currentPageViewController.getMediaState() == MediaState.PLAYING);
+        List<PlaybackIntentEvent> intents = factory.eventListener.getIntentEvents();
+        out.println("pages: now on " + viewer.getController().currentPageViewController.getPageModel().getSnapId() + ", has previous "
+                + viewer.getController().hasPageInDirection(NavigateDirection.PREVIOUS) + ", last timing " + intents.get(intents.size() - 1));
+        viewer.release();
+
+        // 14. Chrome, error overlay and retry, layout
+        try (LoopbackAdServer server = new LoopbackAdServer()) {
+            byte[] encrypted = encrypt(Files.readAllBytes(picture.toPath()));
+            server.answer("/ad.png", 200, encrypted);
+            server.answer("/busy.png", 500, new byte[0]);
+            PlaybackCoreViewer chromeViewer = factory.getViewer(navigator(page("chrome", Uri.fromFile(picture).toString(), null,
+                    new ChromeInfo(Uri.fromFile(picture).toString(), "Example app", "Install now"))), factory.eventListener);
+            screen.setContentView(chromeViewer.getContainer());
+            chromeViewer.start();
+            ChromeViewController chrome = chromeViewer.getController().currentPageViewController.mediaController.getChromeViewController();
+            await(() -> chrome.getView().getVisibility() == View.VISIBLE && chrome.iconView.getVisibility() == View.VISIBLE);
+            out.println("chrome: shown with icon, \"" + chrome.titleView.getText() + "\" / \"" + chrome.subtitleView.getText() + "\"");
+
+            PlaybackCoreViewer failing = factory.getViewer(navigator(page("busy", server.url("/busy.png"), KEYS, null)), factory.eventListener);
+            failing.start();
+            MediaController media = failing.getController().currentPageViewController.mediaController;
+            await(() -> media.getMediaState() == MediaState.ERROR);
+            boolean shown = media.getErrorOverlay().getView().getVisibility() == View.VISIBLE;
+            media.getErrorOverlay().errorButton.performClick();
+            await(() -> server.requests.size() == 2 && media.getMediaState() == MediaState.ERROR);
+            out.println("error overlay: shown " + shown + ", retried (" + server.requests.size() + " requests), permanent 404 "
+                    + ErrorClassifier.isPermanentError(new IOException("HTTP with response 404")));
+            FrameLayout.LayoutParams crop = new ScaledLayoutFactory(PlaybackCoreConfiguration.ViewerScale.CENTER_CROP).computeLayoutParams(100, 50, 200, 200);
+            FrameLayout.LayoutParams fit = new ScaledLayoutFactory(PlaybackCoreConfiguration.ViewerScale.DEFAULT).computeLayoutParams(100, 50, 200, 200);
+            out.println("layout of 100x50 in 200x200: centre crop " + crop.width + "x" + crop.height + ", fit " + fit.width + "x" + fit.height);
+
+            // 15. Encrypted media URIs and the Picasso handler
+            PlaybackPageModel secret = page("secret", server.url("/ad.png"), KEYS, null);
+            Uri uri = CbcEncryptedUriScheme.INSTANCE.buildUri(secret);
+            InputStream decrypted = CbcEncryptedUriScheme.INSTANCE.createDecrypter(uri).decryptStream(new ByteArrayInputStream(encrypted));
+            out.println("encrypted uri: " + uri.getScheme() + " for " + CbcEncryptedUriScheme.INSTANCE.getUrl(uri) + ", decrypts back "
+                    + Arrays.equals(readAll(decrypted), Files.readAllBytes(picture.toPath())));
+            PlaybackCoreViewer secretViewer = factory.getViewer(navigator(secret), factory.eventListener);
+            secretViewer.start();
+            await(() -> secretViewer.getController().currentPageViewController.getMediaState() == MediaState.PLAYING);
+            out.println("encrypted image through Picasso: " + secretViewer.getController().currentPageViewController.getMediaState());
+        }
+
+        // 16. Tracking info and track requests
+        AdSessionManager sessions = component.getAdSessionManager();
+        sessions.newAdSession(owner, null, entity, new FrameLayout(context));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1200));
+        sessions.stopRenbeZoSession();
+        sessions.getRenbeZoInteraction().getBottomSnapInteraction().setTimeViewedMillis(0L);
+        AdResponsePayload payload = new AdResponsePayload(new AdResponse(cl.THREE_V, Collections.singletonList("snap"), "ad-1", null, "video",
+                Collections.singletonList(3000L)));
+        AdTrackInfo track = component.getAdTrackBuilder().buildAdTrackInfo(payload, new AdRequest("request-1"), sessions.getRenbeZoInteraction(), null);
+        out.println("track info: slot " + track.getAdSlotId() + ", top snap viewed "
+                + track.getEngagement().getSnapEngagements().get(0).getAdTrackData().getTopSnapTrackInfo().getTimeViewedMillis() + " ms");
+        AdTrackInfo bannerTrack = component.getAdTrackBuilder().buildAdditionalFormatAdTrackInfo(payload, new AdRequest("request-2"),
+                AdditionalFormatType.MEDIUM_RECTANGLE, null, false).blockingGet();
+        out.println("banner track info: " + bannerTrack.getEngagement().getWidth() + "x" + bannerTrack.getEngagement().getHeight());
+        TrackRequest request = component.getTrackRequestModifier().modify(new TrackRequest());
+        out.println("track request: ads disabled " + request.adRequestInfo.getAdsDisabled() + ", end card " + request.adRequestInfo.getEndCardAffordance()
+                + ", dismiss delay " + request.adRequestInfo.mediaInfo.dismissDelay.getValue() + "s");
+
+        // 17. The web-page ad player and its callbacks
+        FrameLayout webContainer = new FrameLayout(screen);
+        screen.setContentView(webContainer);
+        WebViewAdPlayer web = screen.webviewAdPlayer;
+        AdModel webAd = web.play(new LatestAd(holder(picture), Zm.IMAGE, cl.REMOTE_WEBPAGE), entity, webContainer, owner);
+        awaitState(webAd, MediaState.PLAYING);
+        web.openWebPage(webContainer, "about:blank");
+        new WebPageChromeClient(web).onProgressChanged(web.webPageView.getWebView(), 60);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        out.println("web page: progress " + web.webPageView.getProgress() + ", url " + web.webPageView.getUrl() + ", close button "
+                + (web.getCloseButton().getVisibility() == View.VISIBLE));
+        new TopNavBarListener(web).onNavBarClosed();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        out.println("web page closed: ad " + webAd.getViewer().getController().currentPageViewController.getMediaState()
+                + ", bottom snap viewed " + sessions.getRenbeZoInteraction().getBottomSnapInteraction().getTimeViewedMillis() + " ms");
+        web.exit(ExitEvents.SWIPE_DOWN);
+    }
+
+    private static final CbcDecrypter KEYS = new CbcDecrypter(Base64.encodeToString("0123456789abcdef".getBytes(), Base64.NO_WRAP),
+            Base64.encodeToString("fedcba9876543210".getBytes(), Base64.NO_WRAP));
+
+    private static byte[] encrypt(byte[] plain) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("0123456789abcdef".getBytes(), "AES"),
+                new IvParameterSpec("fedcba9876543210".getBytes()));
+        return cipher.doFinal(plain);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        return bytes.toByteArray();
+    }
+
+    private static File png(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static RenbeZoAssetsHolder holder(File media) {
+        return new RenbeZoAssetsHolder(new RenbeZoMediaAssets(media, rb.a(), rb.a(), rb.a(), rb.a())) {
+        };
+    }
+
+    private static PlaybackPageModel page(String id, String url, CbcDecrypter decrypter, ChromeInfo chrome) {
+        return new PlaybackPageModel(id, id, url, BaseSnapContentType.IMAGE, 3000, decrypter, false, null, chrome);
+    }
+
+    private static PlaybackNavigator navigator(PlaybackPageModel... models) {
+        List<PlaybackPageModel> list = Arrays.asList(models);
+        return new PlaybackNavigator() {
+            @Override
+            public PlaybackPageModel getCurrentModel() {
+                return models[0];
+            }
+
+            @Override
+            public PlaybackPageModel navigate(PlaybackPageModel from, NavigateDirection direction) {
+                int next = list.indexOf(from) + (direction == NavigateDirection.NEXT ? 1 : -1);
+                return next >= 0 && next < models.length ? models[next] : null;
+            }
+        };
+    }
+
+    private static void awaitState(AdModel ad, MediaState state) throws InterruptedException {
+        await(() -> ad.getViewer().getController().currentPageViewController.getMediaState() == state);
+    }
+
+    /** Lets Picasso's and the players' threads work, with the main looper's clock moving on. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        if (!done.getAsBoolean()) {
+            throw new IllegalStateException("timed out");
+        }
     }
 
     private static AdEntity adWith(List<MediaLocation> topSnapLocations) {

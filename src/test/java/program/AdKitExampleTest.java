@@ -21,5 +21,8 @@ public class AdKitExampleTest {
         AdKitExample.run(RuntimeEnvironment.getApplication(), new PrintStream(bytes, true, "UTF-8"));
         String out = bytes.toString("UTF-8");
         assertTrue(out, out.contains("reset: component null"));
+        assertTrue(out, out.contains("image ad: PLAYING, shown in the screen true, time to display INTENT_TO_FIRST_DISPLAYED"));
+        assertTrue(out, out.contains("video ad: PLAYING, loops false"));
+        assertTrue(out, out.contains("web page closed: ad PLAYING"));
     }
 }
