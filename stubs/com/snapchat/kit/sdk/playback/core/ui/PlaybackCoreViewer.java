@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.snapchat.kit.sdk.playback.api.models.NavigateDirection;
-import com.snapchat.kit.sdk.playback.api.ui.MediaState;
 import com.snapchat.kit.sdk.playback.api.ui.PageEventTrigger;
 import com.snapchat.kit.sdk.playback.api.ui.PlaybackCoreConfiguration;
 
