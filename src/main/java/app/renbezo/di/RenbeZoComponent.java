@@ -44,4 +44,13 @@ public interface RenbeZoComponent {
     RetryingAdRequestApi getAdRequestApi();
 
     CertificatePinnerFactory getCertificatePinnerFactory();
+
+    /** Builds the track reports of shown ads. */
+    renbezo.track.AdTrackBuilder getAdTrackBuilder();
+
+    /** Adds the app's ad settings to outgoing track requests. */
+    ads.media.RequestModifier getTrackRequestModifier();
+
+    /** Builds the playback views of full-screen ads. */
+    renbezo.playback.AdPlaybackFactory getAdPlaybackFactory();
 }

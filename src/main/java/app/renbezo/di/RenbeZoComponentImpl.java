@@ -21,6 +21,14 @@ import app.renbezo.config.RenbeZoTweakData;
 import app.renbezo.core.kit.RenbeZo;
 import app.renbezo.core.media.RenbeZoLogger;
 import app.renbezo.core.media.UuidGenerator;
+import app.playback.ui.media.view.PlaybackPicasso;
+import ads.media.RequestModifier;
+import ads.media.TopSnapAdTrackInfoBuilder;
+import renbezo.playback.AdPlaybackFactory;
+import renbezo.track.AdTrackBuilder;
+import renbezo.track.TrackRequestModifier;
+import renbezo.playback.PlaybackEventListener;
+import renbezo.playback.PlaybackPageModelFactory;
 import app.renbezo.core.network.RenbeZoNetworkConfig;
 
 import ad.kit.core.common.ValueSubject;
@@ -93,6 +101,9 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
     private final AppInstallAdPlayer appInstallAdPlayer;
     private final WebViewAdPlayer webViewAdPlayer;
     private final NoFillAdPlayer noFillAdPlayer;
+    private final AdPlaybackFactory adPlaybackFactory;
+    private final AdTrackBuilder adTrackBuilder;
+    private final RequestModifier trackRequestModifier;
 
     RenbeZoComponentImpl(Context context) {
         DependencyBindings.bindingsInstance = new DependencyBindings();
@@ -125,9 +136,14 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
         renbeZoManager = RenbeZoFactory.create(() -> logger, () -> adSettings, () -> network, () -> adSize, () -> renbeZoContext,
                 () -> config, () -> adTweakDataSubject, () -> adActionSubject, () -> scheduler, () -> locationManager, () -> clock).get();
         bannerPresenter = new BannerPresenterImpl(adSessionManager);
-        threeVAdPlayer = new ThreeVAdPlayer(logger);
-        appInstallAdPlayer = new AppInstallAdPlayer(logger);
-        webViewAdPlayer = new WebViewAdPlayer(logger);
+        adTrackBuilder = new AdTrackBuilder(() -> deviceInfo, new TopSnapAdTrackInfoBuilder(), sessionData, adSessionManager, adTweakDataSubject);
+        trackRequestModifier = new TrackRequestModifier(registerPreferences);
+        PlaybackPicasso.get(context);
+        adPlaybackFactory = new AdPlaybackFactory(() -> renbeZoContext, new PlaybackEventListener(logger),
+                new PlaybackPageModelFactory(registerPreferences, logger), logger);
+        threeVAdPlayer = new ThreeVAdPlayer(logger, adPlaybackFactory, adSessionManager);
+        appInstallAdPlayer = new AppInstallAdPlayer(logger, adPlaybackFactory, adSessionManager);
+        webViewAdPlayer = new WebViewAdPlayer(logger, adPlaybackFactory, adSessionManager);
         noFillAdPlayer = new NoFillAdPlayer(logger);
     }
 
@@ -184,6 +200,21 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
     @Override
     public RetryingAdRequestApi getAdRequestApi() {
         return adRequestApi;
+    }
+
+    @Override
+    public AdTrackBuilder getAdTrackBuilder() {
+        return adTrackBuilder;
+    }
+
+    @Override
+    public RequestModifier getTrackRequestModifier() {
+        return trackRequestModifier;
+    }
+
+    @Override
+    public AdPlaybackFactory getAdPlaybackFactory() {
+        return adPlaybackFactory;
     }
 
     @Override
