@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.evdetia.eltedor.sdk.InitializeScene;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +28,7 @@ import app.sdk.center.params.DefaultSdkParams;
 import app.sdk.scene.InitResult;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class SdkSceneTest {
 
     private static InitResult askInitialized(String name) {

@@ -1,6 +1,7 @@
 package app.bridge
 
 import app.bridge.config.BridgeConfig
+import app.bridge.config.ConfigReader
 import d.g.a.javascript.JavascriptCallback
 
 /**
@@ -16,7 +17,8 @@ abstract class JavascriptBridge : BaseBridge2() {
 
     /** False when the config holds no JavaScript context. */
     fun evaluateScript(script: String): Boolean {
-        val jsContext = configs.getValue("CommonBridgeConfig.JsContext") as? JavascriptCallback ?: return false
+        val jsContext = ConfigReader(configs).getValueOrDefault<JavascriptCallback>("CommonBridgeConfig.JsContext", null)
+            ?: return false
         jsContext.evaluateJavascript(script)
         return true
     }
