@@ -13,7 +13,7 @@ public final class AdPayloadMessage extends ExtendableProtoMessage<AdPayloadMess
         // Bit 0 of presenceBits marks the payload as set. Without that bit, an assigned payload is
         // neither sized nor written.
         if ((this.presenceBits & 1) != 0) {
-            size += ProtoOutput.computeBytesSize(1, this.payload);
+            size += ProtoWriter.computeBytesSize(1, this.payload);
         }
         PayloadItem[] itemArray = this.items;
         if (itemArray != null && itemArray.length > 0) {
@@ -27,7 +27,7 @@ public final class AdPayloadMessage extends ExtendableProtoMessage<AdPayloadMess
                 // Null slots are skipped here and in writeTo, so the computed size matches the
                 // written bytes.
                 if (item != null) {
-                    size += ProtoOutput.computeMessageSize(2, item);
+                    size += ProtoWriter.computeMessageSize(2, item);
                 }
                 i++;
             }
@@ -37,7 +37,7 @@ public final class AdPayloadMessage extends ExtendableProtoMessage<AdPayloadMess
 
     public AdPayloadMessage reset() {
         this.presenceBits = 0;
-        this.payload = ProtoWireFormat.EMPTY_BYTES;
+        this.payload = WireFormat.EMPTY_BYTES;
         this.items = PayloadItem.emptyArray();
         this.unknownFields = null;
         this.cachedSize = -1;
@@ -49,11 +49,11 @@ public final class AdPayloadMessage extends ExtendableProtoMessage<AdPayloadMess
     }
 
     public static AdPayloadMessage parseFrom(byte[] data) {
-        return ProtoMessages.mergeFrom(new AdPayloadMessage(), data);
+        return MessageCodec.mergeFrom(new AdPayloadMessage(), data);
     }
 
     @Override
-    public void writeTo(ProtoOutput output) throws IOException {
+    public void writeTo(ProtoWriter output) throws IOException {
         if ((presenceBits & 1) != 0) {
             output.writeBytes(1, payload);
         }
@@ -77,7 +77,7 @@ public final class AdPayloadMessage extends ExtendableProtoMessage<AdPayloadMess
     }
 
     @Override
-    public AdPayloadMessage mergeFrom(ProtoInput input) {
+    public AdPayloadMessage mergeFrom(ProtoReader input) {
         while (true) {
             int tag = input.readTag();
             if (tag == 0) {
@@ -96,7 +96,7 @@ public final class AdPayloadMessage extends ExtendableProtoMessage<AdPayloadMess
             } else {
                 // count is the number of consecutive tag-18 entries. For example, 2 existing items
                 // and a count of 3 give a total of 5, with new items at indexes 2 to 4.
-                int count = ProtoWireFormat.getRepeatedFieldArrayLength(input, 18);
+                int count = WireFormat.getRepeatedFieldArrayLength(input, 18);
                 PayloadItem[] existing = items;
                 int length = existing == null ? 0 : existing.length;
                 int total = count + length;

@@ -1,5 +1,7 @@
 package ads.media;
 
+import ads.AdComponent;
+
 /**
  * A playback component; reportEvent takes a named event with start and end values.
  */

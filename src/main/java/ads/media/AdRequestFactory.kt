@@ -1,9 +1,11 @@
 package ads.media
 
+import javax.inject.Provider as DependencyProvider
+
 class AdRequestFactory(
     deviceInfoSupplierProvider: DependencyProvider<DeviceInfoSupplierApi>,
     adsClockProvider: DependencyProvider<AdsClock>,
-    schedulerProvider: DependencyProvider<AdScheduler>,
+    schedulerProvider: DependencyProvider<Scheduler>,
     longformVideoWhiteList: VideoWhitelist,
     private val longformVideoConfig: LongformVideoConfig,
     deviceOrientation: DeviceOrientation,
@@ -31,7 +33,7 @@ class AdRequestFactory(
             locale = config.locale()
             appId = config.appId()
             with(ProtoValues) {
-                config.advertisingId()
+                advertisingId = config.advertisingId()
                 limitAdTracking = boolValue(false)
                 timestamp = longValue(settings.currentTimeMillis())
                 requestType = intValue(1)

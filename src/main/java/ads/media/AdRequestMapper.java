@@ -1,6 +1,6 @@
 package ads.media;
 
-public final class AdRequestMapper<T, R> implements MapFunction<ImpressionRequest, ResultSource<? extends SnapAdsResponse>> {
+public final class AdRequestMapper<T, R> implements Mapper<ImpressionRequest, ResultSource<? extends SnapAdsResponse>> {
     public final AdsRequestManager parent;
 
     public AdRequestMapper(AdsRequestManager adsRequestManager) {

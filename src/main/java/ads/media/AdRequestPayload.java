@@ -49,9 +49,9 @@ public final class AdRequestPayload extends ProtoMessage<AdRequestPayload> {
   }
 
   @Override
-  public int getSerializedSize() {
+  public int computeSerializedSize() {
     // Each branch must mirror writeTo so that the size matches the written bytes.
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.requestInfo != null) {
       size += ProtoWriter.computeMessageSize(1, this.requestInfo);
     }
@@ -171,7 +171,7 @@ public final class AdRequestPayload extends ProtoMessage<AdRequestPayload> {
     requestInfo = null;
     responseInfo = null;
     // The blob is never null after reset, so it starts as the shared empty array.
-    blob = ProtoConstants.EMPTY_BYTES;
+    blob = WireFormat.EMPTY_BYTES;
     context = null;
     mode = 0;
     adConfig = null;

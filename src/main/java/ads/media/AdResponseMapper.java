@@ -27,7 +27,7 @@ public final class AdResponseMapper<T, R> implements Mapper {
     }
 
     // Parses every creative pack of the response; the result is empty when none could be parsed.
-    public final SingleResultSource<? extends AdResponseResult> apply(Et<InventoryResponse, Integer> pair) {
+    public final ResultSource<? extends AdResponseResult> apply(Et<InventoryResponse, Integer> pair) {
         // The index in the pair selects the request that this response answers.
         InventoryResponse response = pair.c();
         Integer index = pair.d();
@@ -77,7 +77,7 @@ public final class AdResponseMapper<T, R> implements Mapper {
 
         // A result code is set only for an unsuccessful result.
         Mk resultCode = mediaResult.c() ? null : Mk.RESPONSE_PARSE_ERROR;
-        return SingleResult.just(new AdResponseResult(request, mediaResult, resultCode));
+        return AdTrackSingle.just(new AdResponseResult(request, mediaResult, resultCode));
     }
 
     @Override

@@ -3,7 +3,7 @@ package ads.media;
 import com.snap.renbezo.internal.Hk;
 import com.snap.renbezo.internal.pk;
 import com.snap.renbezo.internal.qk;
-import com.snap.renbezo.internal.sk;
+import com.snap.renbezo.internal.CreativeElementInteractionType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -156,8 +156,8 @@ public abstract class AdSettings {
         return 0;
     }
 
-    public static sk getInteractionType(AdMedia adMedia){
-        return sk.CREATIVE_ELEMENT_INTERACTION_TYPE_UNSET;
+    public static CreativeElementInteractionType getInteractionType(AdMedia adMedia){
+        return CreativeElementInteractionType.CREATIVE_ELEMENT_INTERACTION_TYPE_UNSET;
     }
 
     public static boolean isClosed(AdMedia adMedia){

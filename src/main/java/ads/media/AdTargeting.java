@@ -5,6 +5,7 @@ package ads.media;
  */
 public final class AdTargeting {
     private int age;
+    private int value;
 
     public void setAge(int age) {
         this.age = age;
@@ -12,5 +13,14 @@ public final class AdTargeting {
 
     public int getAge() {
         return age;
+    }
+
+    /** The targeting as one number, such as a delay in seconds. */
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
     }
 }

@@ -2,7 +2,7 @@ package ads.media;
 
 import com.snap.renbezo.player.RenbeZoPlayer;
 
-public final class AdTrackerMapper<T, R> implements MapFunction<AdSnapEngagement, ResultSource<? extends Boolean>> {
+public final class AdTrackerMapper<T, R> implements Mapper<AdSnapEngagement, ResultSource<? extends Boolean>> {
     public final RenbeZoPlayer player;
 
     public AdTrackerMapper(RenbeZoPlayer renbeZoPlayer) {

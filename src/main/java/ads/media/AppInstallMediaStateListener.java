@@ -17,7 +17,7 @@ public final class AppInstallMediaStateListener<T> implements ValueConsumer<Idle
     public final void accept(IdleAction idleAction) {
         // On every update, whatever the new state, this logs and then shows the end card if a
         // layout exists. With no layout, the update is only logged.
-        player.logger.a("AppInstallAdPlayer", "MediaState updated to " + idleAction.getMediaState());
+        player.logger.log("AppInstallAdPlayer", "MediaState updated to " + idleAction.getMediaState());
         View view = player.layout;
         if (view != null) {
             player.showEndCard(view);

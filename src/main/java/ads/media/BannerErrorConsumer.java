@@ -1,6 +1,6 @@
 package ads.media;
 
-import ads.banner.BannerPresenterImpl;
+import ad.kit.core.presenter.BannerPresenterImpl;
 
 /**
  * Only logs emission errors, so the error does not propagate.

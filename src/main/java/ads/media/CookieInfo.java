@@ -1,5 +1,7 @@
 package ads.media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CookieInfo {
     public final String cookieContent;
     public final String cookieName;

@@ -38,7 +38,7 @@ public final class DataMessage extends ProtoMessage<DataMessage> {
         data = WireFormat.EMPTY_BYTES;
         type = 0;
         level = 0;
-        unknownFieldData = null;
+        unknownFields = null;
         cachedSize = -1;
         return this;
     }
@@ -58,8 +58,8 @@ public final class DataMessage extends ProtoMessage<DataMessage> {
     }
 
     @Override
-    public int computeSize() {
-        int size = super.computeSize();
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if ((presenceBits & 1) != 0) {
             size += ProtoWriter.computeBytesSize(2, data);
         }
@@ -111,7 +111,7 @@ public final class DataMessage extends ProtoMessage<DataMessage> {
                     }
                     continue;
                 default:
-                    if (!parseUnknownField(input, tag)) {
+                    if (!storeUnknownField(input, tag)) {
                         return this;
                     }
                     continue;

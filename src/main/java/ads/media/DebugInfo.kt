@@ -23,14 +23,14 @@ data class DebugInfo(
         if (debugProductIds != null) {
             if (other.debugProductIds == null) return false
             if (!debugProductIds.contentEquals(other.debugProductIds)) return false
-        }
+        } else if (other.debugProductIds != null) return false
 
         if (mockAdRequestParams != null) {
             if (other.mockAdRequestParams == null) return false
             if (!mockAdRequestParams.contentEquals(other.mockAdRequestParams)) return false
         } else if (other.mockAdRequestParams != null) return false
 
-        if (dpaCollectionInteractionType != null && dpaCollectionInteractionType != other.dpaCollectionInteractionType) return false
+        if (dpaCollectionInteractionType != other.dpaCollectionInteractionType) return false
 
         if (isTopSnapDynamic != other.isTopSnapDynamic) return false
 

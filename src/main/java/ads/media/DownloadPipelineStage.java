@@ -27,9 +27,9 @@ public final class DownloadPipelineStage<Upstream, Downstream> implements Pipeli
     }
 
     @Override
-    public final PipelineSource<rb<File>> apply(AdTrackSingle<rb<File>> upstream) {
-        // provider.resolve() is evaluated once per apply call, when the stage is assembled. The
+    public final ResultSource<rb<File>> apply(AdTrackSingle<rb<File>> upstream) {
+        // provider.sourceType() is evaluated once per apply call, when the stage is assembled. The
         // trailing 16 and null are passed through unchanged.
-        return MediaDownloadTracing.traceMediaDownloadLatency(MediaDownloadConfig.getTraceName(this.config), upstream, this.scheduler, this.listener, this.provider.resolve(), null, MediaDownloadConfig.getMediaType(this.config), MediaDownloadConfig.getMediaSource(this.config), Un.TOP_MEDIA_DOWNLOAD_TIME, 16, null);
+        return MediaDownloadTracing.traceMediaDownloadLatency$default(MediaDownloadConfig.getTraceName(this.config), upstream, this.scheduler, this.listener, this.provider.sourceType(), null, MediaDownloadConfig.getMediaType(this.config), MediaDownloadConfig.getMediaSource(this.config), Un.TOP_MEDIA_DOWNLOAD_TIME, 16, null);
     }
 }

@@ -2,6 +2,7 @@ package ads.media
 
 import com.snap.renbezo.internal.CreativeElementInteractionType
 import com.snap.renbezo.internal.MockAdType
+import javax.inject.Provider as DependencyProvider
 
 class EventDispatcher(
     configProvider: DependencyProvider<DebugConfig>

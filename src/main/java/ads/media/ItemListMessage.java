@@ -13,7 +13,7 @@ public final class ItemListMessage extends ProtoMessage<ItemListMessage> {
     public ItemListMessage clear() {
         adSlot = null;
         items = Item.emptyArray();
-        this.unknownFieldData = null;
+        this.unknownFields = null;
         this.cachedSize = -1;
         return this;
     }
@@ -37,8 +37,8 @@ public final class ItemListMessage extends ProtoMessage<ItemListMessage> {
     }
 
     @Override
-    public int computeSize() {
-        int size = super.computeSize();
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         if (adSlot != null) {
             size += ProtoWriter.computeMessageSize(1, adSlot);
         }
@@ -94,7 +94,7 @@ public final class ItemListMessage extends ProtoMessage<ItemListMessage> {
                 default:
                     // When parseUnknownField returns false, parsing stops and keeps what has been
                     // read so far.
-                    if (!parseUnknownField(input, tag)) {
+                    if (!storeUnknownField(input, tag)) {
                         return this;
                     }
             }

@@ -11,11 +11,17 @@ public class LookupDefaultMethodInvoker extends ProxyPlatform {
   public Object invokeDefaultMethod(Method method, Class<?> proxyClass, Object proxy, Object... args)
       throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
     try {
-      Constructor<MethodHandles.Lookup> constructor =
-          MethodHandles.Lookup.class.getDeclaredConstructor(Class.class, int.class);
-      constructor.setAccessible(true);
-      // -1 requests a lookup with all access modes
-      MethodHandles.Lookup lookup = constructor.newInstance(proxyClass, -1);
+      MethodHandles.Lookup lookup;
+      try {
+        Constructor<MethodHandles.Lookup> constructor =
+            MethodHandles.Lookup.class.getDeclaredConstructor(Class.class, int.class);
+        constructor.setAccessible(true);
+        // -1 requests a lookup with all access modes
+        lookup = constructor.newInstance(proxyClass, -1);
+      } catch (NoSuchMethodException noConstructor) {
+        // Java 14 and later have no such constructor; a private lookup in the class serves.
+        lookup = MethodHandles.privateLookupIn(proxyClass, MethodHandles.lookup());
+      }
       // unreflectSpecial with proxyClass as caller runs the interface's own default body. Calling
       // the method on the proxy would route back through the proxy handler.
       return lookup.unreflectSpecial(method, proxyClass).bindTo(proxy).invokeWithArguments(args);

@@ -19,6 +19,7 @@ import okhttp3.Response;
  * the response (vl0 of p70) or the body alone (p70, failing on a status outside 2xx).
  */
 public final class zp0 {
+    private static final ProxyPlatform PLATFORM = new LookupDefaultMethodInvoker();
     private final OkHttpClient client;
 
     public zp0(OkHttpClient client) {
@@ -30,6 +31,9 @@ public final class zp0 {
                 (self, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {
                         return method.invoke(this, args);
+                    }
+                    if (PLATFORM.isDefaultMethod(method)) {
+                        return PLATFORM.invokeDefaultMethod(method, service, self, args);
                     }
                     Request request = buildRequest(method, args);
                     boolean wholeResponse = wantsResponse(method);

@@ -108,6 +108,30 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
         thirdPartyInfoFactory = new ThirdPartyInfoFactory(adTweakDataSubject, registerPreferences);
         sessionData = SessionDataModule.provideRenbeZoSessionData(new UuidGenerator());
         DeviceInfoSupplierApi deviceInfo = new DeviceInfoSupplierApi() {
+            @Override
+            public String osVersion() {
+                return android.os.Build.VERSION.RELEASE;
+            }
+
+            @Override
+            public String deviceModel() {
+                return android.os.Build.MODEL;
+            }
+
+            @Override
+            public String locale() {
+                return java.util.Locale.getDefault().toString();
+            }
+
+            @Override
+            public String appId() {
+                return renbeZoContext.getAppContext().getPackageName();
+            }
+
+            @Override
+            public String advertisingId() {
+                return "";
+            }
         };
         adSessionManager = new AdSessionManager(logger, clock, () -> deviceInfo, sessionData);
         retrofit = DependencyModuleSixteen.provideDependency(new RenbeZoNetworkConfig(NETWORK_TIMEOUT_SECONDS), certificatePinnerFactory).getRetrofit();

@@ -5,6 +5,7 @@ import android.view.View;
 import com.snap.renbezo.internal.ExitEvents;
 
 import ads.media.AdEntity;
+import ads.media.AdsLogger;
 import ads.session.AdSessionManager;
 
 /**
@@ -12,6 +13,7 @@ import ads.session.AdSessionManager;
  */
 public final class BannerPresenterImpl implements Presenter {
     private final AdSessionManager sessionManager;
+    private final AdsLogger logger = new AdsLogger();
 
     public BannerPresenterImpl(AdSessionManager sessionManager) {
         this.sessionManager = sessionManager;
@@ -21,6 +23,10 @@ public final class BannerPresenterImpl implements Presenter {
     public void attach(View view, AdEntity ad) {
         sessionManager.newBannerAdSession(view, ad);
         sessionManager.recordBannerInteractionId();
+    }
+
+    public static AdsLogger getLogger(BannerPresenterImpl presenter) {
+        return presenter.logger;
     }
 
     @Override

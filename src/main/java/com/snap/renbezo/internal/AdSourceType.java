@@ -4,5 +4,5 @@ package com.snap.renbezo.internal;
  * The kind of an ad server endpoint.
  */
 public enum AdSourceType {
-    PRIMARY
+    PRIMARY, PETRA
 }

@@ -29,6 +29,19 @@ public final class rb<T> extends Optional<T> {
         return value == null ? a() : new rb<>(value);
     }
 
+    /** Whether a value is present. */
+    public boolean c() {
+        return value != null;
+    }
+
+    /** The value; NoSuchElementException when absent. */
+    public T b() {
+        if (value == null) {
+            throw new java.util.NoSuchElementException("No value present");
+        }
+        return value;
+    }
+
     /** The value, or null when absent. */
     public T d() {
         return value;

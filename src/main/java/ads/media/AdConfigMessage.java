@@ -1,0 +1,7 @@
+package ads.media;
+
+/**
+ * A sub-message whose fields are carried through unread.
+ */
+public final class AdConfigMessage extends RawProtoMessage<AdConfigMessage> {
+}

@@ -1,0 +1,10 @@
+package ads.media;
+
+/**
+ * A subscription that can be ended.
+ */
+public interface AdDisposable {
+    void dispose();
+
+    boolean isDisposed();
+}

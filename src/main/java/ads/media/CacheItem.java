@@ -1,0 +1,7 @@
+package ads.media;
+
+/**
+ * An item the ad cache holds.
+ */
+public final class CacheItem {
+}

@@ -1,0 +1,17 @@
+package ads.media;
+
+/**
+ * Argument checks.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    /** The value, or NullPointerException with the message when it is null. */
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package ads.media;
+
+/**
+ * The input an ad loader reads from.
+ */
+public interface LoadInput {
+}

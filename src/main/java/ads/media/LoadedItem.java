@@ -1,0 +1,7 @@
+package ads.media;
+
+/**
+ * An item once it has loaded.
+ */
+public final class LoadedItem {
+}

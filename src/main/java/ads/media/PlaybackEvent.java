@@ -1,0 +1,7 @@
+package ads.media;
+
+/**
+ * An event of ad playback.
+ */
+public final class PlaybackEvent {
+}

@@ -1,0 +1,8 @@
+package ads.media;
+
+/**
+ * Takes one value.
+ */
+public interface ValueConsumer<T> {
+    void accept(T value);
+}

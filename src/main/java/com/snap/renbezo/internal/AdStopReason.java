@@ -1,0 +1,8 @@
+package com.snap.renbezo.internal;
+
+/**
+ * Why an ad stopped playing.
+ */
+public enum AdStopReason {
+    SWIPE_DOWN, COMPLETED, ERROR
+}

@@ -1,0 +1,8 @@
+package com.snap.renbezo.internal;
+
+/**
+ * The feature a scope belongs to.
+ */
+public enum Fn {
+    SNAP_ADS
+}

@@ -1,0 +1,26 @@
+package com.snap.renbezo.internal;
+
+import ads.media.AdDisposable;
+import ads.media.AdTrackObserver;
+
+/**
+ * The subscription that holds nothing: disposing it does nothing.
+ */
+public enum ip implements AdDisposable {
+    INSTANCE;
+
+    /** Subscribes the observer to nothing and hands it the error. */
+    public static void a(Throwable error, AdTrackObserver<?> observer) {
+        observer.onSubscribe(INSTANCE);
+        observer.onError(error);
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this == INSTANCE;
+    }
+}

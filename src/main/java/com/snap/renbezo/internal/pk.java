@@ -1,0 +1,8 @@
+package com.snap.renbezo.internal;
+
+/**
+ * The policy an ad is shown under.
+ */
+public enum pk {
+    DEFAULT
+}

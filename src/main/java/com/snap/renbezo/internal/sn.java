@@ -1,0 +1,8 @@
+package com.snap.renbezo.internal;
+
+/**
+ * How severe a reported issue is.
+ */
+public enum sn {
+    LOW, NORMAL, HIGH
+}
