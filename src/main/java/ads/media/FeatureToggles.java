@@ -13,4 +13,9 @@ public final class FeatureToggles {
     public final boolean isEnabled() {
         return ENABLED;
     }
+
+    /** Whether the media chrome logs its state; the same constant. */
+    public final boolean isLoggingEnabled() {
+        return ENABLED;
+    }
 }
