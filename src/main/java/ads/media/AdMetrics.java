@@ -1,24 +1,37 @@
 package ads.media;
 
+import com.snap.renbezo.internal.Un;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * The ad kit's metrics: counters and recorded values by metric.
+ * The ad kit's metrics: a counter and the recorded values of each metric.
  */
 public final class AdMetrics {
-    private final java.util.Map<com.snap.renbezo.internal.Un, java.util.List<Long>> values = new java.util.EnumMap<>(com.snap.renbezo.internal.Un.class);
+    private final Map<Un, Long> counts = new EnumMap<>(Un.class);
+    private final Map<Un, List<Long>> values = new EnumMap<>(Un.class);
 
     /** Adds the count to the metric's counter. */
-    public synchronized void increment(com.snap.renbezo.internal.Un metric, long count) {
-        java.util.List<Long> list = values.computeIfAbsent(metric, m -> new java.util.ArrayList<>());
-        list.add(count);
+    public synchronized void increment(Un metric, long count) {
+        counts.merge(metric, count, Long::sum);
     }
 
     /** Records one value of the metric. */
-    public synchronized void record(com.snap.renbezo.internal.Un metric, long value) {
-        values.computeIfAbsent(metric, m -> new java.util.ArrayList<>()).add(value);
+    public synchronized void record(Un metric, long value) {
+        values.computeIfAbsent(metric, m -> new ArrayList<>()).add(value);
     }
 
-    /** The values recorded or counted for the metric, oldest first. */
-    public synchronized java.util.List<Long> values(com.snap.renbezo.internal.Un metric) {
-        return new java.util.ArrayList<>(values.getOrDefault(metric, java.util.Collections.emptyList()));
+    /** The metric's counter. */
+    public synchronized long count(Un metric) {
+        return counts.getOrDefault(metric, 0L);
+    }
+
+    /** The values recorded for the metric, oldest first. */
+    public synchronized List<Long> values(Un metric) {
+        return new ArrayList<>(values.getOrDefault(metric, Collections.emptyList()));
     }
 }

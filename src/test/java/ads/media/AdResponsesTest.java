@@ -123,7 +123,7 @@ public class AdResponsesTest {
         assertEquals(1, media.size());
         assertSame(media, cache.getMedia("creative-1"));
         assertEquals(1, ((AdMedia) media.get(0)).getEntries().size());
-        assertEquals(Collections.singletonList(1L), metrics.values(Un.SERVER_CACHE_TTL_SET));
+        assertEquals(1L, metrics.count(Un.SERVER_CACHE_TTL_SET));
         assertEquals(Collections.singletonList(60000L), metrics.values(Un.SERVER_CACHE_TTL_LENGTH));
     }
 }
