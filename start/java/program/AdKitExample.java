@@ -22,6 +22,7 @@ import app.playback.ui.media.ChromeViewController;
 import app.playback.ui.media.view.MediaController;
 import app.player.listeners.TopNavBarListener;
 import app.player.listeners.WebPageChromeClient;
+import com.snap.renbezo.internal.Hk;
 import com.snap.renbezo.internal.Zm;
 import com.snap.renbezo.internal.cl;
 import com.snap.renbezo.player.WebViewAdPlayer;
@@ -360,10 +361,10 @@ public final class AdKitExample {
         sessions.getRenbeZoInteraction().getBottomSnapInteraction().setTimeViewedMillis(0L);
         AdResponsePayload payload = new AdResponsePayload(new AdResponse(cl.THREE_V, Collections.singletonList("snap"), "ad-1", null, "video",
                 Collections.singletonList(3000L)));
-        AdTrackInfo track = component.getAdTrackBuilder().buildAdTrackInfo(payload, new AdRequest("request-1"), sessions.getRenbeZoInteraction(), null);
+        AdTrackInfo track = component.getAdTrackBuilder().buildAdTrackInfo(payload, new AdRequest("creative-1", Hk.INTERSTITIAL), sessions.getRenbeZoInteraction(), null);
         out.println("track info: slot " + track.getAdSlotId() + ", top snap viewed "
                 + track.getEngagement().getSnapEngagements().get(0).getAdTrackData().getTopSnapTrackInfo().getTimeViewedMillis() + " ms");
-        AdTrackInfo bannerTrack = component.getAdTrackBuilder().buildAdditionalFormatAdTrackInfo(payload, new AdRequest("request-2"),
+        AdTrackInfo bannerTrack = component.getAdTrackBuilder().buildAdditionalFormatAdTrackInfo(payload, new AdRequest("creative-2", Hk.BANNER),
                 AdditionalFormatType.MEDIUM_RECTANGLE, null, false).blockingGet();
         out.println("banner track info: " + bannerTrack.getEngagement().getWidth() + "x" + bannerTrack.getEngagement().getHeight());
         TrackRequest request = component.getTrackRequestModifier().modify(new TrackRequest());

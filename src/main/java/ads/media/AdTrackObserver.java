@@ -1,9 +1,11 @@
 package ads.media;
 
 /**
- * Gets the one value, or the error, of an AdTrackSingle.
+ * Receives the one value, or the error, of an AdTrackSingle.
  */
 public interface AdTrackObserver<T> {
+    void onSubscribe(AdDisposable disposable);
+
     void onSuccess(T value);
 
     void onError(Throwable error);

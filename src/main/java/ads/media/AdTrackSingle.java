@@ -3,24 +3,20 @@ package ads.media;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A deferred single value: each subscriber runs the source and gets one value or one error.
+ * A source of one value or an error, delivered to each observer that subscribes.
  */
-public abstract class AdTrackSingle<T> {
+public abstract class AdTrackSingle<T> implements ResultSource<T> {
     /** Gives one subscriber its value. */
     public interface OnSubscribe<T> {
         void subscribe(AdTrackObserver<? super T> observer);
     }
 
-    public abstract void subscribeActual(AdTrackObserver<? super T> observer);
-
-    public final void subscribe(AdTrackObserver<? super T> observer) {
-        subscribeActual(observer);
-    }
-
+    /** A single that runs the source for each subscriber; what the source throws is its error. */
     public static <T> AdTrackSingle<T> create(OnSubscribe<T> source) {
         return new AdTrackSingle<T>() {
             @Override
             public void subscribeActual(AdTrackObserver<? super T> observer) {
+                observer.onSubscribe(com.snap.renbezo.internal.ip.INSTANCE);
                 try {
                     source.subscribe(observer);
                 } catch (RuntimeException e) {
@@ -30,14 +26,34 @@ public abstract class AdTrackSingle<T> {
         };
     }
 
+    /** A single that gives the value to every subscriber at once. */
     public static <T> AdTrackSingle<T> just(T value) {
-        return create(observer -> observer.onSuccess(value));
+        NullChecks.requireNonNull(value, "item is null");
+        return new AdTrackSingle<T>() {
+            @Override
+            public void subscribeActual(AdTrackObserver<? super T> observer) {
+                observer.onSubscribe(com.snap.renbezo.internal.ip.INSTANCE);
+                observer.onSuccess(value);
+            }
+        };
     }
+
+    @Override
+    public final void subscribe(AdTrackObserver<? super T> observer) {
+        NullChecks.requireNonNull(observer, "observer is null");
+        subscribeActual(observer);
+    }
+
+    public abstract void subscribeActual(AdTrackObserver<? super T> observer);
 
     /** Subscribes and returns the value, or throws the error (wrapped when checked). */
     public final T blockingGet() {
         AtomicReference<Object[]> result = new AtomicReference<>();
         subscribe(new AdTrackObserver<T>() {
+            @Override
+            public void onSubscribe(AdDisposable disposable) {
+            }
+
             @Override
             public void onSuccess(T value) {
                 result.set(new Object[]{value, null});

@@ -2,6 +2,8 @@ package com.snap.renbezo.player;
 
 import android.widget.FrameLayout;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -11,6 +13,7 @@ import com.snapchat.kit.sdk.playback.core.metrics.PlaySource;
 
 import ad.kit.media.LatestAd;
 import ads.media.AdEntity;
+import ads.media.AdTracker;
 import ads.media.AdsLogger;
 import ads.session.AdSessionManager;
 import app.player.listeners.PlayerAttachListener;
@@ -20,17 +23,25 @@ import renbezo.playback.AdPlaybackFactory;
 
 /**
  * Plays one full-screen ad: builds its playback view, puts it in the screen's container, opens an
- * ad session for it and plays while the session's lifecycle is resumed and the view is attached.
+ * ad session for it and plays while the session's lifecycle is resumed and the view is attached;
+ * reports the engagements with its ads through its tracker.
  */
 public abstract class RenbeZoPlayer {
     public final AdsLogger logger;
+    public final Provider<AdTracker> adTracker;
     private final AdPlaybackFactory playbackFactory;
     private final AdSessionManager renbeZoSession;
     private final LifecycleEventObserver lifecycleObserver;
     public AdModel adModel;
 
     protected RenbeZoPlayer(AdsLogger logger, AdPlaybackFactory playbackFactory, AdSessionManager renbeZoSession) {
+        this(logger, playbackFactory, renbeZoSession, null);
+    }
+
+    protected RenbeZoPlayer(AdsLogger logger, AdPlaybackFactory playbackFactory, AdSessionManager renbeZoSession,
+            Provider<AdTracker> adTracker) {
         this.logger = logger;
+        this.adTracker = adTracker;
         this.playbackFactory = playbackFactory;
         this.renbeZoSession = renbeZoSession;
         this.lifecycleObserver = (LifecycleOwner owner, Lifecycle.Event event) -> {
