@@ -1,10 +1,13 @@
 package ads.media;
 
 /**
- * The media settings a request carries: whether dismissing waits, and how long (seconds) for the
- * top snap and the end card.
+ * What a request says about a piece of media: which ad and media it is, its type, and whether
+ * dismissing waits, and how long (seconds) for the top snap and the end card.
  */
 public final class MediaInfo {
+    public int adIndex;
+    public int mediaIndex;
+    public Integer mediaType;
     private boolean dismissDelayEnabled;
     public AdTargeting dismissDelay;
     public AdTargeting endCardDismissDelay;

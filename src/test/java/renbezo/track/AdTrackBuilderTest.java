@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.snap.renbezo.adregister.AdEndCardAffordance;
 import com.snap.renbezo.config.TweakBooleanData;
 import com.snap.renbezo.internal.AdditionalFormatType;
+import com.snap.renbezo.internal.Hk;
 import com.snap.renbezo.internal.cl;
 
 import ads.lib.adkit.media.AdResponsePayload;
@@ -78,7 +79,7 @@ public class AdTrackBuilderTest {
         sessions.getRenbeZoInteraction().getBottomSnapInteraction().setTimeViewedMillis(800L);
         sessions.getRenbeZoInteraction().getBottomSnapInteraction().setEngagementMillis(700L);
 
-        AdTrackInfo info = component.getAdTrackBuilder().buildAdTrackInfo(response(cl.REMOTE_WEBPAGE), new AdRequest("r-1"),
+        AdTrackInfo info = component.getAdTrackBuilder().buildAdTrackInfo(response(cl.REMOTE_WEBPAGE), new AdRequest("creative-1", Hk.INTERSTITIAL),
                 sessions.getRenbeZoInteraction(), new AdTrackContext("interstitial"));
         assertEquals("slot-1", info.getAdSlotId());
         assertTrue(info.getEngagement().isRewardedVideo());
@@ -93,7 +94,7 @@ public class AdTrackBuilderTest {
     @Test
     public void aBannersTrackInfoTakesItsSizeAndAOneSecondViewWithoutActionTracking() {
         sessions.newBannerAdSession(new FrameLayout(RuntimeEnvironment.getApplication()), entity);
-        AdTrackInfo info = component.getAdTrackBuilder().buildAdditionalFormatAdTrackInfo(response(cl.APP_INSTALL), new AdRequest("r-2"),
+        AdTrackInfo info = component.getAdTrackBuilder().buildAdditionalFormatAdTrackInfo(response(cl.APP_INSTALL), new AdRequest("creative-2", Hk.BANNER),
                 AdditionalFormatType.BANNER, null, false).blockingGet();
         assertEquals(320L, info.getEngagement().getWidth());
         assertEquals(50L, info.getEngagement().getHeight());
