@@ -3,8 +3,7 @@ package ads.media;
 /**
  * A subscription that can be ended.
  */
-public interface AdDisposable {
-    void dispose();
+public interface AdDisposable extends Releasable {
 
     boolean isDisposed();
 }

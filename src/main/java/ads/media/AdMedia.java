@@ -1,5 +1,7 @@
 package ads.media;
 
+import com.snap.renbezo.internal.Zm;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -35,6 +37,12 @@ public final class AdMedia {
 
     public long getCacheTtl() {
         return cacheTtl;
+    }
+
+    /** What kind of media this is: a video when it has a playing time, else an image. */
+    public AdMediaInfo getMediaInfo() {
+        boolean timed = durationInfo != null ? !durationInfo.isEmpty() : renderData instanceof MediaEntry && ((MediaEntry) renderData).getDuration() > 0;
+        return new AdMediaInfo(timed ? Zm.VIDEO : Zm.IMAGE);
     }
 
     public MediaDurationInfo getDurationInfo() {

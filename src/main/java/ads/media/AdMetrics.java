@@ -1,19 +1,22 @@
 package ads.media;
 
+import com.snap.renbezo.internal.TaggedMetric;
 import com.snap.renbezo.internal.Un;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The ad kit's metrics: a counter and the recorded values of each metric.
  */
-public final class AdMetrics {
+public final class AdMetrics implements LatencyReporter {
     private final Map<Un, Long> counts = new EnumMap<>(Un.class);
     private final Map<Un, List<Long>> values = new EnumMap<>(Un.class);
+    private final Map<TaggedMetric, List<Long>> taggedValues = new HashMap<>();
 
     /** Adds the count to the metric's counter. */
     public synchronized void increment(Un metric, long count) {
@@ -23,6 +26,18 @@ public final class AdMetrics {
     /** Records one value of the metric. */
     public synchronized void record(Un metric, long value) {
         values.computeIfAbsent(metric, m -> new ArrayList<>()).add(value);
+    }
+
+    /** Records one value of the metric under its dimensions; it is also a value of the metric. */
+    @Override
+    public synchronized void record(TaggedMetric metric, long value) {
+        record(metric.metric, value);
+        taggedValues.computeIfAbsent(metric, m -> new ArrayList<>()).add(value);
+    }
+
+    /** The values recorded for the metric under exactly these dimensions, oldest first. */
+    public synchronized List<Long> values(TaggedMetric metric) {
+        return new ArrayList<>(taggedValues.getOrDefault(metric, Collections.emptyList()));
     }
 
     /** The metric's counter. */

@@ -6,4 +6,8 @@ package ads.media;
 public abstract class ConnectionListener {
     public static final ConnectionListener DEFAULT = new ConnectionListener() {
     };
+
+    /** A stream the peer opened; a listener that takes no streams fails it. */
+    public void apply(StreamHandle stream) {
+    }
 }

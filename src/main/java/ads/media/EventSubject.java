@@ -1,44 +1,34 @@
 package ads.media;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 /**
- * A stream of events: each onNext goes to every subscriber. A replaying subject also hands the
- * events sent so far to each new subscriber.
+ * A stream that is also its own observer: the events it is sent go to its subscribers.
+ * PublishSubject also hands each new subscriber the events sent so far; PublishSubject2 hands on
+ * live events only.
  */
-public class EventSubject<T> {
-    private final boolean replay;
-    private final List<T> history = new ArrayList<>();
-    private final CopyOnWriteArrayList<Consumer<? super T>> subscribers = new CopyOnWriteArrayList<>();
+public abstract class EventSubject<T> extends AdObservable<T> implements AdObserver<T> {
 
-    public EventSubject(boolean replay) {
-        this.replay = replay;
-    }
+    /** Subscribes the consumer to the values; an error goes to the global error handler. */
+    public void subscribe(Consumer<? super T> consumer) {
+        subscribe(new AdObserver<T>() {
+            @Override
+            public void onSubscribe(AdDisposable disposable) {
+            }
 
-    public void onNext(T event) {
-        if (replay) {
-            synchronized (history) {
-                history.add(event);
+            @Override
+            public void onNext(T value) {
+                consumer.accept(value);
             }
-        }
-        for (Consumer<? super T> subscriber : subscribers) {
-            subscriber.accept(event);
-        }
-    }
 
-    public void subscribe(Consumer<? super T> subscriber) {
-        if (replay) {
-            List<T> past;
-            synchronized (history) {
-                past = new ArrayList<>(history);
+            @Override
+            public void onError(Throwable error) {
+                GlobalErrorHandler.onError(error);
             }
-            for (T event : past) {
-                subscriber.accept(event);
+
+            @Override
+            public void onComplete() {
             }
-        }
-        subscribers.add(subscriber);
+        });
     }
 }

@@ -3,7 +3,7 @@ package ads.media;
 /**
  * An Action whose run does nothing.
  */
-public final class NoOpAction implements Action {
+public final class NoOpAction implements AdAction {
     @Override
     public void run() {
     }

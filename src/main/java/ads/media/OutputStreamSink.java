@@ -3,12 +3,12 @@ package ads.media;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class OutputStreamSink implements ByteSink {
+public final class OutputStreamSink implements DataSink {
 
-   public final IoTimeout timeout;
+   public final Timeout timeout;
    public final OutputStream stream;
 
-    public OutputStreamSink(IoTimeout timeout, OutputStream stream) {
+    public OutputStreamSink(Timeout timeout, OutputStream stream) {
         this.timeout = timeout;
         this.stream = stream;
     }
@@ -25,7 +25,7 @@ public final class OutputStreamSink implements ByteSink {
     }
 
     @Override
-    public IoTimeout timeout() {
+    public Timeout timeout() {
         return this.timeout;
     }
 
@@ -36,7 +36,7 @@ public final class OutputStreamSink implements ByteSink {
 
     // Moves byteCount bytes from the head segments of source into the stream, recycling emptied segments.
     @Override
-    public void write(SegmentBuffer source, long byteCount) {
+    public void write(DataBuffer source, long byteCount) {
         try {
             // Validates byteCount against the buffered size before any bytes move.
             IoChecks.checkOffsetAndCount(source.size, 0L, byteCount);

@@ -1,5 +1,8 @@
 package ads.media;
 
+import app.ads.kit.model.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash cover all three fields, so settings with equal values are interchangeable as
  * map keys.
@@ -26,7 +29,7 @@ public final class PetraSetting {
         if (this != obj) {
             if (obj instanceof PetraSetting) {
                 PetraSetting other = (PetraSetting) obj;
-                if (this.enable != other.enable || !Equality.areEqual(this.supportedNativeTemplate, other.supportedNativeTemplate) || !Equality.areEqual(this.supportedAdTypes, other.supportedAdTypes)) {
+                if (this.enable != other.enable || !Intrinsics.areEqual(this.supportedNativeTemplate, other.supportedNativeTemplate) || !Intrinsics.areEqual(this.supportedAdTypes, other.supportedAdTypes)) {
                     return false;
                 }
                 return true;

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscribers live in a copy-on-write array replaced by compareAndSet, so emitting threads iterate
  * a snapshot without locking.
  */
-public final class PublishSubject<T> extends AbstractSubject<T> {
+public final class PublishSubject<T> extends EventSubject<T> {
     /**
      * EMPTY and TERMINATED are both zero-length and are told apart only by reference, so neither
      * may be swapped for a fresh empty array.
@@ -32,7 +32,7 @@ public final class PublishSubject<T> extends AbstractSubject<T> {
     }
 
     @Override
-    public void subscribeActual(EventObserver<? super T> observer) {
+    public void subscribeActual(AdObserver<? super T> observer) {
         SubjectSubscription subscription = new SubjectSubscription<>(observer, this);
         observer.onSubscribe(subscription);
         // onSubscribe may cancel at once, in which case the subscriber is never registered.
@@ -122,10 +122,10 @@ public final class PublishSubject<T> extends AbstractSubject<T> {
 
     @Override
     public void onError(Throwable th) {
-        ObjectChecks.requireNonNull(th, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        NullChecks.requireNonNull(th, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         // A second terminal event never reaches subscribers; it goes to ErrorHooks instead.
         if (this.done) {
-            ErrorHooks.report(th);
+            GlobalErrorHandler.onError(th);
             return;
         }
         this.done = true;
@@ -139,7 +139,7 @@ public final class PublishSubject<T> extends AbstractSubject<T> {
 
     @Override
     public void onNext(T t) {
-        ObjectChecks.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        NullChecks.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         // Values after completion or error are dropped.
         if (!this.done) {
             EventBuffer<T> buffer = this.buffer;
@@ -151,10 +151,10 @@ public final class PublishSubject<T> extends AbstractSubject<T> {
     }
 
     @Override
-    public void onSubscribe(Cancellable cancellable) {
+    public void onSubscribe(AdDisposable cancellable) {
         // Once terminated, any further upstream subscription is cancelled immediately.
         if (this.done) {
-            cancellable.cancel();
+            cancellable.dispose();
         }
     }
 

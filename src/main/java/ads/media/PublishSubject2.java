@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Subject that multicasts to a copy-on-write array of subscriptions, replaced by compare-and-set.
  */
-public final class PublishSubject2<T> extends StreamSubject<T> {
+public final class PublishSubject2<T> extends EventSubject<T> {
     /**
      * TERMINATED and EMPTY are both empty but told apart by identity, so no other empty array may
      * stand in for either.
@@ -22,7 +22,7 @@ public final class PublishSubject2<T> extends StreamSubject<T> {
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super T> observer) {
+    public void subscribeActual(AdObserver<? super T> observer) {
         rt subscription = new rt<>(observer, this);
         observer.onSubscribe(subscription);
         // A subscription disposed while it was being added is removed straight away. If the
@@ -114,7 +114,7 @@ public final class PublishSubject2<T> extends StreamSubject<T> {
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle handle) {
+    public void onSubscribe(AdDisposable handle) {
         if (subscribers.get() == TERMINATED) {
             handle.dispose();
         }
@@ -125,7 +125,7 @@ public final class PublishSubject2<T> extends StreamSubject<T> {
         NullChecks.requireNonNull(error, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         // An error after termination goes to the global hook instead of being lost.
         if (subscribers.get() == TERMINATED) {
-            ErrorHooks.onError(error);
+            GlobalErrorHandler.onError(error);
             return;
         }
         // Stored before the swap so subscribers arriving after termination receive this error.

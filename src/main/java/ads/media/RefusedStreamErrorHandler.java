@@ -1,6 +1,6 @@
 package ads.media;
 
-public final class RefusedStreamErrorHandler extends StreamErrorHandler {
+public final class RefusedStreamErrorHandler extends ConnectionListener {
 
     @Override
     public void apply(StreamHandle input) {

@@ -7,13 +7,14 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Reads a spec's data from where its URI's scheme says: a file (file: or none), the app's assets (asset:, or file:///android_asset/), a content provider (content:), or else the base source, such as HTTP.
+ * Reads a spec's data from where its URI's scheme says: a file (file: or none), the app's assets (asset:, or file:///android_asset/), a content provider (content:), UDP datagrams (udp:), or else the base source, such as HTTP.
  */
 public final class RoutingDataSource implements StreamDataSource {
     private static final String ASSET_PATH = "/android_asset/";
 
     private final StreamDataSource baseSource;
     private final StreamDataSource localSource;
+    private final UdpDataSource udpSource = new UdpDataSource();
     private StreamDataSource current;
 
     public RoutingDataSource(Context context, StreamDataSource baseSource) {
@@ -39,6 +40,7 @@ public final class RoutingDataSource implements StreamDataSource {
     public void addTransferListener(DataTransferListener listener) {
         baseSource.addTransferListener(listener);
         localSource.addTransferListener(listener);
+        udpSource.addTransferListener(listener);
     }
 
     @Override
@@ -48,7 +50,7 @@ public final class RoutingDataSource implements StreamDataSource {
         }
         String scheme = spec.uri.getScheme();
         boolean local = scheme == null || "file".equals(scheme) || "asset".equals(scheme) || "content".equals(scheme);
-        current = local ? localSource : baseSource;
+        current = local ? localSource : "udp".equals(scheme) ? udpSource : baseSource;
         return current.open(spec);
     }
 

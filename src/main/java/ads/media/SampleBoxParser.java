@@ -35,8 +35,8 @@ public final class SampleBoxParser implements SampleDecoder {
         this.inputBuffer.reset(array, limit);
         this.bitReader.reset(array, limit);
         this.bitReader.skipBits(39);
-        // 33-bit value: one high bit followed by 32 low bits
-        long adjustment = ((long) this.bitReader.readBits(1) << 32) | this.bitReader.readBits(32);
+        // 33-bit value: one high bit followed by 32 low bits, the low bits read as unsigned
+        long adjustment = ((long) this.bitReader.readBits(1) << 32) | (this.bitReader.readBits(32) & 0xFFFFFFFFL);
         this.bitReader.skipBits(20);
         int commandLength = this.bitReader.readBits(12);
         int commandType = this.bitReader.readBits(8);

@@ -1,8 +1,8 @@
 package ads.media;
 
 /**
- * Runs work on some thread.
+ * Runs work on some thread; disposing the result stops work that has not started yet.
  */
 public abstract class Scheduler {
-    public abstract void schedule(Runnable work);
+    public abstract AdDisposable schedule(Runnable work);
 }

@@ -1,5 +1,7 @@
 package ads.media;
 
+import app.ads.kit.model.ConstructorMarker;
+
 public final class SegmentSeekMap implements SeekIndex {
 
     public final SegmentSeeker seeker;
@@ -8,7 +10,7 @@ public final class SegmentSeekMap implements SeekIndex {
         this.seeker = seeker;
     }
 
-    public SegmentSeekMap(SegmentSeeker seeker, SyntheticMarker marker) {
+    public SegmentSeekMap(SegmentSeeker seeker, ConstructorMarker marker) {
         this(seeker);
     }
 

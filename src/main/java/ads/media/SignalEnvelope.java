@@ -27,8 +27,8 @@ public final class SignalEnvelope extends ProtoMessage<SignalEnvelope> {
   }
 
   @Override
-  public int getSerializedSize() {
-    int size = super.getSerializedSize();
+  public int computeSerializedSize() {
+    int size = super.computeSerializedSize();
     if (this.header != null) {
       size += ProtoWriter.computeMessageSize(1, this.header);
     }

@@ -34,10 +34,10 @@ public final class SignalPayload extends ProtoMessage<SignalPayload> {
   }
 
   @Override
-  public int getSerializedSize() {
+  public int computeSerializedSize() {
     // Must test the same presence bits as writeTo, or the computed size will not match the bytes
     // written.
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if ((presenceFlags & 0x01) != 0) {
       size += ProtoWriter.computeStringSize(1, this.label);
     }

@@ -44,6 +44,8 @@ open class StaticPage(
         return pathSegments == other.pathSegments
     }
 
+    override fun hashCode(): Int = pathSegments.hashCode()
+
     override fun toString(): String {
         return pageKey
     }

@@ -4,10 +4,10 @@ import com.snap.renbezo.internal.ScheduledObserver;
 
 public final class SubscribeOnObservable<T> extends AsyncValue<T> {
 
-    public final TaskScheduler scheduler;
+    public final Scheduler scheduler;
     public final ValueSource<T> source;
 
-    public SubscribeOnObservable(ValueSource<T> source, TaskScheduler scheduler) {
+    public SubscribeOnObservable(ValueSource<T> source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }

@@ -4,8 +4,8 @@ package ads.media;
  * Subscribing to the upstream happens inside a task given to the scheduler, not on the thread that
  * calls subscribeActual.
  */
-public final class SubscribeOnSource<T> extends UpstreamStream<T, T> {
-    public final TaskScheduler scheduler;
+public final class SubscribeOnSource<T> extends UpstreamObservable<T, T> {
+    public final Scheduler scheduler;
 
     public final class SubscribeTask implements Runnable {
         public final com.snap.renbezo.internal.wr<T> parent;
@@ -16,17 +16,17 @@ public final class SubscribeOnSource<T> extends UpstreamStream<T, T> {
 
         @Override
         public void run() {
-            SubscribeOnSource.this.upstream.subscribe(this.parent);
+            SubscribeOnSource.this.source.subscribe(this.parent);
         }
     }
 
-    public SubscribeOnSource(StreamSource<T> source, TaskScheduler scheduler) {
+    public SubscribeOnSource(AdObservableSource<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super T> observer) {
+    public void subscribeActual(AdObserver<? super T> observer) {
         com.snap.renbezo.internal.wr parent = new com.snap.renbezo.internal.wr(observer);
         // The observer receives the parent before the task is scheduled, so it can dispose it
         // before the upstream subscription has run.

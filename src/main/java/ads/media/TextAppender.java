@@ -2,9 +2,11 @@ package ads.media;
 
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class TextAppender {
    // Appends the transformed value, or the value's own text when no transform is given.
-   public static final <T> void appendValue(Appendable appendable, T value, UnaryTransform<? super T, ? extends CharSequence> transform) throws IOException {
+   public static final <T> void appendValue(Appendable appendable, T value, Function1<? super T, ? extends CharSequence> transform) throws IOException {
         Object v;
         if(transform != null) {
             v = transform.invoke(value);

@@ -1,5 +1,7 @@
 package ads.media;
 
+import app.ads.kit.model.ConstructorMarker;
+
 public class TileGrid {
 
     public final String name;
@@ -23,7 +25,7 @@ public class TileGrid {
     /**
      * The marker is ignored; this is the same as the five-argument constructor.
      */
-    public TileGrid(String name, int rows, int columns, double scale, boolean enabled, GridConstructorMarker marker) {
+    public TileGrid(String name, int rows, int columns, double scale, boolean enabled, ConstructorMarker marker) {
         this(name, rows, columns, scale, enabled);
     }
 

@@ -15,7 +15,7 @@ public final class TimedEventFactory {
     public final TimedEntry createEntry(AdRequest adRequest, AdMedia adMedia) {
         // Example: currentTime 1000 and offset 500 give 1500. The trailing false, 8 and null are
         // passed as-is to calculateOffset.
-        long time = this.clock.currentTime() + OffsetCalculator.calculateOffset(this.offsetCalculator, adMedia.getMediaInfo().getMediaType(), RequestKinds.kindOf(adRequest), adRequest.getAdUnit().getSettings(), false, adMedia.getExpiry(), 8, null);
+        long time = this.clock.currentTimeMillis() + OffsetCalculator.calculateOffset(this.offsetCalculator, adMedia.getMediaInfo().getMediaType(), RequestKinds.kindOf(adRequest), adRequest.getConfig().getMetadata(), false, adMedia.getCacheTtl(), 8, null);
         return new TimedEntry(EntryKeys.keyFor(adRequest), adMedia, time);
     }
 }

@@ -1,5 +1,7 @@
 package ads.media;
 
+import app.ads.kit.model.ConstructorMarker;
+
 public final class TimelineFactory {
 
     public TimelineFactory() {
@@ -8,7 +10,7 @@ public final class TimelineFactory {
     /**
      * The marker is ignored; this behaves exactly like the no-argument constructor.
      */
-    public TimelineFactory(FactoryConstructorMarker marker) {
+    public TimelineFactory(ConstructorMarker marker) {
         this();
     }
 

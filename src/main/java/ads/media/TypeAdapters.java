@@ -3,10 +3,12 @@ package ads.media;
 import java.net.InetAddress;
 import java.net.URI;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Calendar;
 import java.util.Currency;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,6 +21,8 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
  * receives. ClassAdapter is set in its initializer, before the block runs.
  */
 public abstract class TypeAdapters {
+    /** Every factory the class builds, in the order built; declared first so it is set before them. */
+    public static final List<TypeAdapterFactory> FACTORIES = new ArrayList<>();
     public static final TypeAdapter<Class> ClassAdapter = new ClassTypeAdapter().nullSafe();
     public static final TypeAdapter<BitSet> BitSetAdapter;
     public static final TypeAdapter<Boolean> BooleanAdapter;
@@ -96,18 +100,23 @@ public abstract class TypeAdapters {
     }
 
     public static <TT> TypeAdapterFactory newFactory(Class<TT> cls, TypeAdapter<TT> typeAdapter) {
-        return new SingleTypeAdapterFactory(cls, typeAdapter);
+        return keep(new SingleTypeAdapterFactory<>(cls, typeAdapter));
     }
 
     public static <TT> TypeAdapterFactory newPrimitiveFactory(Class<TT> cls, Class<TT> cls2, TypeAdapter<? super TT> typeAdapter) {
-        return new BoxedTypeAdapterFactory(cls, cls2, typeAdapter);
+        return keep(new BoxedTypeAdapterFactory<>(cls, cls2, typeAdapter));
     }
 
     public static <T1> TypeAdapterFactory newInetAddressFactory(Class<T1> cls, TypeAdapter<T1> typeAdapter) {
-        return new TypeHierarchyAdapterFactory(cls, typeAdapter);
+        return keep(new TypeHierarchyAdapterFactory<>(cls, typeAdapter));
     }
 
     public static <TT> TypeAdapterFactory newCalendarFactory(Class<TT> cls, Class<? extends TT> cls2, TypeAdapter<? super TT> typeAdapter) {
-        return new MultipleTypesAdapterFactory(cls, cls2, typeAdapter);
+        return keep(new MultipleTypesAdapterFactory<>(cls, cls2, typeAdapter));
+    }
+
+    private static TypeAdapterFactory keep(TypeAdapterFactory factory) {
+        FACTORIES.add(factory);
+        return factory;
     }
 }

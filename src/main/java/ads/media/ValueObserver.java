@@ -9,4 +9,9 @@ public interface ValueObserver<T> {
     void onSuccess(T value);
 
     void onError(Throwable error);
+
+    /** A value of a source that sends more than one, such as clicks: each one is a success. */
+    default void onNext(T value) {
+        onSuccess(value);
+    }
 }

@@ -2,6 +2,7 @@ package ads.media;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * The shared schedulers.
@@ -14,8 +15,19 @@ public final class li0 {
     });
     private static final Scheduler IO_SCHEDULER = new Scheduler() {
         @Override
-        public void schedule(Runnable work) {
-            IO.execute(work);
+        public AdDisposable schedule(Runnable work) {
+            Future<?> task = IO.submit(work);
+            return new AdDisposable() {
+                @Override
+                public void dispose() {
+                    task.cancel(false);
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return task.isCancelled();
+                }
+            };
         }
     };
 

@@ -20,6 +20,8 @@ import ad.kit.media.AdAction;
 import ad.kit.media.LatestAd;
 
 import ads.media.EventSubject;
+import ads.media.PublishSubject;
+import ads.media.PublishSubject2;
 import ads.media.dl0;
 
 /**
@@ -31,8 +33,8 @@ public final class DependencyBindings {
 
     private final AdTrackerApi adTrackerApi = new AdTrackerApi();
     private final RenbeZoRepository renbeZoRepository = new RenbeZoRepository();
-    private final EventSubject<AdAction> adActionSubject = new EventSubject<>(false);
-    private final EventSubject<AdAction> adActionReplaySubject = new EventSubject<>(true);
+    private final EventSubject<AdAction> adActionSubject = PublishSubject2.create();
+    private final EventSubject<AdAction> adActionReplaySubject = PublishSubject.create();
     private final RenbeZoNetworkClient renbeZoNetworkClient = new RenbeZoNetworkClient();
     private final RenbeZoPreferences renbeZoPreferences = new RenbeZoPreferences();
     private final RenbeZoScheduler renbeZoScheduler = new RenbeZoScheduler();

@@ -3,6 +3,7 @@ package app.renbezo.core.media;
 import android.os.Handler;
 import android.os.Looper;
 
+import ads.media.AdDisposable;
 import ads.media.Scheduler;
 
 /**
@@ -12,7 +13,22 @@ public final class RenbeZoScheduler extends Scheduler {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void schedule(Runnable work) {
-        handler.post(work);
+    public AdDisposable schedule(Runnable work) {
+        Runnable task = work::run;
+        handler.post(task);
+        return new AdDisposable() {
+            private volatile boolean disposed;
+
+            @Override
+            public void dispose() {
+                disposed = true;
+                handler.removeCallbacks(task);
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return disposed;
+            }
+        };
     }
 }

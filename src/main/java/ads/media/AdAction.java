@@ -1,0 +1,8 @@
+package ads.media;
+
+/**
+ * Work to run, with no value in or out.
+ */
+public interface AdAction {
+    void run();
+}

@@ -1,0 +1,7 @@
+package ads.media;
+
+/**
+ * One track of a media timeline.
+ */
+public final class TrackEntry {
+}

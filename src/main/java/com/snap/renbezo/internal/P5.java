@@ -1,0 +1,7 @@
+package com.snap.renbezo.internal;
+
+/**
+ * The splice command that says nothing (type 0).
+ */
+public final class P5 extends K5 {
+}

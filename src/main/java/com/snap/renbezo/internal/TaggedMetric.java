@@ -1,0 +1,43 @@
+package com.snap.renbezo.internal;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * A metric with its dimensions (tag name to value), built with a(...) on the metric, then b(...).
+ */
+public final class TaggedMetric {
+    public final Un metric;
+    private final Map<String, String> tags = new LinkedHashMap<>();
+
+    public TaggedMetric(Un metric) {
+        this.metric = metric;
+    }
+
+    /** Adds a dimension. */
+    public TaggedMetric b(String name, String value) {
+        tags.put(name, value);
+        return this;
+    }
+
+    public Map<String, String> tags() {
+        return Collections.unmodifiableMap(tags);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TaggedMetric && metric == ((TaggedMetric) other).metric && tags.equals(((TaggedMetric) other).tags);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(metric, tags);
+    }
+
+    @Override
+    public String toString() {
+        return metric + tags.toString();
+    }
+}
