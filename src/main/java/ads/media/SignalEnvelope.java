@@ -15,7 +15,7 @@ public final class SignalEnvelope extends ProtoMessage<SignalEnvelope> {
 
   @Override
   public void writeTo(ProtoWriter output) throws IOException {
-    // Field 1 comes before field 2, then unknown fields. getSerializedSize must test the same
+    // Field 1 comes before field 2, then unknown fields. computeSerializedSize must test the same
     // conditions.
     if (this.header != null) {
       output.writeMessage(1, this.header);
