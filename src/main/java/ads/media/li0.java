@@ -2,7 +2,7 @@ package ads.media;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The shared schedulers.
@@ -16,16 +16,21 @@ public final class li0 {
     private static final Scheduler IO_SCHEDULER = new Scheduler() {
         @Override
         public AdDisposable schedule(Runnable work) {
-            Future<?> task = IO.submit(work);
+            AtomicBoolean disposed = new AtomicBoolean();
+            IO.execute(() -> {
+                if (!disposed.get()) {
+                    work.run();
+                }
+            });
             return new AdDisposable() {
                 @Override
                 public void dispose() {
-                    task.cancel(false);
+                    disposed.set(true);
                 }
 
                 @Override
                 public boolean isDisposed() {
-                    return task.isCancelled();
+                    return disposed.get();
                 }
             };
         }

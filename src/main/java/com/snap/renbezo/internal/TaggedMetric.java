@@ -1,6 +1,5 @@
 package com.snap.renbezo.internal;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -20,10 +19,6 @@ public final class TaggedMetric {
     public TaggedMetric b(String name, String value) {
         tags.put(name, value);
         return this;
-    }
-
-    public Map<String, String> tags() {
-        return Collections.unmodifiableMap(tags);
     }
 
     @Override
