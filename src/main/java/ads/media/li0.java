@@ -2,6 +2,7 @@ package ads.media;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The shared schedulers.
@@ -14,8 +15,24 @@ public final class li0 {
     });
     private static final Scheduler IO_SCHEDULER = new Scheduler() {
         @Override
-        public void schedule(Runnable work) {
-            IO.execute(work);
+        public AdDisposable schedule(Runnable work) {
+            AtomicBoolean disposed = new AtomicBoolean();
+            IO.execute(() -> {
+                if (!disposed.get()) {
+                    work.run();
+                }
+            });
+            return new AdDisposable() {
+                @Override
+                public void dispose() {
+                    disposed.set(true);
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return disposed.get();
+                }
+            };
         }
     };
 
