@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import shell.Page;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
 public class AndroidCommandsTest {
+    @After
+    public void resetBus() throws ReflectiveOperationException {
+        Page.resetBus();
+    }
+
     private static Object data(Page page, String invokeName, Object parameters) {
         JSONObject reply = page.send("Android", invokeName, parameters);
         assertEquals(reply.toJSONString(), AdResult.SUCCESS, reply.getIntValue("code"));

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evdetia.eltedor.utils.EventUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import shell.Page;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
 public class PageBridgeTest {
+    @After
+    public void resetBus() throws ReflectiveOperationException {
+        Page.resetBus();
+    }
+
     @Test
     public void aSyncCallIsRoutedToItsTargetAndAnswersAsText() {
         Page page = new Page();

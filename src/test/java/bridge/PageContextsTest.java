@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.sun.net.httpserver.HttpServer;
 import com.umeng.analytics.MobclickAgent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import shell.Page;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
 public class PageContextsTest {
+    @After
+    public void resetBus() throws ReflectiveOperationException {
+        Page.resetBus();
+    }
+
     private static Map<String, String> params(String key, String value) {
         Map<String, String> params = new HashMap<>();
         params.put("key", key);
@@ -58,6 +64,7 @@ public class PageContextsTest {
                 out.write(body);
             }
         });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         try {
             Page page = new Page();

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.evdetia.eltedor.R;
 import com.evdetia.eltedor.activity.NewWebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import shell.Page;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
 public class PrivacyAndLinksTest {
+    @After
+    public void resetBus() throws ReflectiveOperationException {
+        Page.resetBus();
+    }
+
     private static DialogFragment top(Page page) {
         List<Fragment> fragments = page.activity.getSupportFragmentManager().getFragments();
         return fragments.isEmpty() ? null : (DialogFragment) fragments.get(fragments.size() - 1);

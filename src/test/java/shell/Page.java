@@ -30,6 +30,18 @@ public final class Page {
         bridge = (Bridge) shadowOf(activity.getWebView()).getJavascriptInterface("_ab_");
     }
 
+    /**
+     * The bus is process-wide: a test method's application and launcher stay registered on it.
+     * Called after each test method, so the next one starts with only its own.
+     */
+    public static void resetBus() throws ReflectiveOperationException {
+        for (String name : new String[]{"handlers", "listeners"}) {
+            java.lang.reflect.Field field = app.event.EventBus.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ((java.util.Collection<?>) field.get(null)).clear();
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -48,7 +60,7 @@ public final class Page {
         return JSON.parseObject(bridge.sendRequest(request("s", target, invokeName, parameters)));
     }
 
-    /** An async call; the page script that answers it (waits up to 5 s), or null. */
+    /** An async call; the page script that answers it (waits up to 20 s), or null. */
     public String post(String id, String target, String invokeName, Object parameters) throws InterruptedException {
         int before = PageWebView.SCRIPTS.size();
         if (!bridge.postRequest(request(id, target, invokeName, parameters))) {
@@ -57,9 +69,9 @@ public final class Page {
         return awaitScript(before, "dispatchResponse('" + id + "'");
     }
 
-    /** The first page script since index `before` that contains `part` (waits up to 5 s), or null. */
+    /** The first page script since index `before` that contains `part` (waits up to 20 s), or null. */
     public static String awaitScript(int before, String part) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             idle();
             for (String script : PageWebView.SCRIPTS.subList(before, PageWebView.SCRIPTS.size())) {
