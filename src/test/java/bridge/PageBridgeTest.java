@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
@@ -53,6 +54,10 @@ public class PageBridgeTest {
         assertEquals("window['_abr_'].dispatchResponse('a1', true, '');", page.post("a1", "Android", "getDeviceIMEI", ""));
         String invalid = page.post("a2", "LocalStorage", "save", "");
         assertEquals("window['_abr_'].dispatchResponse('a2', false, 'Invalid Invoke Name save');", invalid);
+        // The request inspector pairs each async request with its response.
+        long paired = ShadowLog.getLogsForTag("RequestInspect").stream()
+                .filter(log -> log.msg.startsWith("inspect response : [a1]") || log.msg.startsWith("inspect response : [a2]")).count();
+        assertEquals(2, paired);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import com.evdetia.eltedor.R;
 import com.umeng.analytics.MobclickAgent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,22 @@ import program.PageWebView;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
 public class StartTest {
+    @After
+    public void resetBus() throws ReflectiveOperationException {
+        Page.resetBus();
+    }
+
+    @Test
+    public void resourceModeInstallsTheBuiltInPackageAndLoadsIt() throws Exception {
+        ElteDorApp app = ElteDorApp.instance;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("workflow.type", "Resource");
+        Page page = new Page();
+        String url = shadowOf(page.activity.getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file://") && url.endsWith("/h5/versions/1.0.0/index.html"));
+        assertTrue(MobclickAgent.sent().toString().contains("an_h5_init_success"));
+    }
+
     @Test
     public void theProgramStartsAndLoadsTheConfiguredPage() {
         Page page = new Page();
