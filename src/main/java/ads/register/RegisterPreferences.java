@@ -26,10 +26,14 @@ public final class RegisterPreferences {
     public final Lazy editorDelegate = LazyKt.lazy(new RegisterEditorInitializer(this));
     public final Lazy preferenceDelegate = LazyKt.lazy(new RegisterPreferenceInitializer(this));
 
+    /** The stores of the preferences made last, which the DI modules provide. */
+    public static RegisterStores editor;
+
     public RegisterPreferences(AdKitContext2 preferenceProvider, ValueSubject<RenbeZoTweakData> adTweakDataSubject, AdsLogger logger) {
         this.preferenceProvider = preferenceProvider;
         this.adTweakDataSubject = adTweakDataSubject;
         this.logger = logger;
+        editor = new RegisterStores(this);
     }
 
     public final String getAppId() {
