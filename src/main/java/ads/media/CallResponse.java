@@ -3,7 +3,7 @@ package ads.media;
 /**
  * The response of a remote call: its status code and its body.
  */
-public final class CallResponse<T> {
+public class CallResponse<T> {
     private final int code;
     private final T body;
 

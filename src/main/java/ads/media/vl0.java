@@ -1,26 +1,11 @@
 package ads.media;
 
 /**
- * An HTTP response: its status code and its body.
+ * An HTTP response: its status code and its body, under the name the ad kit's HTTP interfaces
+ * return it by.
  */
-public final class vl0<T> {
-    private final int code;
-    private final T body;
-
+public final class vl0<T> extends CallResponse<T> {
     public vl0(int code, T body) {
-        this.code = code;
-        this.body = body;
-    }
-
-    public int code() {
-        return code;
-    }
-
-    public T body() {
-        return body;
-    }
-
-    public boolean isSuccessful() {
-        return code >= 200 && code < 300;
+        super(code, body);
     }
 }
