@@ -35,13 +35,15 @@ import app.eltedor.ElteDorApp;
 /**
  * The start: the Application from the manifest, the launcher brought to resumed, what the screen
  * shows and the reports sent; then the page's part, each request of the file handed to `_ab_` as
- * the page would, with each reply and each script the program runs in the page.
+ * the page would, with each reply, each script the program runs in the page and each report it
+ * sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageWebView.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartRun {
     private final PrintStream out = System.out;
+    private int reported;
 
     @Test
     public void run() throws Exception {
@@ -55,9 +57,7 @@ public class StartRun {
         WebView webView = activity.getWebView();
         out.println("  WebView url: " + shadowOf(webView).getLastLoadedUrl());
         out.println("== reports sent to analytics");
-        for (MobclickAgent.Sent sent : MobclickAgent.sent()) {
-            out.println("  " + sent);
-        }
+        printReports("  ");
         out.println("== MoPub lifecycle: " + MoPub.lifecycleCalls());
         playPage(webView);
     }
@@ -101,10 +101,20 @@ public class StartRun {
             for (String script : PageWebView.SCRIPTS.subList(before, PageWebView.SCRIPTS.size())) {
                 out.println("  page script: " + script);
             }
+            printReports("  report sent to analytics: ");
             for (Integer status : ExitTrap.take()) {
                 out.println("  the program asked the process to exit, status " + status);
             }
         }
+    }
+
+    /** Prints the reports sent to analytics since the previous print. */
+    private void printReports(String prefix) {
+        List<MobclickAgent.Sent> sent = MobclickAgent.sent();
+        for (MobclickAgent.Sent report : sent.subList(reported, sent.size())) {
+            out.println(prefix + report);
+        }
+        reported = sent.size();
     }
 
     /** Lets the program run; for an async request, until its response reached the page (5 s at most). */

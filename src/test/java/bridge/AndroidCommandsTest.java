@@ -46,7 +46,7 @@ public class AndroidCommandsTest {
         assertEquals("robolectric robolectric", data(page, "getDeviceName", ""));
         assertNotNull(data(page, "getDeviceId", ""));
         assertEquals("local-agent", data(page, "getAgentId", ""));
-        assertNotNull(data(page, "getVersion", ""));
+        assertEquals("1.0", data(page, "getVersion", ""));
         assertEquals("{\"country\":\"us\",\"language\":\"en\"}", data(page, "getLocale", "").toString());
         assertEquals(AdResult.FAILURE, page.send("Android", "getDeviceOAID", "").getIntValue("code"));
         assertEquals(false, data(page, "canLog", ""));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
+import com.appsflyer.AppsFlyerLib;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
@@ -21,7 +22,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.bridge.context.AdResult;
+import app.login.AccountSdk;
 import app.event.EventArgs2;
 import app.event.EventBus;
 import program.PageWebView;
@@ -107,15 +108,27 @@ public class PageContextsTest {
         assertTrue(bound, bound.matches("window\\['_abr_'\\]\\.dispatchResponse\\('b1', true, '[0-9a-f-]{36}'\\);"));
         String invalid = page.post("b2", "Binding", "bind", Collections.singletonMap("other", "x"));
         assertTrue(invalid, invalid.startsWith("window['_abr_'].dispatchResponse('b2', false, 'invalid channel!"));
+
+        java.lang.reflect.Field handlers = EventBus.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        ((java.util.Collection<?>) handlers.get(null)).removeIf(handler -> handler instanceof AccountSdk);
+        MobclickAgent.clearSent();
+        assertEquals("window['_abr_'].dispatchResponse('b3', false, 'no login handler');",
+                page.post("b3", "Binding", "bind", Collections.singletonMap("channel", "wx")));
+        assertEquals("event an_acc_bind_fail {channel=wx, error=request unhandled}", MobclickAgent.sent().get(0).toString());
+    }
+
+    // The attribution SDK delivers its conversion data once the launcher runs, so the status set
+    // first is the one the program receives.
+    @Test
+    public void theOrganicSwitchIsOffForAnOrganicInstall() {
+        AppsFlyerLib.setInstallStatus("Organic");
+        assertEquals(false, new Page().send("Activities", "isSwitchOn", "").get("data"));
     }
 
     @Test
-    public void theOrganicSwitchAsksTheBus() {
-        Page page = new Page();
-        assertEquals(AdResult.ERROR, page.send("Activities", "isSwitchOn", "").getIntValue("code"));
-        EventBus.INSTANCE.register(args -> {
-            if (args.getName().equals("AF.IsOrganicUser")) args.reply().set(false);
-        });
-        assertEquals(true, page.send("Activities", "isSwitchOn", "").get("data"));
+    public void theOrganicSwitchIsOnForANonOrganicInstall() {
+        AppsFlyerLib.setInstallStatus("Non-organic");
+        assertEquals(true, new Page().send("Activities", "isSwitchOn", "").get("data"));
     }
 }

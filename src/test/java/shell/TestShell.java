@@ -28,6 +28,7 @@ public final class TestShell {
     static {
         META_DATA.putString("UMENG_APPKEY", "test-appkey");
         META_DATA.putBoolean("UMENG_AUTO_PAGE", false);
+        META_DATA.putString("AF_DEV_KEY", "af-key");
         META_DATA.putString("XIAOBU_APPKEY", "xb-key");
         META_DATA.putString("XIAOBU_APPSECRET", "xb-secret");
     }

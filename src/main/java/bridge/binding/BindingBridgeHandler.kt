@@ -38,7 +38,7 @@ class BindingBridgeHandler : BaseBridgeHandler() {
                     override fun onLoginError(msg: String?) {
                         Log.d("BaseResponseClient", "onLoginError: wx open error. error=>[${msg}]")
                         dispatchErrorResponse(request, msg)
-                        ReportBuilder.addArg(ReportEvents.AccountBindSuccess, mapOf(
+                        ReportBuilder.addArg(ReportEvents.AccountBindFail, mapOf(
                             CHANNEL to channel,
                             "error" to (msg ?: "")
                         ))
@@ -47,7 +47,7 @@ class BindingBridgeHandler : BaseBridgeHandler() {
 
             if (!bindingEventResult.reply().isSuccess()) {
                 val result = dispatchErrorResponse(request, "no login handler")
-                ReportBuilder.addArg(ReportEvents.AccountBindSuccess, mapOf(
+                ReportBuilder.addArg(ReportEvents.AccountBindFail, mapOf(
                     CHANNEL to channel,
                     "error" to "request unhandled"
                 ))

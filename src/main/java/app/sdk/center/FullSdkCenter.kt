@@ -3,6 +3,7 @@ package app.sdk.center
 import app.events.activity.SdkHost
 import app.report.umeng.UmengSdkAdapter
 import com.evdetia.eltedor.sdk.define.splash.AdFlySplashSdk
+import sdk.appsflyer.AppsFlyerSdkAdapter
 import sdk.xiaobu.XiaobuSdkAdapter
 
 /**
@@ -12,6 +13,7 @@ class FullSdkCenter : GameSdkCenter() {
     init {
         addSdk(XiaobuSdkAdapter())
         addSdk(UmengSdkAdapter())
+        addSdk(AppsFlyerSdkAdapter())
         addSdk(SdkHost())
         addSdk(AdFlySplashSdk())
     }
