@@ -7,9 +7,11 @@ import android.widget.FrameLayout;
 
 import com.snap.renbezo.adregister.AdEndCardAffordance;
 import com.snap.renbezo.config.TweakBooleanData;
+import com.snap.renbezo.external.InterstitialAdsActivity;
 import com.snap.renbezo.internal.AdditionalFormatType;
 import com.snap.renbezo.internal.Hk;
 import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.player.ThreeVAdPlayer;
 
 import ads.lib.adkit.media.AdResponsePayload;
 import ads.media.AdBottomSnapTrackInfo;
@@ -20,6 +22,9 @@ import ads.media.AdResponse;
 import ads.media.AdTrackContext;
 import ads.media.AdTrackData;
 import ads.media.AdTrackInfo;
+import ads.media.AdTrackSingle;
+import ads.media.AdTrackerImpl;
+import ads.media.AdTrackerMapper;
 import ads.media.MediaDurationInfo;
 import ads.media.TrackRequest;
 import ads.register.RegisterPreferences;
@@ -28,12 +33,14 @@ import app.renbezo.config.DismissDelayTweakData;
 import app.renbezo.config.RenbeZoTweakData;
 import app.renbezo.di.RenbeZoApplication;
 import app.renbezo.di.RenbeZoComponent;
+import program.LoopbackAdServer;
 import renbezo.playback.AdPlaybackTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -113,5 +120,24 @@ public class AdTrackBuilderTest {
         assertEquals(preferences.isDismissDelayEnabled(), request.adRequestInfo.mediaInfo.getDismissDelayEnabled());
         assertEquals(4, request.adRequestInfo.mediaInfo.dismissDelay.getValue());
         assertEquals(2, request.adRequestInfo.mediaInfo.endCardDismissDelay.getValue());
+    }
+
+    @Test
+    public void aPlayedAdsEngagementIsPostedThroughThePlayersTrackerAndTheSingleSaysItWasSent() throws Exception {
+        sessions.newAdSession(AdPlaybackTest.owner(), null, entity, new FrameLayout(RuntimeEnvironment.getApplication()));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
+        sessions.stopRenbeZoSession();
+        AdTrackInfo info = component.getAdTrackBuilder().buildAdTrackInfo(response(cl.THREE_V), new AdRequest("creative-1", Hk.INTERSTITIAL),
+                sessions.getRenbeZoInteraction(), null);
+        ThreeVAdPlayer player = Robolectric.buildActivity(InterstitialAdsActivity.class).create().get().threeVAdPlayer;
+        try (LoopbackAdServer server = new LoopbackAdServer()) {
+            ((AdTrackerImpl) player.adTracker.get()).endpoint = server.url("/track");
+            AdTrackSingle<?> sent = (AdTrackSingle<?>) new AdTrackerMapper<>(player).apply(info.getEngagement().getSnapEngagements().get(0));
+            assertEquals(false, sent.blockingGet());
+            server.answer("/track", 200, new byte[0]);
+            assertEquals(true, sent.blockingGet());
+            assertEquals(2, server.requests.size());
+            assertTrue(server.requests.get(1), server.requests.get(1).matches("POST /track application/x-protobuf [1-9][0-9]+"));
+        }
     }
 }

@@ -54,12 +54,17 @@ import com.snap.renbezo.player.ThreeVAdPlayer;
 import com.snap.renbezo.player.WebViewAdPlayer;
 
 import ads.context.AdKitContext2;
+import ads.media.AdRequestFactory;
+import ads.media.AdTrackerImpl;
 import ads.media.AdsAssetUtils;
 import ads.media.AdsClock;
 import ads.media.DeviceInfoSupplierApi;
+import ads.media.DeviceOrientation;
 import ads.media.EventSubject;
+import ads.media.LongformVideoConfig;
 import ads.media.MediaLocationSelector;
 import ads.media.Scheduler;
+import ads.media.VideoWhitelist;
 import ads.media.zp0;
 import ads.register.RegisterPreferences;
 import ads.register.ThirdPartyInfoFactory;
@@ -104,6 +109,7 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
     private final AdPlaybackFactory adPlaybackFactory;
     private final AdTrackBuilder adTrackBuilder;
     private final RequestModifier trackRequestModifier;
+    private final AdTrackerImpl adTracker;
 
     RenbeZoComponentImpl(Context context) {
         DependencyBindings.bindingsInstance = new DependencyBindings();
@@ -162,12 +168,14 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
         bannerPresenter = new BannerPresenterImpl(adSessionManager);
         adTrackBuilder = new AdTrackBuilder(() -> deviceInfo, new TopSnapAdTrackInfoBuilder(), sessionData, adSessionManager, adTweakDataSubject);
         trackRequestModifier = new TrackRequestModifier(registerPreferences);
+        adTracker = new AdTrackerImpl(new AdRequestFactory(() -> deviceInfo, () -> clock, () -> scheduler, new VideoWhitelist(),
+                new LongformVideoConfig(), DeviceOrientation.PORTRAIT, trackRequestModifier, metric -> { }), adRequestApi);
         PlaybackPicasso.get(context);
         adPlaybackFactory = new AdPlaybackFactory(() -> renbeZoContext, new PlaybackEventListener(logger),
                 new PlaybackPageModelFactory(registerPreferences, logger), logger);
-        threeVAdPlayer = new ThreeVAdPlayer(logger, adPlaybackFactory, adSessionManager);
-        appInstallAdPlayer = new AppInstallAdPlayer(logger, adPlaybackFactory, adSessionManager);
-        webViewAdPlayer = new WebViewAdPlayer(logger, adPlaybackFactory, adSessionManager);
+        threeVAdPlayer = new ThreeVAdPlayer(logger, adPlaybackFactory, adSessionManager, () -> adTracker);
+        appInstallAdPlayer = new AppInstallAdPlayer(logger, adPlaybackFactory, adSessionManager, () -> adTracker);
+        webViewAdPlayer = new WebViewAdPlayer(logger, adPlaybackFactory, adSessionManager, () -> adTracker);
         noFillAdPlayer = new NoFillAdPlayer(logger);
     }
 

@@ -4,5 +4,5 @@ package com.snap.renbezo.internal;
  * The kind of an ad request.
  */
 public enum hl {
-    INIT, REGISTER, SERVE
+    INIT, REGISTER, SERVE, TRACK
 }

@@ -2,9 +2,12 @@ package com.snap.renbezo.player;
 
 import android.view.View;
 
+import javax.inject.Provider;
+
 import com.snap.renbezo.internal.AdStopReason;
 
 import ad.kit.media.IdleAction;
+import ads.media.AdTracker;
 import ads.media.AdsLogger;
 import ads.media.AppInstallClickListener;
 import ads.media.AppInstallInfoClickListener;
@@ -23,8 +26,9 @@ public final class AppInstallAdPlayer extends RenbeZoPlayer {
     private boolean adInfoShown;
     private View endCard;
 
-    public AppInstallAdPlayer(AdsLogger logger, AdPlaybackFactory playbackFactory, AdSessionManager renbeZoSession) {
-        super(logger, playbackFactory, renbeZoSession);
+    public AppInstallAdPlayer(AdsLogger logger, AdPlaybackFactory playbackFactory, AdSessionManager renbeZoSession,
+            Provider<AdTracker> adTracker) {
+        super(logger, playbackFactory, renbeZoSession, adTracker);
     }
 
     /** Plays in the layout: sets the click handlers on the ad's view and on its info view. */

@@ -34,10 +34,6 @@ public abstract class RenbeZoPlayer {
     private final LifecycleEventObserver lifecycleObserver;
     public AdModel adModel;
 
-    protected RenbeZoPlayer(AdsLogger logger, AdPlaybackFactory playbackFactory, AdSessionManager renbeZoSession) {
-        this(logger, playbackFactory, renbeZoSession, null);
-    }
-
     protected RenbeZoPlayer(AdsLogger logger, AdPlaybackFactory playbackFactory, AdSessionManager renbeZoSession,
             Provider<AdTracker> adTracker) {
         this.logger = logger;

@@ -7,6 +7,9 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import javax.inject.Provider;
+
+import ads.media.AdTracker;
 import ads.media.AdsLogger;
 import ads.session.AdSessionManager;
 import ads.session.BottomSnapInteraction;
@@ -29,8 +32,9 @@ public final class WebViewAdPlayer extends RenbeZoPlayer {
     private ImageView closeButton;
     private long bottomSnapStartMillis;
 
-    public WebViewAdPlayer(AdsLogger logger, AdPlaybackFactory playbackFactory, AdSessionManager renbeZoSession) {
-        super(logger, playbackFactory, renbeZoSession);
+    public WebViewAdPlayer(AdsLogger logger, AdPlaybackFactory playbackFactory, AdSessionManager renbeZoSession,
+            Provider<AdTracker> adTracker) {
+        super(logger, playbackFactory, renbeZoSession, adTracker);
     }
 
     public ImageView getCloseButton() {
