@@ -10,6 +10,9 @@ import ads.lib.adkit.media.AdResponsePayload;
 import ads.media.AdRequest;
 import ads.media.AdResponse;
 import ads.media.AdTrackInfo;
+import ads.media.AdTrackSingle;
+import ads.media.AdTrackerImpl;
+import ads.media.AdTrackerMapper;
 import ads.media.TrackRequest;
 import app.playback.analytics.PlaybackIntentEvent;
 import app.playback.error.CbcDecrypter;
@@ -64,6 +67,7 @@ import ad.kit.media.AdSizeConversionsKt;
 import ad.kit.media.DualAction;
 import ad.kit.media.ErrorAction;
 import ad.kit.media.LatestAd;
+import ad.kit.media.RenbeZoManager;
 import ad.kit.media.ShowBannerAction;
 import ads.media.AdEntity;
 import ads.media.AdMedia;
@@ -112,11 +116,18 @@ import org.robolectric.Shadows;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.CertificatePinner;
 
 /**
  * The ad kit's example: starts it, takes its public view and screen through their injection and
@@ -135,7 +146,11 @@ public final class AdKitExample {
         } catch (IllegalStateException e) {
             out.println("before start: " + e.getMessage());
         }
+        CertificatePins.getHosts().add("ads.example.invalid");
+        CertificatePins.getPins().add("sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=");
         RenbeZoApplication.initRenbeZo(context);
+        CertificatePins.getHosts().clear();
+        CertificatePins.getPins().clear();
         RenbeZoComponent component = RenbeZoApplication.getRenbezoComponent();
         out.println("started: RenbeZo is " + RenbeZoApplication.getRenbeZo().getClass().getSimpleName());
         BannerView banner = new BannerView(context);
@@ -241,12 +256,18 @@ public final class AdKitExample {
             out.println("ad request: status " + response.code() + ", sent " + server.requests.stream().filter(r -> r.contains("/issue")).count()
                     + " time(s): " + server.requests.get(server.requests.size() - 1));
         }
-        CertificatePins.getHosts().add("ads.example.invalid");
-        CertificatePins.getPins().add("sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=");
-        out.println("certificate pinner: " + component.getCertificatePinnerFactory().createRenbeZoCertificatePinner().pinner.getClass().getSimpleName()
-                + " for " + CertificatePins.getHosts());
-        CertificatePins.getHosts().clear();
-        CertificatePins.getPins().clear();
+        CertificatePinner pinner = ((RenbeZoManager) RenbeZoApplication.getRenbeZo()).network.getRetrofit().client.certificatePinner();
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init((KeyStore) null);
+        X509Certificate root = ((X509TrustManager) trust.getTrustManagers()[0]).getAcceptedIssuers()[0];
+        pinner.check("other.example.invalid", Collections.singletonList(root));
+        try {
+            pinner.check("ads.example.invalid", Collections.singletonList(root));
+            out.println("the kit's client: ads.example.invalid not pinned");
+        } catch (SSLPeerUnverifiedException e) {
+            out.println("the kit's client, on a trusted certificate without the pin: ads.example.invalid refused ("
+                    + e.getMessage().split("\n")[0] + "), other.example.invalid accepted");
+        }
 
         // 11. Sizes and display
         out.println("sizes: BANNER -> " + AdSizeConversionsKt.toAdditionalFormatType(SnapAdSize.BANNER) + ", MEDIUM_RECTANGLE -> "
@@ -387,6 +408,18 @@ public final class AdKitExample {
         out.println("web page closed: ad " + webAd.getViewer().getController().currentPageViewController.getMediaState()
                 + ", bottom snap viewed " + sessions.getRenbeZoInteraction().getBottomSnapInteraction().getTimeViewedMillis() + " ms");
         web.exit(ExitEvents.SWIPE_DOWN);
+
+        // 18. The played web ad's engagement, tracked through its player
+        AdTrackInfo played = component.getAdTrackBuilder().buildAdTrackInfo(new AdResponsePayload(new AdResponse(cl.REMOTE_WEBPAGE,
+                Collections.singletonList("snap"), "ad-2", null, "image", Collections.singletonList(3000L))),
+                new AdRequest("creative-3", Hk.INTERSTITIAL), sessions.getRenbeZoInteraction(), null);
+        try (LoopbackAdServer server = new LoopbackAdServer()) {
+            server.answer("/track", 200, new byte[0]);
+            ((AdTrackerImpl) web.adTracker.get()).endpoint = server.url("/track");
+            boolean sent = ((AdTrackSingle<? extends Boolean>) new AdTrackerMapper<>(web)
+                    .apply(played.getEngagement().getSnapEngagements().get(0))).blockingGet();
+            out.println("tracked through the player: server received " + server.requests + ", sent " + sent);
+        }
     }
 
     private static final CbcDecrypter KEYS = new CbcDecrypter(Base64.encodeToString("0123456789abcdef".getBytes(), Base64.NO_WRAP),

@@ -20,7 +20,7 @@ import okhttp3.Response;
  */
 public final class zp0 {
     private static final ProxyPlatform PLATFORM = new LookupDefaultMethodInvoker();
-    private final OkHttpClient client;
+    public final OkHttpClient client;
 
     public zp0(OkHttpClient client) {
         this.client = client;
