@@ -454,7 +454,8 @@ public final class AdKitExample {
         return new PlaybackPageModel(id, id, url, BaseSnapContentType.IMAGE, 3000, decrypter, false, null, chrome);
     }
 
-    private static PlaybackNavigator navigator(PlaybackPageModel... models) {
+    /** A navigator over the pages in order. */
+    public static PlaybackNavigator navigator(PlaybackPageModel... models) {
         List<PlaybackPageModel> list = Arrays.asList(models);
         return new PlaybackNavigator() {
             @Override

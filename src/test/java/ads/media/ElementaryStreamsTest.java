@@ -1,5 +1,6 @@
 package ads.media;
 
+import static ads.media.ProtoMessagesTest.bytes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,14 +50,6 @@ public class ElementaryStreamsTest {
         public void consume(long timeUs, ByteReader data) {
         }
     };
-
-    private static byte[] bytes(int... values) {
-        byte[] data = new byte[values.length];
-        for (int i = 0; i < values.length; i++) {
-            data[i] = (byte) values[i];
-        }
-        return data;
-    }
 
     @Test
     public void mpeg2StreamGivesFormatAndSamples() {

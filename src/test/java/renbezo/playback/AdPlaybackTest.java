@@ -21,7 +21,6 @@ import com.snap.renbezo.internal.Zm;
 import com.snap.renbezo.internal.cl;
 import com.snap.renbezo.internal.rb;
 import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
-import com.snapchat.kit.sdk.playback.api.models.NavigateDirection;
 import com.snapchat.kit.sdk.playback.api.ui.MediaState;
 import com.snapchat.kit.sdk.playback.core.metrics.PlaybackLoadPhase;
 import com.snapchat.kit.sdk.playback.core.ui.PlaybackCoreViewer;
@@ -31,7 +30,6 @@ import ad.kit.media.RenbeZoAssetsHolder;
 import ad.kit.media.RenbeZoMediaAssets;
 import ads.media.AdEntity;
 import app.playback.model.ChromeInfo;
-import app.playback.model.PlaybackNavigator;
 import app.playback.model.PlaybackPageModel;
 import app.playback.model.StreamTransformer;
 import ads.media.AdMedia;
@@ -54,9 +52,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,23 +104,6 @@ public class AdPlaybackTest {
             @Override
             public Lifecycle getLifecycle() {
                 return registry;
-            }
-        };
-    }
-
-    /** A navigator over the pages in order. */
-    public static PlaybackNavigator pages(PlaybackPageModel... models) {
-        List<PlaybackPageModel> list = Arrays.asList(models);
-        return new PlaybackNavigator() {
-            @Override
-            public PlaybackPageModel getCurrentModel() {
-                return models[0];
-            }
-
-            @Override
-            public PlaybackPageModel navigate(PlaybackPageModel from, NavigateDirection direction) {
-                int next = list.indexOf(from) + (direction == NavigateDirection.NEXT ? 1 : -1);
-                return next >= 0 && next < models.length ? models[next] : null;
             }
         };
     }

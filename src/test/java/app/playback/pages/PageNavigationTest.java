@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static program.AdKitExample.navigator;
 import static renbezo.playback.AdPlaybackTest.await;
 import static renbezo.playback.AdPlaybackTest.image;
-import static renbezo.playback.AdPlaybackTest.pages;
 import static renbezo.playback.AdPlaybackTest.png;
 
 import android.net.Uri;
@@ -59,7 +59,7 @@ public class PageNavigationTest {
         second = image("second", Uri.fromFile(png(folder.newFile("2.png"))).toString(), null, null);
         PlaybackEventTracker tracker = new PlaybackEventTracker(intents::add,
                 new IntentState(MediaState.UNPREPARED, PlaySource.TAP, SystemClock.elapsedRealtime(), "OPEN"), null, 4, null);
-        viewer = factory.getViewer(pages(first, second), tracker);
+        viewer = factory.getViewer(navigator(first, second), tracker);
         pages = viewer.getController();
     }
 

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static program.AdKitExample.navigator;
 import static renbezo.playback.AdPlaybackTest.await;
 import static renbezo.playback.AdPlaybackTest.image;
-import static renbezo.playback.AdPlaybackTest.pages;
 import static renbezo.playback.AdPlaybackTest.png;
 
 import android.net.Uri;
@@ -107,7 +107,7 @@ public class EncryptedMediaTest {
             server.answer("/a.png", 200, encrypt(picture));
             PlaybackPageModel page = image("ad", server.url("/a.png"), DECRYPTER, null);
             AdPlaybackFactory factory = RenbeZoApplication.getRenbezoComponent().getAdPlaybackFactory();
-            PlaybackCoreViewer viewer = factory.getViewer(pages(page), factory.eventListener);
+            PlaybackCoreViewer viewer = factory.getViewer(navigator(page), factory.eventListener);
             viewer.start();
             await(() -> viewer.getController().currentPageViewController.getMediaState() == MediaState.PLAYING);
             assertEquals("GET /a.png null 0", server.requests.get(0));

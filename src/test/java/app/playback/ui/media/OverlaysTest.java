@@ -3,9 +3,9 @@ package app.playback.ui.media;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static program.AdKitExample.navigator;
 import static renbezo.playback.AdPlaybackTest.await;
 import static renbezo.playback.AdPlaybackTest.image;
-import static renbezo.playback.AdPlaybackTest.pages;
 import static renbezo.playback.AdPlaybackTest.png;
 
 import android.app.Activity;
@@ -61,7 +61,7 @@ public class OverlaysTest {
 
     private PageViewController show(app.playback.model.PlaybackPageModel page) {
         PlaybackEventListener events = RenbeZoApplication.getRenbezoComponent().getAdPlaybackFactory().eventListener;
-        PlaybackCoreViewer viewer = RenbeZoApplication.getRenbezoComponent().getAdPlaybackFactory().getViewer(pages(page), events);
+        PlaybackCoreViewer viewer = RenbeZoApplication.getRenbezoComponent().getAdPlaybackFactory().getViewer(navigator(page), events);
         activity.setContentView(viewer.getContainer());
         viewer.start();
         return viewer.getController().currentPageViewController;
