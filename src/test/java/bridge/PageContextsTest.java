@@ -1,6 +1,7 @@
 package bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -108,6 +109,7 @@ public class PageContextsTest {
         assertTrue(bound, bound.matches("window\\['_abr_'\\]\\.dispatchResponse\\('b1', true, '[0-9a-f-]{36}'\\);"));
         String invalid = page.post("b2", "Binding", "bind", Collections.singletonMap("other", "x"));
         assertTrue(invalid, invalid.startsWith("window['_abr_'].dispatchResponse('b2', false, 'invalid channel!"));
+        assertFalse("malformed parameters are not handled", page.bridge.postRequest(Page.request("b4", "Binding", "bind", "{")));
 
         java.lang.reflect.Field handlers = EventBus.class.getDeclaredField("handlers");
         handlers.setAccessible(true);

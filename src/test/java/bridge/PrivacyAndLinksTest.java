@@ -55,6 +55,8 @@ public class PrivacyAndLinksTest {
         DialogFragment dialog = top(page);
         TextView title = dialog.getDialog().findViewById(R.id.titleTextView);
         assertEquals("User Agreement and Privacy Policy", title.getText().toString());
+        dialog.getDialog().onBackPressed();
+        assertTrue("Back does not close it", dialog.getDialog().isShowing());
         TextView content = dialog.getDialog().findViewById(R.id.contentTextView);
         assertTrue(content.getText().toString(), content.getText().toString().startsWith("Welcome to ElteDor."));
 

@@ -43,9 +43,11 @@ public class PermissionTest {
         utils.bindActivity(second);
         assertNull(shadowOf(second).getLastRequestedPermission());
 
-        // The launcher hands on the results: a denial calls nothing, all granted calls onGranted.
+        // The launcher hands on the results: a denial or an interrupted request calls nothing, all
+        // granted calls onGranted.
         int G = PackageManager.PERMISSION_GRANTED;
         utils.onRequestPermissionsResult(asked.requestCode, PERMISSIONS, new int[]{G, PackageManager.PERMISSION_DENIED});
+        utils.onRequestPermissionsResult(asked.requestCode, PERMISSIONS, new int[0]);
         assertEquals(0, granted.get());
         utils.onRequestPermissionsResult(asked.requestCode, PERMISSIONS, new int[]{G, G});
         assertEquals(1, granted.get());

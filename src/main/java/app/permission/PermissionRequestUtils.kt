@@ -65,9 +65,9 @@ object PermissionRequestUtils {
      * 权限申请结果回调
      */
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray, ) {
-        // The listener fires only when every result is granted; any denial calls nothing. An empty
-        // grantResults leaves allGranted true.
-        var allGranted = true
+        // The listener fires only when every result is granted; any denial, or an empty
+        // grantResults from an interrupted request, calls nothing.
+        var allGranted = grantResults.isNotEmpty()
         for (g in grantResults) {
             if (g != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false

@@ -62,10 +62,7 @@ class BindingBridgeHandler : BaseBridgeHandler() {
 
     override fun handleRequest(request: BridgeRequest2): Boolean {
         return when (request.invokeName) {
-            BIND -> {
-                handleBindingRequest(request)
-                true
-            }
+            BIND -> handleBindingRequest(request)
             else -> super.handleRequest(request)
         }
     }

@@ -44,8 +44,9 @@ class XiaobuSdkAdapter : SdkPlugin("Xiaobu") {
         val success = initSdk(configs)
         if (!success) {
             Log.e(TAG, "onInitAtScene: init sdk error")
+            return InitResult.fail("appkey or appSecret is EMPTY!")
         }
-        // Always pending, whether or not the key checks passed.
+        // Pending until the SDK's callback sets the result.
         return InitResult.pending()
     }
 

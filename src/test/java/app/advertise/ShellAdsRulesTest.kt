@@ -15,6 +15,8 @@ import app.advertise.event.InvokeNameAction
 import app.advertise.event.meta.MetaInfo
 import app.advertise.event.meta.MetaInfoHandler
 import app.advertise.interstitial.AdEventListener
+import app.advertise.video.BaseAdvertise
+import app.advertise.video.TypedVideoAdvertise
 import app.bridge.advertise.AdvertiseContext
 import app.bridge.advertise.config.AdvertiseConfig
 import app.bridge.config.BridgeConfigImpl
@@ -22,6 +24,7 @@ import app.bridge.context.AdResult
 import app.eltedor.attributes.AttributeMap
 import app.event.EventArgs2
 import app.sdk.center.params.DefaultSdkParams
+import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.AdvertiseType
 import com.evdetia.eltedor.bridge.context.advertise.adfly.interactive.AdFlyInteractiveAd
 import com.evdetia.eltedor.bridge.context.advertise.interstitial.InterstitialAdEvent
@@ -134,6 +137,17 @@ class ShellAdsRulesTest {
         assertTrue(ad.prepare(AdvertiseContext(), adConfig()))
         val result = ad.process("show", null)
         assertEquals(AdResult.ERROR to "interactiveAd cannot be NULL!", result.code to result.message)
+    }
+
+    @Test
+    fun aVideoAdThatFailsToPrepareAfterInitializationIsNotCreated() {
+        val videos = object : TypedVideoAdvertise() {
+            override fun createTypedAdvertise(type: String, configs: JSONObject) = object : BaseAdvertise() {
+                override fun initialize(config: AdvertiseConfig) = false
+            }
+        }
+        assertTrue(videos.prepare(AdvertiseContext(), adConfig()))
+        assertNull(videos.createProcessor("broken", JSONObject()))
     }
 
     @Test

@@ -77,15 +77,15 @@ open class TypedVideoAdvertise : BaseAdvertise(), AdvertiseProcessorFactory {
     }
 
     /**
-     * The new ad is stored under the requested type, so later calls with that type reach it.
+     * The new ad is returned only once it is stored under the requested type, so later calls with
+     * that type reach it; one that fails to prepare gives null.
      */
     final override fun createProcessor(type: String, configs: JSONObject): AdvertiseProcessor? {
         try {
             val videoAd = createTypedAdvertise(type, configs)
 
             Log.d("BaseAdvertise", "createNewAdvertise: create new video advertise ret=>[$videoAd]")
-            if (null != videoAd) {
-                appendTypedVideoAdvertise(type, videoAd)
+            if (null != videoAd && appendTypedVideoAdvertise(type, videoAd)) {
                 return videoAd
             }
 

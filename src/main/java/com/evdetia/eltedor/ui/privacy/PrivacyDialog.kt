@@ -92,8 +92,10 @@ class PrivacyDialog(private val style: PrivacyDialogStyle = PrivacyDialogStyle.C
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = activity ?: throw IllegalStateException("activity cannot be null!")
+        // Back press and outside touches do not close it; only the buttons do. The fragment
+        // applies its own flag to the dialog it shows, so both are set.
+        isCancelable = false
         return AlertDialog.Builder(activity).apply {
-            // Back press and outside touches do not close it; only the buttons do.
             setCancelable(false)
             setView(getDialogView())
         }.create() ?: throw IllegalStateException("activity cannot be null!")
