@@ -1,6 +1,7 @@
 package app.ads.config;
 
 import ads.register.RegisterPreferences;
+import app.renbezo.config.RenbeZoTweakData;
 
 import com.snap.renbezo.adregister.AdEndCardAffordance;
 
@@ -16,7 +17,8 @@ public final class AdSettings {
 		}
 
 		public boolean isRewardedVideoAdEnabled() {
-				return renbeZoPreference.isDismissDelayEnabled();
+				RenbeZoTweakData tweakData = renbeZoPreference.adTweakDataSubject.getValue();
+				return tweakData != null && tweakData.getLoadRewardedVideoAd();
 		}
 
 		/**

@@ -1,10 +1,14 @@
 package app.ads.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import ads.register.RegisterPreferences;
+import app.renbezo.config.DismissDelayTweakData;
+import app.renbezo.config.RenbeZoTweakData;
 import app.renbezo.di.RenbeZoApplication;
 import com.snap.renbezo.adregister.AdEndCardAffordance;
+import com.snap.renbezo.config.TweakBooleanData;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,5 +45,13 @@ public class AdSettingsTest {
         assertEquals(6, settings.getEndCardDuration());
         preferences.setEndCardAffordance(AdEndCardAffordance.END_CARD_NONE);
         assertEquals(0, settings.getEndCardDuration());
+    }
+
+    @Test
+    public void rewardedVideoFollowsTheTweakNotTheDismissDelay() {
+        RenbeZoApplication.initRenbeZo(RuntimeEnvironment.getApplication());
+        RenbeZoApplication.getRenbezoComponent().getAdTweakDataSubject().onNext(new RenbeZoTweakData(null, null, null, 0, null,
+                new DismissDelayTweakData(TweakBooleanData.FALSE, 0, 0, 0, 0), true, null));
+        assertTrue(RenbeZoApplication.getRenbezoComponent().getAdSettings().isRewardedVideoAdEnabled());
     }
 }
