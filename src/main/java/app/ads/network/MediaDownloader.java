@@ -149,8 +149,14 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 						ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
 						for (ZipEntry ze; (ze = zipInputStream.getNextEntry()) != null; ) {
 								// Skip entries that would land outside the cache directory
-								if (new File(rootDir, ze.getName()).getCanonicalPath().startsWith(rootPath)) {
-										writeStreamToFile(zipInputStream, ze.getName());
+								File entryFile = new File(rootDir, ze.getName());
+								if (entryFile.getCanonicalPath().startsWith(rootPath)) {
+										if (ze.isDirectory()) {
+												entryFile.mkdirs();
+										} else {
+												entryFile.getParentFile().mkdirs();
+												writeStreamToFile(zipInputStream, ze.getName());
+										}
 								}
 								// Each entry is closed before the next is read, whether or not it
 								// was written.

@@ -92,6 +92,21 @@ public class NetworkTest {
     }
 
     @Test
+    public void zipFoldersAreMadeForTheirEntries() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String name : new String[]{"page/", "page/index.html", "img/a.png"}) {
+                zip.putNextEntry(new ZipEntry(name));
+            }
+        }
+        server.answer("/ad.zip", 200, bytes.toByteArray());
+        File cache = download(server.url("/ad.zip"), "ZIP").d();
+        assertTrue(new File(cache, "page").isDirectory());
+        assertTrue(new File(cache, "page/index.html").isFile());
+        assertTrue(new File(cache, "img/a.png").isFile());
+    }
+
+    @Test
     public void adRequestsArePostedOnceAsProtobuf() {
         server.answer("/issue", 500, new byte[0]);
         vl0<p70> response = component.getAdRequestApi()
