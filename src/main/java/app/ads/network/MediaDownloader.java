@@ -117,15 +117,13 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 				try {
 						File cacheDir = getCacheDirectory();
 						File file = new File(cacheDir, fileName);
-						FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-						int read;
-						byte[] buffer = new byte[1024];
-						while ((read = inputStream.read(buffer)) != -1) {
-								fileOutputStream.write(buffer, 0, read);
+						try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+								int read;
+								byte[] buffer = new byte[1024];
+								while ((read = inputStream.read(buffer)) != -1) {
+										fileOutputStream.write(buffer, 0, read);
+								}
 						}
-
-						fileOutputStream.close();
 						return file;
 				} catch (Throwable throwable) {
 						// Checked I/O exceptions pass through unwrapped.
@@ -134,8 +132,8 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 		}
 
 		public final rb<File> unZipFile(p70 responseBody) {
-				try {
-						InputStream inputStream = responseBody.t();
+				try (InputStream inputStream = responseBody.t();
+						ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
 
 						File rootDir = getCacheDirectory();
 						if (rootDir == null) {
@@ -146,7 +144,6 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 						// The trailing separator stops a sibling directory sharing the prefix from
 						// matching. For example, root /a/cache/ does not match /a/cache2/x.
 						String rootPath = rootDir.getCanonicalPath() + File.separator;
-						ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
 						for (ZipEntry ze; (ze = zipInputStream.getNextEntry()) != null; ) {
 								// Skip entries that would land outside the cache directory
 								File entryFile = new File(rootDir, ze.getName());
@@ -163,7 +160,6 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 								zipInputStream.closeEntry();
 						}
 
-						zipInputStream.close();
 						// The result is the cache directory that holds the extracted entries.
 						return rb.b(rootDir);
 				} catch (Throwable throwable) {
