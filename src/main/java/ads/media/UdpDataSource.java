@@ -48,8 +48,8 @@ public final class UdpDataSource extends AbstractDataSource {
             // group; any other address gets a plain DatagramSocket.
             if (this.address.isMulticastAddress()) {
                 this.multicastSocket = new MulticastSocket(this.socketAddress);
-                this.multicastSocket.joinGroup(this.address);
                 this.socket = this.multicastSocket;
+                this.multicastSocket.joinGroup(this.address);
             } else {
                 this.socket = new DatagramSocket(this.socketAddress);
             }
