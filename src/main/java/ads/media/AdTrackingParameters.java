@@ -1,5 +1,7 @@
 package ads.media;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * What the tracking of one web-page interaction carries.
  */
@@ -19,7 +21,7 @@ public final class AdTrackingParameters {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public AdTrackingParameters(boolean webViewVisible, boolean firstWebpageLoaded, float visibleFraction, Boolean pixelTrackingCookieAvailable, long loadMillis, int mask, tp marker) {
+    public AdTrackingParameters(boolean webViewVisible, boolean firstWebpageLoaded, float visibleFraction, Boolean pixelTrackingCookieAvailable, long loadMillis, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) == 0 && webViewVisible, (mask & 2) == 0 && firstWebpageLoaded, (mask & 4) != 0 ? 0f : visibleFraction,
                 (mask & 8) != 0 ? null : pixelTrackingCookieAvailable, (mask & 16) != 0 ? 0L : loadMillis);
     }

@@ -9,20 +9,22 @@ import app.ads.kit.media.Graphene;
 import com.snap.renbezo.internal.gl;
 import com.snap.renbezo.internal.hl;
 
+import javax.inject.Provider;
+
 /**
  * Sends the ad kit's protobuf requests. Each failed attempt (an error or a status outside 2xx)
  * is reported; retry() decides whether it is sent again.
  */
 public class BaseAdRequestApi {
-    public final yv0<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider;
+    public final Provider<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider;
     public final AdIssuesReporterApi issuesReporter;
-    public final yv0<Graphene> graphene;
+    public final Provider<Graphene> graphene;
     public final AdRequestHeaderInjector headerInjector;
     public final AdsClock clock;
     public final AdsSchedulersProvider schedulersProvider;
 
-    public BaseAdRequestApi(yv0<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider, AdIssuesReporterApi issuesReporter,
-                            yv0<Graphene> graphene, AdRequestHeaderInjector headerInjector, AdsClock clock,
+    public BaseAdRequestApi(Provider<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider, AdIssuesReporterApi issuesReporter,
+                            Provider<Graphene> graphene, AdRequestHeaderInjector headerInjector, AdsClock clock,
                             AdsSchedulersProvider schedulersProvider) {
         this.adRequestHttpInterfaceFactoryProvider = adRequestHttpInterfaceFactoryProvider;
         this.issuesReporter = issuesReporter;

@@ -1,6 +1,6 @@
 package ads.media;
 
-import app.ads.kit.model.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,7 +56,7 @@ public final class PetraSetting {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public PetraSetting(boolean enable, String supportedNativeTemplate, String supportedAdTypes, int mask, ConstructorMarker marker) {
+    public PetraSetting(boolean enable, String supportedNativeTemplate, String supportedAdTypes, int mask, DefaultConstructorMarker marker) {
         // The defaults are false for enable and empty strings for both texts. For example, mask 6
         // keeps enable and sets both strings to "".
         this((mask & 1) != 0 ? false : enable, (mask & 2) != 0 ? "" : supportedNativeTemplate, (mask & 4) != 0 ? "" : supportedAdTypes);

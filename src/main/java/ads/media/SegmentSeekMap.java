@@ -1,6 +1,6 @@
 package ads.media;
 
-import app.ads.kit.model.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SegmentSeekMap implements SeekIndex {
 
@@ -10,7 +10,7 @@ public final class SegmentSeekMap implements SeekIndex {
         this.seeker = seeker;
     }
 
-    public SegmentSeekMap(SegmentSeeker seeker, ConstructorMarker marker) {
+    public SegmentSeekMap(SegmentSeeker seeker, DefaultConstructorMarker marker) {
         this(seeker);
     }
 

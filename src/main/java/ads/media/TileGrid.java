@@ -1,6 +1,6 @@
 package ads.media;
 
-import app.ads.kit.model.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class TileGrid {
 
@@ -25,7 +25,7 @@ public class TileGrid {
     /**
      * The marker is ignored; this is the same as the five-argument constructor.
      */
-    public TileGrid(String name, int rows, int columns, double scale, boolean enabled, ConstructorMarker marker) {
+    public TileGrid(String name, int rows, int columns, double scale, boolean enabled, DefaultConstructorMarker marker) {
         this(name, rows, columns, scale, enabled);
     }
 

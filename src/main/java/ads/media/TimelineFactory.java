@@ -1,6 +1,6 @@
 package ads.media;
 
-import app.ads.kit.model.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TimelineFactory {
 
@@ -10,7 +10,7 @@ public final class TimelineFactory {
     /**
      * The marker is ignored; this behaves exactly like the no-argument constructor.
      */
-    public TimelineFactory(ConstructorMarker marker) {
+    public TimelineFactory(DefaultConstructorMarker marker) {
         this();
     }
 

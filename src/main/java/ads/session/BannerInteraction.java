@@ -6,7 +6,7 @@ import com.snap.renbezo.internal.ExitEvents;
 
 import ads.media.AdEntity;
 import ads.media.TopSnapInteraction;
-import ads.media.tp;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class BannerInteraction {
     // (null), 64 adSwiped (false), 128 the swipe count (0).
     public BannerInteraction(View view, AdEntity adEntity, List<TopSnapInteraction> topSnapInteractions, int interactionId,
                              BottomSnapInteraction bottomSnapInteraction, ExitEvents exitEvent, boolean adSwiped, int swipeCount,
-                             int mask, tp marker) {
+                             int mask, DefaultConstructorMarker marker) {
         this(view, adEntity, topSnapInteractions, interactionId, bottomSnapInteraction, (mask & 32) != 0 ? null : exitEvent,
                 (mask & 64) == 0 && adSwiped, (mask & 128) != 0 ? 0 : swipeCount);
     }

@@ -1,7 +1,7 @@
 package ads.session;
 
 import ads.media.AdTrackingParameters;
-import ads.media.tp;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * What is tracked of an ad's bottom snap (the page below it).
@@ -17,7 +17,7 @@ public final class BottomSnapInteraction {
     }
 
     // Each set bit in mask replaces the matching argument with its default (null).
-    public BottomSnapInteraction(Long timeViewedMillis, AdTrackingParameters trackingParameters, int mask, tp marker) {
+    public BottomSnapInteraction(Long timeViewedMillis, AdTrackingParameters trackingParameters, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : timeViewedMillis, (mask & 2) != 0 ? null : trackingParameters);
     }
 

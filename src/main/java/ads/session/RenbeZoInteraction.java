@@ -8,7 +8,7 @@ import com.snap.renbezo.internal.ExitEvents;
 
 import ads.media.AdEntity;
 import ads.media.TopSnapInteraction;
-import ads.media.tp;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import renbezo.playback.AdModel;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public final class RenbeZoInteraction {
     // (null), 256 adSwiped (false), 512 the swipe count (0).
     public RenbeZoInteraction(AdModel adModel, AdEntity adEntity, FrameLayout adContainer, LifecycleRegistry lifecycleRegistry,
                               List<TopSnapInteraction> topSnapInteractions, int interactionId, BottomSnapInteraction bottomSnapInteraction,
-                              ExitEvents exitEvent, boolean adSwiped, int swipeCount, int mask, tp marker) {
+                              ExitEvents exitEvent, boolean adSwiped, int swipeCount, int mask, DefaultConstructorMarker marker) {
         this(adModel, adEntity, adContainer, lifecycleRegistry, topSnapInteractions, interactionId, bottomSnapInteraction,
                 (mask & 128) != 0 ? null : exitEvent, (mask & 256) == 0 && adSwiped, (mask & 512) != 0 ? 0 : swipeCount);
     }

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.TypedValue;
 
-import app.ads.kit.model.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DisplayUtils {
     public DisplayUtils() {
     }
 
-    public DisplayUtils(ConstructorMarker marker) {
+    public DisplayUtils(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,10 +1,10 @@
 package app.ads.location;
 
-import app.ads.kit.model.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class DisplayUtilsHolder {
     /**
      * DisplayUtils has no fields, so this single instance serves every caller.
      */
-    public static final DisplayUtils displayUtils = new DisplayUtils((ConstructorMarker) null);
+    public static final DisplayUtils displayUtils = new DisplayUtils((DefaultConstructorMarker) null);
 }

@@ -17,11 +17,13 @@ import com.snap.renbezo.internal.rb;
 
 import ads.media.li0;
 import ads.media.p70;
-import ads.media.q2;
 import ads.media.uv0;
-import ads.media.y3;
-import ads.media.yv0;
 import ads.media.zp0;
+
+import javax.inject.Provider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -32,14 +34,14 @@ import java.util.zip.ZipInputStream;
 
 public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 		public final AdsLogger logger;
-		public final q2 context$delegate;
-		public final q2 downloadService$delegate;
+		public final Lazy context$delegate;
+		public final Lazy downloadService$delegate;
 
-		public MediaDownloader(yv0<RenbeZoContext> contextProvider, zp0 retrofit, AdsLogger
+		public MediaDownloader(Provider<RenbeZoContext> contextProvider, zp0 retrofit, AdsLogger
 				logger) {
 				this.logger = logger;
-				context$delegate = y3.a(new Gd(contextProvider));
-				downloadService$delegate = y3.a(new Id(retrofit));
+				context$delegate = LazyKt.lazy(new Gd(contextProvider));
+				downloadService$delegate = LazyKt.lazy(new Id(retrofit));
 		}
 
 		// Entry points used by the download callback

@@ -14,11 +14,11 @@ import com.snap.renbezo.internal.hl;
 import ads.media.p70;
 import ads.media.uv0;
 import ads.media.vl0;
-import ads.media.yv0;
+import javax.inject.Provider;
 
 public final class RetryingAdRequestApi extends BaseAdRequestApi {
-		public RetryingAdRequestApi(yv0<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider,
-										AdIssuesReporterApi issuesReporter, yv0<Graphene> graphene,
+		public RetryingAdRequestApi(Provider<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider,
+										AdIssuesReporterApi issuesReporter, Provider<Graphene> graphene,
 										AdRequestHeaderInjector headerInjector, AdsClock clock,
 										AdsSchedulersProvider schedulersProvider) {
 				// Every collaborator goes to the base class unchanged. This subclass only changes

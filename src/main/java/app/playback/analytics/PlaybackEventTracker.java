@@ -6,7 +6,7 @@ import com.snapchat.kit.sdk.playback.api.ui.PageEventTrigger;
 import com.snapchat.kit.sdk.playback.core.metrics.PlaySource;
 import com.snapchat.kit.sdk.playback.core.metrics.PlaybackLoadPhase;
 
-import app.ads.kit.model.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.playback.api.PageEventListener;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,7 +32,7 @@ public final class PlaybackEventTracker implements PageEventListener {
     }
 
     // Default-argument constructor: bit 4 of the mask selects a new Clock
-    public PlaybackEventTracker(IntentEventListener intentEventListener, IntentState intentState, Clock clock, int defaultsMask, ConstructorMarker marker) {
+    public PlaybackEventTracker(IntentEventListener intentEventListener, IntentState intentState, Clock clock, int defaultsMask, DefaultConstructorMarker marker) {
         this(intentEventListener, intentState, (defaultsMask & 4) != 0 ? new Clock() : clock);
     }
 

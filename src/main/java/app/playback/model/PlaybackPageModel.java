@@ -2,8 +2,8 @@ package app.playback.model;
 
 import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
 
-import ads.media.tp;
-import ads.media.uu;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackPageModel {
 
@@ -58,7 +58,7 @@ public final class PlaybackPageModel {
         if (this != other) {
             if (other instanceof PlaybackPageModel) {
                 PlaybackPageModel playbackPageModel = (PlaybackPageModel) other;
-                if (uu.e(this.snapId, playbackPageModel.snapId) && uu.e(this.externalId, playbackPageModel.externalId) && uu.e(this.url, playbackPageModel.url) && uu.e(this.contentType, playbackPageModel.contentType) && this.durationMillis == playbackPageModel.durationMillis && uu.e(this.decrypter, playbackPageModel.decrypter) && this.shouldLoop == playbackPageModel.shouldLoop && uu.e(this.firstFrameUrl, playbackPageModel.firstFrameUrl) && uu.e(this.chromeInfo, playbackPageModel.chromeInfo)) {
+                if (Intrinsics.areEqual(this.snapId, playbackPageModel.snapId) && Intrinsics.areEqual(this.externalId, playbackPageModel.externalId) && Intrinsics.areEqual(this.url, playbackPageModel.url) && Intrinsics.areEqual(this.contentType, playbackPageModel.contentType) && this.durationMillis == playbackPageModel.durationMillis && Intrinsics.areEqual(this.decrypter, playbackPageModel.decrypter) && this.shouldLoop == playbackPageModel.shouldLoop && Intrinsics.areEqual(this.firstFrameUrl, playbackPageModel.firstFrameUrl) && Intrinsics.areEqual(this.chromeInfo, playbackPageModel.chromeInfo)) {
                     return true;
                 }
             }
@@ -157,7 +157,7 @@ public final class PlaybackPageModel {
     }
 
     // Bits 0x20..0x100 of the mask select the default value for the optional trailing parameters.
-    public PlaybackPageModel(String snapId, String externalId, String url, BaseSnapContentType contentType, int durationMillis, StreamTransformer decrypter, boolean shouldLoop, String firstFrameUrl, ChromeInfo chromeInfo, int mask, tp marker) {
+    public PlaybackPageModel(String snapId, String externalId, String url, BaseSnapContentType contentType, int durationMillis, StreamTransformer decrypter, boolean shouldLoop, String firstFrameUrl, ChromeInfo chromeInfo, int mask, DefaultConstructorMarker marker) {
         this(snapId, externalId, url, contentType, durationMillis, (mask & 32) != 0 ? null : decrypter, (mask & 64) != 0 ? false : shouldLoop, (mask & 128) != 0 ? null : firstFrameUrl, (mask & 256) != 0 ? null : chromeInfo);
     }
 }

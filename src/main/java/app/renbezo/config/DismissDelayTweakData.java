@@ -2,8 +2,8 @@ package app.renbezo.config;
 
 import com.snap.renbezo.config.TweakBooleanData;
 
-import ads.media.tp;
-import ads.media.uu;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDelayTweakData {
     public final com.snap.renbezo.config.TweakBooleanData dismissDelayEnabled;
@@ -42,7 +42,7 @@ public final class DismissDelayTweakData {
     }
     
     // Each set bit in $mask replaces the matching argument with its default value.
-    public DismissDelayTweakData(com.snap.renbezo.config.TweakBooleanData dismissDelayEnabled, int dismissDelaySeconds, int endCardDismissDelaySeconds, int rewardedDismissDelaySeconds, int rewardedEndCardDismissDelaySeconds, int $mask, tp $constructor_marker) {
+    public DismissDelayTweakData(com.snap.renbezo.config.TweakBooleanData dismissDelayEnabled, int dismissDelaySeconds, int endCardDismissDelaySeconds, int rewardedDismissDelaySeconds, int rewardedEndCardDismissDelaySeconds, int $mask, DefaultConstructorMarker $constructor_marker) {
         this(($mask & 1) != 0 ? TweakBooleanData.FALSE : dismissDelayEnabled, ($mask & 2) != 0 ? 0 : dismissDelaySeconds,
                 ($mask & 4) != 0 ? 0 : endCardDismissDelaySeconds, ($mask & 8) != 0 ? 0 : rewardedDismissDelaySeconds,
                 ($mask & 0x10) == 0 ? rewardedEndCardDismissDelaySeconds : 0);
@@ -104,7 +104,7 @@ public final class DismissDelayTweakData {
         if (this != other) {
             if (other instanceof DismissDelayTweakData) {
                 DismissDelayTweakData data = (DismissDelayTweakData) other;
-                if (uu.e(dismissDelayEnabled, data.dismissDelayEnabled) && dismissDelaySeconds == data.dismissDelaySeconds
+                if (Intrinsics.areEqual(dismissDelayEnabled, data.dismissDelayEnabled) && dismissDelaySeconds == data.dismissDelaySeconds
                         && endCardDismissDelaySeconds == data.endCardDismissDelaySeconds
                         && rewardedDismissDelaySeconds == data.rewardedDismissDelaySeconds
                         && rewardedEndCardDismissDelaySeconds == data.rewardedEndCardDismissDelaySeconds) {

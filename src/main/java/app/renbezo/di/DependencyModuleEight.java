@@ -2,11 +2,11 @@ package app.renbezo.di;
 
 import app.renbezo.core.media.RenbeZoLogger;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleEight implements yv0 {
+public abstract class DependencyModuleEight implements Provider {
     public static RenbeZoLogger provideRenbeZoLogger() {
-        return h70.b(DependencyBindings.bindingsInstance.getRenbeZoLogger(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getRenbeZoLogger(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

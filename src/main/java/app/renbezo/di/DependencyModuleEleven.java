@@ -2,15 +2,15 @@ package app.renbezo.di;
 
 import app.renbezo.core.media.RenbeZoCache;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleEleven implements yv0 {
+public abstract class DependencyModuleEleven implements Provider {
     /**
      * Supplies the RenbeZoCache from DependencyBindings.bindingsInstance, declared as a non-null
      * result.
      */
     public static RenbeZoCache provideRenbeZoCache() {
-        return h70.b(DependencyBindings.bindingsInstance.getRenbeZoCache(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getRenbeZoCache(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,15 +2,15 @@ package app.renbezo.di;
 
 import app.renbezo.core.media.RenbeZoEnvironment;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleFifteen implements yv0 {
+public abstract class DependencyModuleFifteen implements Provider {
     /**
      * RenbeZoEnvironment is read from DependencyBindings.bindingsInstance; the message states it may
      * not be null.
      */
     public static RenbeZoEnvironment provideRenbeZoEnvironment() {
-        return h70.b(DependencyBindings.bindingsInstance.getRenbeZoEnvironment(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getRenbeZoEnvironment(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

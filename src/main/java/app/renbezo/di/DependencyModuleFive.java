@@ -2,15 +2,15 @@ package app.renbezo.di;
 
 import app.renbezo.core.media.RenbeZoNetworkClient;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleFive implements yv0 {
+public abstract class DependencyModuleFive implements Provider {
     /**
      * RenbeZoNetworkClient comes from DependencyBindings.bindingsInstance; the message marks a null
      * result as disallowed.
      */
     public static RenbeZoNetworkClient provideRenbeZoNetworkClient() {
-        return h70.b(DependencyBindings.bindingsInstance.getRenbeZoNetworkClient(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getRenbeZoNetworkClient(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,15 +4,15 @@ import ads.media.EventSubject;
 
 import ad.kit.media.AdAction;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleFour implements yv0 {
+public abstract class DependencyModuleFour implements Provider {
     /**
      * Reads getAdActionReplaySubject, not getAdActionSubject, though both return
      * EventSubject<AdAction>.
      */
     public static EventSubject<AdAction> provideAdActionReplaySubject() {
-        return h70.b(DependencyBindings.bindingsInstance.getAdActionReplaySubject(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getAdActionReplaySubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

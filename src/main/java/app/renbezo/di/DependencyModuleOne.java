@@ -2,15 +2,15 @@ package app.renbezo.di;
 
 import app.renbezo.core.media.AdTrackerApi;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleOne implements yv0 {
+public abstract class DependencyModuleOne implements Provider {
     /**
      * AdTrackerApi comes from DependencyBindings.bindingsInstance; the message states null is not
      * allowed.
      */
     public static AdTrackerApi provideAdTrackerApi() {
-        return h70.b(DependencyBindings.bindingsInstance.getAdTrackerApi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getAdTrackerApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

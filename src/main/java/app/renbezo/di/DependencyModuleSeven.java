@@ -2,15 +2,15 @@ package app.renbezo.di;
 
 import app.renbezo.core.media.RenbeZoScheduler;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleSeven implements yv0 {
+public abstract class DependencyModuleSeven implements Provider {
     /**
      * RenbeZoScheduler is read from DependencyBindings.bindingsInstance; a non-null result is
      * expected here.
      */
     public static RenbeZoScheduler provideRenbeZoScheduler() {
-        return h70.b(DependencyBindings.bindingsInstance.getRenbeZoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getRenbeZoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,15 +2,15 @@ package app.renbezo.di;
 
 import app.renbezo.core.media.RenbeZoPreferences;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleSix implements yv0 {
+public abstract class DependencyModuleSix implements Provider {
     /**
      * Supplies the RenbeZoPreferences held by DependencyBindings.bindingsInstance, which must not be
      * null.
      */
     public static RenbeZoPreferences provideRenbeZoPreferences() {
-        return h70.b(DependencyBindings.bindingsInstance.getRenbeZoPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getRenbeZoPreferences(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,15 +5,15 @@ import app.renbezo.core.media.RenbeZoDependency;
 import app.renbezo.core.network.RenbeZoNetworkConfig;
 import app.ads.network.CertificatePinnerFactory;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleSixteen implements yv0 {
+public abstract class DependencyModuleSixteen implements Provider {
     /**
      * Both the network config and the certificate pinner factory go unchanged to getDependency;
      * this method adds no setup.
      */
     public static RenbeZoDependency provideDependency(RenbeZoNetworkConfig renbeZoNetworkConfig, CertificatePinnerFactory certificatePinnerFactory) {
-        return h70.b(DependencyBindings.bindingsInstance.getDependency(renbeZoNetworkConfig, certificatePinnerFactory), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getDependency(renbeZoNetworkConfig, certificatePinnerFactory), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

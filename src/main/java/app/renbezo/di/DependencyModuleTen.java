@@ -2,15 +2,15 @@ package app.renbezo.di;
 
 import app.renbezo.core.media.RenbeZoPlayerListener;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleTen implements yv0 {
+public abstract class DependencyModuleTen implements Provider {
     /**
      * RenbeZoPlayerListener is taken from DependencyBindings.bindingsInstance; the message states
      * null must not be returned.
      */
     public static RenbeZoPlayerListener provideRenbeZoPlayerListener() {
-        return h70.b(DependencyBindings.bindingsInstance.getRenbeZoPlayerListener(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getRenbeZoPlayerListener(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,11 +2,11 @@ package app.renbezo.di;
 
 import app.renbezo.core.media.RenbeZoAnalytics;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleThirteen implements yv0 {
+public abstract class DependencyModuleThirteen implements Provider {
     public static RenbeZoAnalytics provideRenbeZoAnalytics() {
-        return h70.b(DependencyBindings.bindingsInstance.getRenbeZoAnalytics(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getRenbeZoAnalytics(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -4,15 +4,15 @@ import ads.media.EventSubject;
 
 import ad.kit.media.AdAction;
 
-import ads.media.h70;
-import ads.media.yv0;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class DependencyModuleThree implements yv0 {
+public abstract class DependencyModuleThree implements Provider {
     /**
      * Same EventSubject<AdAction> type as provideAdActionReplaySubject; only the method name tells
      * them apart.
      */
     public static EventSubject<AdAction> provideAdActionSubject() {
-        return h70.b(DependencyBindings.bindingsInstance.getAdActionSubject(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getAdActionSubject(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

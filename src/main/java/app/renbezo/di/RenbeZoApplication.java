@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.renbezo.core.kit.RenbeZo;
 
-import ads.media.tp;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RenbeZoApplication {
     public static RenbeZoComponent renbezoComponent;
@@ -37,7 +37,7 @@ public final class RenbeZoApplication {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(tp marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -8,7 +8,7 @@ import app.renbezo.core.media.UuidGenerator;
 
 import ads.session.RenbeZoSessionData;
 
-import ads.media.tp;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -17,7 +17,7 @@ public final class RenbeZoProvidesModule {
         super();
     }
 
-    public RenbeZoProvidesModule(tp marker) {
+    public RenbeZoProvidesModule(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -11,8 +11,8 @@ import ads.media.ly;
 import ads.media.o5;
 import ads.media.o70;
 import ads.media.p70;
-import ads.media.tp;
-import ads.media.uu;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import ads.media.uz;
 import ads.media.w80;
 import ads.media.z40;
@@ -34,8 +34,8 @@ public final class SnapImageRequestHandler extends RequestHandler {
 
     public boolean canHandleRequest(Request request) {
         String scheme = request.uri.getScheme();
-        return uu.e(scheme, CbcEncryptedUriScheme.INSTANCE.getScheme()) || uu
-                .e(scheme, DefaultUriScheme.INSTANCE.getScheme());
+        return Intrinsics.areEqual(scheme, CbcEncryptedUriScheme.INSTANCE.getScheme()) || Intrinsics
+                .areEqual(scheme, DefaultUriScheme.INSTANCE.getScheme());
     }
 
     public Result load(Request request, int networkPolicy) throws IOException {
@@ -43,10 +43,10 @@ public final class SnapImageRequestHandler extends RequestHandler {
         Uri uri = request.uri;
         String scheme = uri.getScheme();
         DefaultUriScheme defaultScheme = DefaultUriScheme.INSTANCE;
-        boolean isDefault = uu.e(scheme, defaultScheme.getScheme());
+        boolean isDefault = Intrinsics.areEqual(scheme, defaultScheme.getScheme());
         if (isDefault) {
             uriScheme = defaultScheme;
-        } else if (uu.e(scheme, CbcEncryptedUriScheme.INSTANCE.getScheme())) {
+        } else if (Intrinsics.areEqual(scheme, CbcEncryptedUriScheme.INSTANCE.getScheme())) {
             uriScheme = CbcEncryptedUriScheme.INSTANCE;
         } else {
             throw new IllegalArgumentException("SnapImageRequestHandler does not support " + scheme);
@@ -86,7 +86,7 @@ public final class SnapImageRequestHandler extends RequestHandler {
         public Companion() {
         }
 
-        public Companion(tp defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package playback.uri.scheme;
 
 import android.net.Uri;
 
-import ads.media.tp;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.playback.model.PlaybackPageModel;
 import app.playback.model.StreamTransformer;
@@ -15,7 +15,7 @@ public abstract class UriScheme {
         public Companion() {
         }
 
-        public Companion(tp defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

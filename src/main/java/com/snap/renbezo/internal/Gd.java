@@ -2,7 +2,7 @@ package com.snap.renbezo.internal;
 
 import app.ads.kit.context.RenbeZoContext;
 
-import ads.media.yv0;
+import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  * Gets the ad kit's context on first use.
  */
 public final class Gd implements Function0<RenbeZoContext> {
-    private final yv0<RenbeZoContext> contextProvider;
+    private final Provider<RenbeZoContext> contextProvider;
 
-    public Gd(yv0<RenbeZoContext> contextProvider) {
+    public Gd(Provider<RenbeZoContext> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
