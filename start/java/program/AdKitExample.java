@@ -80,7 +80,7 @@ import ads.media.RegisterMessage;
 import ads.media.RenderItem;
 import ads.media.ThirdPartyEnvelope;
 import ads.media.h20;
-import ads.media.p70;
+import okhttp3.ResponseBody;
 import ads.media.vl0;
 import ads.register.EndCardAffordanceKt;
 import ads.register.RegisterPreferences;
@@ -250,7 +250,7 @@ public final class AdKitExample {
 
             // 10. Ad requests
             server.answer("/issue", 503, new byte[0]);
-            vl0<p70> response = component.getAdRequestApi()
+            vl0<ResponseBody> response = component.getAdRequestApi()
                     .sendRequest(hl.REGISTER, gl.POST, server.url("/issue"), new h20(new byte[]{8, 1}), 3).blockingGet();
             response.body().close();
             out.println("ad request: status " + response.code() + ", sent " + server.requests.stream().filter(r -> r.contains("/issue")).count()

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 /**
  * Tracks an engagement with an ad: builds its track request (the device, the time, the
  * engagement's media item and the app's ad settings) and posts it as protobuf to the track
@@ -33,7 +35,7 @@ public final class AdTrackerImpl implements AdTracker {
 
             @Override
             public void onSuccess(TrackRequest request) {
-                vl0<p70> response;
+                vl0<ResponseBody> response;
                 try {
                     response = adRequestApi.sendRequest(hl.TRACK, gl.POST, endpoint, new h20(encode(request)), 0).blockingGet();
                     response.body().close();

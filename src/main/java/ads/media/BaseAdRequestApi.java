@@ -11,6 +11,8 @@ import com.snap.renbezo.internal.hl;
 
 import javax.inject.Provider;
 
+import okhttp3.ResponseBody;
+
 /**
  * Sends the ad kit's protobuf requests. Each failed attempt (an error or a status outside 2xx)
  * is reported; retry() decides whether it is sent again.
@@ -35,11 +37,11 @@ public class BaseAdRequestApi {
     }
 
     /** Posts the request to the URL on the network scheduler, through retry(). */
-    public uv0<vl0<p70>> sendRequest(hl requestType, gl requestMethod, String url, h20 request, int numberOfRetries) {
-        uv0<vl0<p70>> attempt = uv0.fromCallable(() -> {
+    public uv0<vl0<ResponseBody>> sendRequest(hl requestType, gl requestMethod, String url, h20 request, int numberOfRetries) {
+        uv0<vl0<ResponseBody>> attempt = uv0.fromCallable(() -> {
             long start = clock.elapsedRealtime();
             try {
-                vl0<p70> response = adRequestHttpInterfaceFactoryProvider.get().create()
+                vl0<ResponseBody> response = adRequestHttpInterfaceFactoryProvider.get().create()
                         .issueRegisterRequest(url, headerInjector.getHeaders(), request).blockingGet();
                 graphene.get().record(requestType + ".latency", clock.elapsedRealtime() - start);
                 if (!response.isSuccessful()) {
@@ -55,11 +57,11 @@ public class BaseAdRequestApi {
     }
 
     /** Sends again, up to numberOfRetries more times, while the attempt fails. */
-    public uv0<vl0<p70>> retry(hl requestType, gl requestMethod, int numberOfRetries, uv0<vl0<p70>> upstream) {
+    public uv0<vl0<ResponseBody>> retry(hl requestType, gl requestMethod, int numberOfRetries, uv0<vl0<ResponseBody>> upstream) {
         return uv0.fromCallable(() -> {
             for (int attempt = 0; ; attempt++) {
                 try {
-                    vl0<p70> response = upstream.blockingGet();
+                    vl0<ResponseBody> response = upstream.blockingGet();
                     if (response.isSuccessful() || attempt >= numberOfRetries) {
                         return response;
                     }

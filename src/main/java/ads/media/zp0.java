@@ -12,11 +12,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Makes HTTP interfaces from their annotations: {@link nm} headers, {@link sn} POST (else GET),
  * {@link jq} URL, {@link hl} header map and {@link wi} body. Each method returns a uv0 of either
- * the response (vl0 of p70) or the body alone (p70, failing on a status outside 2xx).
+ * the response (vl0 of ResponseBody) or the body alone (ResponseBody, failing on a status outside 2xx).
  */
 public final class zp0 {
     private static final ProxyPlatform PLATFORM = new LookupDefaultMethodInvoker();
@@ -94,7 +95,7 @@ public final class zp0 {
 
     private Object call(Request request, boolean wholeResponse) throws java.io.IOException {
         Response response = client.newCall(request).execute();
-        p70 body = new p70(response.body());
+        ResponseBody body = response.body();
         if (wholeResponse) {
             return new vl0<>(response.code(), body);
         }

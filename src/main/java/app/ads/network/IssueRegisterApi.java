@@ -4,7 +4,7 @@ import ads.media.h20;
 import ads.media.hl;
 import ads.media.jq;
 import ads.media.nm;
-import ads.media.p70;
+import okhttp3.ResponseBody;
 import ads.media.sn;
 import ads.media.uv0;
 import ads.media.vl0;
@@ -26,7 +26,7 @@ public interface IssueRegisterApi {
      */
     @nm({"Accept: application/x-protobuf", "Content-Type: application/x-protobuf"})
     @sn
-    uv0<vl0<p70>> issueRegisterRequest(
+    uv0<vl0<ResponseBody>> issueRegisterRequest(
             @jq String url,
             @hl Map<String, String> customHeaders,
             @wi h20 request);

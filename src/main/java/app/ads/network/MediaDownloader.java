@@ -16,7 +16,7 @@ import com.snap.renbezo.internal.Wm;
 import com.snap.renbezo.internal.rb;
 
 import ads.media.li0;
-import ads.media.p70;
+import okhttp3.ResponseBody;
 import ads.media.uv0;
 import ads.media.zp0;
 
@@ -49,7 +49,7 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 				return downloader.writeStreamToFile(inputStream, fileName);
 		}
 
-		public static final rb accessUnZipFile(MediaDownloader downloader, p70 responseBody) {
+		public static final rb accessUnZipFile(MediaDownloader downloader, ResponseBody responseBody) {
 				return downloader.unZipFile(responseBody);
 		}
 
@@ -133,8 +133,8 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 				}
 		}
 
-		public final rb<File> unZipFile(p70 responseBody) {
-				try (InputStream inputStream = responseBody.t();
+		public final rb<File> unZipFile(ResponseBody responseBody) {
+				try (InputStream inputStream = responseBody.byteStream();
 						ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
 
 						File rootDir = getCacheDirectory();

@@ -11,7 +11,7 @@ import app.ads.kit.media.Graphene;
 import com.snap.renbezo.internal.gl;
 import com.snap.renbezo.internal.hl;
 
-import ads.media.p70;
+import okhttp3.ResponseBody;
 import ads.media.uv0;
 import ads.media.vl0;
 import javax.inject.Provider;
@@ -29,7 +29,7 @@ public final class RetryingAdRequestApi extends BaseAdRequestApi {
 
 		// No retries: the upstream request is returned unchanged
 		@Override
-		public uv0<vl0<p70>> retry(hl requestType, gl requestMethod, int numberOfRetries, uv0<vl0<p70>> upstream) {
+		public uv0<vl0<ResponseBody>> retry(hl requestType, gl requestMethod, int numberOfRetries, uv0<vl0<ResponseBody>> upstream) {
 				// The request type, method and retry count are all ignored, so a request fails on
 				// its first failure whatever count the caller asked for.
 				return upstream;

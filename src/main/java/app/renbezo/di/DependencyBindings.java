@@ -111,7 +111,7 @@ public final class DependencyBindings {
     /** The HTTP stack, made on the first call from the config and the pins. */
     public synchronized RenbeZoDependency getDependency(RenbeZoNetworkConfig config, CertificatePinnerFactory certificatePinnerFactory) {
         if (dependency == null) {
-            dependency = new RenbeZoDependency(config, certificatePinnerFactory.createRenbeZoCertificatePinner().pinner);
+            dependency = new RenbeZoDependency(config, certificatePinnerFactory.createRenbeZoCertificatePinner());
         }
         return dependency;
     }

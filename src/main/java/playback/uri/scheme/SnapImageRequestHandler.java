@@ -7,21 +7,19 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
-import ads.media.ly;
-import ads.media.o5;
-import ads.media.o70;
-import ads.media.p70;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import ads.media.uz;
-import ads.media.w80;
-import ads.media.z40;
-import ads.media.zq0;
 
 import app.playback.model.StreamTransformer;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.CacheControl;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Okio;
+import okio.Source;
 
 public final class SnapImageRequestHandler extends RequestHandler {
     public static final String TAG = "SnapImageRequestHandler";
@@ -52,22 +50,22 @@ public final class SnapImageRequestHandler extends RequestHandler {
             throw new IllegalArgumentException("SnapImageRequestHandler does not support " + scheme);
         }
         String url = uriScheme.getUrl(uri);
-        w80 cacheControl = new o70().a(1, TimeUnit.DAYS).b();
-        uz httpRequest = new ly().h(url).c(cacheControl).g();
-        z40 response = new z40(this.downloader.load(httpRequest.a()));
-        p70 body = response.t();
-        if (response.B() && body != null) {
-            Picasso.LoadedFrom loadedFrom = response.x() != null ? Picasso.LoadedFrom.DISK : Picasso.LoadedFrom.NETWORK;
-            if (loadedFrom == Picasso.LoadedFrom.DISK && body.x() == 0) {
+        CacheControl cacheControl = new CacheControl.Builder().maxStale(1, TimeUnit.DAYS).build();
+        okhttp3.Request httpRequest = new okhttp3.Request.Builder().url(url).cacheControl(cacheControl).build();
+        Response response = this.downloader.load(httpRequest);
+        ResponseBody body = response.body();
+        if (response.isSuccessful() && body != null) {
+            Picasso.LoadedFrom loadedFrom = response.cacheResponse() != null ? Picasso.LoadedFrom.DISK : Picasso.LoadedFrom.NETWORK;
+            if (loadedFrom == Picasso.LoadedFrom.DISK && body.contentLength() == 0) {
                 body.close();
                 throw new IOException("Received response with 0 content-length header.");
             }
-            o5 source = body.z();
+            Source source = body.source();
             StreamTransformer createDecrypter = uriScheme.createDecrypter(uri);
             // Encrypted schemes supply a decrypter that wraps the body stream
             if (createDecrypter != null) {
                 try {
-                    source = zq0.c(createDecrypter.decryptStream(body.z().o()));
+                    source = Okio.source(createDecrypter.decryptStream(body.byteStream()));
                 } catch (java.security.GeneralSecurityException e) {
                     body.close();
                     throw new IOException("Unable to decrypt " + url, e);
@@ -75,10 +73,10 @@ public final class SnapImageRequestHandler extends RequestHandler {
             }
             return new Result(source, loadedFrom);
         } else if (body == null) {
-            throw new IOException("HTTP with response " + response.y());
+            throw new IOException("HTTP with response " + response.code());
         } else {
             body.close();
-            throw new IOException("HTTP with response " + response.y());
+            throw new IOException("HTTP with response " + response.code());
         }
     }
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 
 import ads.media.h20;
-import ads.media.p70;
+import okhttp3.ResponseBody;
 import ads.media.vl0;
 import app.renbezo.di.RenbeZoApplication;
 import app.renbezo.di.RenbeZoComponent;
@@ -109,7 +109,7 @@ public class NetworkTest {
     @Test
     public void adRequestsArePostedOnceAsProtobuf() {
         server.answer("/issue", 500, new byte[0]);
-        vl0<p70> response = component.getAdRequestApi()
+        vl0<ResponseBody> response = component.getAdRequestApi()
                 .sendRequest(hl.REGISTER, gl.POST, server.url("/issue"), new h20(new byte[]{8, 1, 16}), 3).blockingGet();
         response.body().close();
         assertEquals(500, response.code());
@@ -127,7 +127,7 @@ public class NetworkTest {
         CertificatePins.getPins().addAll(Arrays.asList(pins));
         try {
             CertificatePinner expected = new CertificatePinner.Builder().add("a.example", pins).add("b.example", pins).build();
-            assertEquals(expected, component.getCertificatePinnerFactory().createRenbeZoCertificatePinner().pinner);
+            assertEquals(expected, component.getCertificatePinnerFactory().createRenbeZoCertificatePinner());
         } finally {
             CertificatePins.getHosts().clear();
             CertificatePins.getPins().clear();

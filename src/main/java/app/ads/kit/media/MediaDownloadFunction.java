@@ -6,7 +6,7 @@ import app.ads.network.MediaLocationSwitchMap;
 import com.snap.renbezo.internal.Wm;
 import com.snap.renbezo.internal.rb;
 
-import ads.media.p70;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.function.Function;
@@ -15,7 +15,7 @@ import java.util.function.Function;
  * Stores a downloaded body: a ZIP is unpacked into the cache directory, any other media is
  * written there under the last segment of its URL.
  */
-public final class MediaDownloadFunction<T> implements Function<p70, rb<File>> {
+public final class MediaDownloadFunction<T> implements Function<ResponseBody, rb<File>> {
     private final MediaDownloader downloader;
     private final Wm location;
     private final String url;
@@ -27,7 +27,7 @@ public final class MediaDownloadFunction<T> implements Function<p70, rb<File>> {
     }
 
     @Override
-    public rb<File> apply(p70 body) {
+    public rb<File> apply(ResponseBody body) {
         try {
             switch (MediaLocationSwitchMap.$SwitchMap$com$snap$renbezo$internal$Wm[location.ordinal()]) {
                 case 1:
@@ -36,7 +36,7 @@ public final class MediaDownloadFunction<T> implements Function<p70, rb<File>> {
                 case 3:
                 case 4:
                     String name = android.net.Uri.parse(url).getLastPathSegment();
-                    return rb.b(MediaDownloader.accessWriteStreamToFile(downloader, body.t(), name != null ? name : "media"));
+                    return rb.b(MediaDownloader.accessWriteStreamToFile(downloader, body.byteStream(), name != null ? name : "media"));
                 default:
                     return rb.a();
             }
