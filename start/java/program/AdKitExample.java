@@ -79,9 +79,8 @@ import ads.media.MediaTopSnapData;
 import ads.media.RegisterMessage;
 import ads.media.RenderItem;
 import ads.media.ThirdPartyEnvelope;
-import ads.media.h20;
-import okhttp3.ResponseBody;
-import ads.media.vl0;
+import ads.media.EncodedRequest;
+import ads.media.CallResponse;
 import ads.register.EndCardAffordanceKt;
 import ads.register.RegisterPreferences;
 import ads.register.RegisterResponseKt;
@@ -128,6 +127,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.CertificatePinner;
+import okhttp3.ResponseBody;
 
 /**
  * The ad kit's example: starts it, takes its public view and screen through their injection and
@@ -250,8 +250,8 @@ public final class AdKitExample {
 
             // 10. Ad requests
             server.answer("/issue", 503, new byte[0]);
-            vl0<ResponseBody> response = component.getAdRequestApi()
-                    .sendRequest(hl.REGISTER, gl.POST, server.url("/issue"), new h20(new byte[]{8, 1}), 3).blockingGet();
+            CallResponse<ResponseBody> response = component.getAdRequestApi()
+                    .sendRequest(hl.REGISTER, gl.POST, server.url("/issue"), new EncodedRequest(new byte[]{8, 1}), 3).blockingGet();
             response.body().close();
             out.println("ad request: status " + response.code() + ", sent " + server.requests.stream().filter(r -> r.contains("/issue")).count()
                     + " time(s): " + server.requests.get(server.requests.size() - 1));

@@ -35,9 +35,9 @@ public final class AdTrackerImpl implements AdTracker {
 
             @Override
             public void onSuccess(TrackRequest request) {
-                vl0<ResponseBody> response;
+                CallResponse<ResponseBody> response;
                 try {
-                    response = adRequestApi.sendRequest(hl.TRACK, gl.POST, endpoint, new h20(encode(request)), 0).blockingGet();
+                    response = adRequestApi.sendRequest(hl.TRACK, gl.POST, endpoint, new EncodedRequest(encode(request)), 0).blockingGet();
                     response.body().close();
                 } catch (Exception e) {
                     observer.onError(e);

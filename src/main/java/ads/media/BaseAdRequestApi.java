@@ -37,11 +37,11 @@ public class BaseAdRequestApi {
     }
 
     /** Posts the request to the URL on the network scheduler, through retry(). */
-    public uv0<vl0<ResponseBody>> sendRequest(hl requestType, gl requestMethod, String url, h20 request, int numberOfRetries) {
-        uv0<vl0<ResponseBody>> attempt = uv0.fromCallable(() -> {
+    public Single<CallResponse<ResponseBody>> sendRequest(hl requestType, gl requestMethod, String url, EncodedRequest request, int numberOfRetries) {
+        Single<CallResponse<ResponseBody>> attempt = Single.fromCallable(() -> {
             long start = clock.elapsedRealtime();
             try {
-                vl0<ResponseBody> response = adRequestHttpInterfaceFactoryProvider.get().create()
+                CallResponse<ResponseBody> response = adRequestHttpInterfaceFactoryProvider.get().create()
                         .issueRegisterRequest(url, headerInjector.getHeaders(), request).blockingGet();
                 graphene.get().record(requestType + ".latency", clock.elapsedRealtime() - start);
                 if (!response.isSuccessful()) {
@@ -53,15 +53,15 @@ public class BaseAdRequestApi {
                 throw e;
             }
         });
-        return retry(requestType, requestMethod, numberOfRetries, attempt.u(schedulersProvider.network()));
+        return retry(requestType, requestMethod, numberOfRetries, attempt.subscribeOn(schedulersProvider.network()));
     }
 
     /** Sends again, up to numberOfRetries more times, while the attempt fails. */
-    public uv0<vl0<ResponseBody>> retry(hl requestType, gl requestMethod, int numberOfRetries, uv0<vl0<ResponseBody>> upstream) {
-        return uv0.fromCallable(() -> {
+    public Single<CallResponse<ResponseBody>> retry(hl requestType, gl requestMethod, int numberOfRetries, Single<CallResponse<ResponseBody>> upstream) {
+        return Single.fromCallable(() -> {
             for (int attempt = 0; ; attempt++) {
                 try {
-                    vl0<ResponseBody> response = upstream.blockingGet();
+                    CallResponse<ResponseBody> response = upstream.blockingGet();
                     if (response.isSuccessful() || attempt >= numberOfRetries) {
                         return response;
                     }

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
  * Subclasses supply createConverter; the static helpers just pass through to TypeUtils.
  */
 public abstract class ConverterFactory {
-    public abstract ValueConverter<?, ?> createConverter(Type type, Annotation[] annotations, zp0 client);
+    public abstract ValueConverter<?, ?> createConverter(Type type, Annotation[] annotations, HttpInterfaceFactory client);
 
     public static Class<?> getRawType(Type type) {
         return TypeUtils.getRawType(type);

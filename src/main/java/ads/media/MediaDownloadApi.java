@@ -9,5 +9,5 @@ import com.snap.renbezo.internal.Qf;
  * Downloads an ad's media named by a content://renbezo/ URI.
  */
 public interface MediaDownloadApi<T> {
-    uv0<T> downloadMedia(Uri mediaUri, Qf mediaDownloadPriority, boolean closeOnTerminate, String trackingId, String adId, Hk adProduct);
+    Single<T> downloadMedia(Uri mediaUri, Qf mediaDownloadPriority, boolean closeOnTerminate, String trackingId, String adId, Hk adProduct);
 }

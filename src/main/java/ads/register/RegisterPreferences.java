@@ -9,7 +9,7 @@ import com.snap.renbezo.internal.RegisterEditorInitializer;
 import com.snap.renbezo.internal.RegisterPreferenceInitializer;
 import com.snap.renbezo.internal.UnmatchedBranchException;
 
-import ads.context.AdKitContext2;
+import ads.context.AdKitContext;
 import ads.media.AdsLogger;
 import kotlin.Lazy;
 import ad.kit.core.common.ValueSubject;
@@ -21,7 +21,7 @@ import app.renbezo.config.DismissDelayTweakData;
 
 public final class RegisterPreferences {
     public final AdsLogger logger;
-    public final AdKitContext2 preferenceProvider;
+    public final AdKitContext preferenceProvider;
     public final ValueSubject<RenbeZoTweakData> adTweakDataSubject;
     public final Lazy editorDelegate = LazyKt.lazy(new RegisterEditorInitializer(this));
     public final Lazy preferenceDelegate = LazyKt.lazy(new RegisterPreferenceInitializer(this));
@@ -29,7 +29,7 @@ public final class RegisterPreferences {
     /** The stores of the preferences made last, which the DI modules provide. */
     public static RegisterStores editor;
 
-    public RegisterPreferences(AdKitContext2 preferenceProvider, ValueSubject<RenbeZoTweakData> adTweakDataSubject, AdsLogger logger) {
+    public RegisterPreferences(AdKitContext preferenceProvider, ValueSubject<RenbeZoTweakData> adTweakDataSubject, AdsLogger logger) {
         this.preferenceProvider = preferenceProvider;
         this.adTweakDataSubject = adTweakDataSubject;
         this.logger = logger;
@@ -183,7 +183,7 @@ public final class RegisterPreferences {
         return registerPreferences.getPreference();
     }
 
-    public static final AdKitContext2 accessPreferenceProvider(RegisterPreferences registerPreferences) {
+    public static final AdKitContext accessPreferenceProvider(RegisterPreferences registerPreferences) {
         return registerPreferences.preferenceProvider;
     }
 

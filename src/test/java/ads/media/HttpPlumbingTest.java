@@ -91,7 +91,7 @@ public class HttpPlumbingTest {
 
     @Test
     public void defaultMethodsOfServiceInterfacesRunTheirOwnBody() {
-        assertEquals("hi ad", new zp0(new OkHttpClient()).create(Greeter.class).greet("ad"));
+        assertEquals("hi ad", new HttpInterfaceFactory(new OkHttpClient()).create(Greeter.class).greet("ad"));
     }
 
     @Test

@@ -1,16 +1,17 @@
 package app.ads.network;
 
-import ads.media.h20;
-import ads.media.hl;
-import ads.media.jq;
-import ads.media.nm;
-import okhttp3.ResponseBody;
-import ads.media.sn;
-import ads.media.uv0;
-import ads.media.vl0;
-import ads.media.wi;
+import ads.media.Body;
+import ads.media.CallResponse;
+import ads.media.EncodedRequest;
+import ads.media.HeaderMap;
+import ads.media.Headers;
+import ads.media.Post;
+import ads.media.Single;
+import ads.media.Url;
 
 import java.util.Map;
+
+import okhttp3.ResponseBody;
 
 /**
  * HTTP interface for sending issue register requests as protobuf.
@@ -24,11 +25,11 @@ public interface IssueRegisterApi {
      * @param customHeaders the headers to add to the request
      * @param request       the request body
      */
-    @nm({"Accept: application/x-protobuf", "Content-Type: application/x-protobuf"})
-    @sn
-    uv0<vl0<ResponseBody>> issueRegisterRequest(
-            @jq String url,
-            @hl Map<String, String> customHeaders,
-            @wi h20 request);
+    @Headers({"Accept: application/x-protobuf", "Content-Type: application/x-protobuf"})
+    @Post
+    Single<CallResponse<ResponseBody>> issueRegisterRequest(
+            @Url String url,
+            @HeaderMap Map<String, String> customHeaders,
+            @Body EncodedRequest request);
 
 }

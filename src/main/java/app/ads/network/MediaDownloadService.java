@@ -1,12 +1,13 @@
 package app.ads.network;
 
-import ads.media.jq;
+import ads.media.Single;
+import ads.media.Url;
+
 import okhttp3.ResponseBody;
-import ads.media.uv0;
 
 /**
  * HTTP interface that fetches a piece of media.
  */
 public interface MediaDownloadService {
-    uv0<ResponseBody> download(@jq String url);
+    Single<ResponseBody> download(@Url String url);
 }

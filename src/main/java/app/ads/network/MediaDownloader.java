@@ -15,12 +15,13 @@ import com.snap.renbezo.internal.Qf;
 import com.snap.renbezo.internal.Wm;
 import com.snap.renbezo.internal.rb;
 
-import ads.media.li0;
-import okhttp3.ResponseBody;
-import ads.media.uv0;
-import ads.media.zp0;
+import ads.media.HttpInterfaceFactory;
+import ads.media.Schedulers;
+import ads.media.Single;
 
 import javax.inject.Provider;
+
+import okhttp3.ResponseBody;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -37,7 +38,7 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 		public final Lazy context$delegate;
 		public final Lazy downloadService$delegate;
 
-		public MediaDownloader(Provider<RenbeZoContext> contextProvider, zp0 retrofit, AdsLogger
+		public MediaDownloader(Provider<RenbeZoContext> contextProvider, HttpInterfaceFactory retrofit, AdsLogger
 				logger) {
 				this.logger = logger;
 				context$delegate = LazyKt.lazy(new Gd(contextProvider));
@@ -74,7 +75,7 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
      * @return the downloaded media, or an absent value when there is nothing to download
      */
     @Override
-    public uv0<rb<File>> downloadMedia(
+    public Single<rb<File>> downloadMedia(
             Uri mediaUri,
             Qf mediaDownloadPriority,
             boolean closeOnTerminate,
@@ -92,10 +93,10 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 				// and makes no request.
 				if (mediaUriString == null || mediaUriString.length() == 0 ||
 						location == Wm.UNKNOWN) {
-						return uv0.o(rb.a());
+						return Single.just(rb.a());
 				}
 
-				return getDownloadService().download(mediaUriString).u(li0.b()).C(new MediaDownloadFunction<>(this, location, mediaUriString));
+				return getDownloadService().download(mediaUriString).subscribeOn(Schedulers.io()).map(new MediaDownloadFunction<>(this, location, mediaUriString));
 		}
 
 		/**

@@ -11,10 +11,12 @@ import app.ads.kit.media.Graphene;
 import com.snap.renbezo.internal.gl;
 import com.snap.renbezo.internal.hl;
 
-import okhttp3.ResponseBody;
-import ads.media.uv0;
-import ads.media.vl0;
+import ads.media.CallResponse;
+import ads.media.Single;
+
 import javax.inject.Provider;
+
+import okhttp3.ResponseBody;
 
 public final class RetryingAdRequestApi extends BaseAdRequestApi {
 		public RetryingAdRequestApi(Provider<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider,
@@ -29,7 +31,7 @@ public final class RetryingAdRequestApi extends BaseAdRequestApi {
 
 		// No retries: the upstream request is returned unchanged
 		@Override
-		public uv0<vl0<ResponseBody>> retry(hl requestType, gl requestMethod, int numberOfRetries, uv0<vl0<ResponseBody>> upstream) {
+		public Single<CallResponse<ResponseBody>> retry(hl requestType, gl requestMethod, int numberOfRetries, Single<CallResponse<ResponseBody>> upstream) {
 				// The request type, method and retry count are all ignored, so a request fails on
 				// its first failure whatever count the caller asked for.
 				return upstream;

@@ -53,7 +53,7 @@ import com.snap.renbezo.player.NoFillAdPlayer;
 import com.snap.renbezo.player.ThreeVAdPlayer;
 import com.snap.renbezo.player.WebViewAdPlayer;
 
-import ads.context.AdKitContext2;
+import ads.context.AdKitContext;
 import ads.media.AdRequestFactory;
 import ads.media.AdTrackerImpl;
 import ads.media.AdsAssetUtils;
@@ -65,7 +65,7 @@ import ads.media.LongformVideoConfig;
 import ads.media.MediaLocationSelector;
 import ads.media.Scheduler;
 import ads.media.VideoWhitelist;
-import ads.media.zp0;
+import ads.media.HttpInterfaceFactory;
 import ads.register.RegisterPreferences;
 import ads.register.ThirdPartyInfoFactory;
 import ads.session.AdSessionManager;
@@ -81,7 +81,7 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
     private static final long NETWORK_TIMEOUT_SECONDS = 30;
 
     private final RenbeZoContext renbeZoContext;
-    private final AdKitContext2 adKitContext;
+    private final AdKitContext adKitContext;
     private final RenbeZoLogger logger;
     private final AdsClock clock = new AdsClock();
     private final Scheduler scheduler;
@@ -94,7 +94,7 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
     private final RenbeZoSessionData sessionData;
     private final AdSessionManager adSessionManager;
     private final CertificatePinnerFactory certificatePinnerFactory = new CertificatePinnerFactory();
-    private final zp0 retrofit;
+    private final HttpInterfaceFactory retrofit;
     private final MediaDownloader mediaDownloader;
     private final RetryingAdRequestApi adRequestApi;
     private final RenbeZoMediaSourceFactory mediaSourceFactory;
@@ -114,7 +114,7 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
     RenbeZoComponentImpl(Context context) {
         DependencyBindings.bindingsInstance = new DependencyBindings();
         renbeZoContext = new RenbeZoContext(context);
-        adKitContext = new AdKitContext2(renbeZoContext.getAppContext());
+        adKitContext = new AdKitContext(renbeZoContext.getAppContext());
         logger = DependencyModuleEight.provideRenbeZoLogger();
         scheduler = DependencyModuleSeven.provideRenbeZoScheduler();
         adTweakDataSubject = DependencyModuleNine.provideLazyTweakData();

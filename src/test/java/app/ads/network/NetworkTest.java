@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
-import ads.media.h20;
-import okhttp3.ResponseBody;
-import ads.media.vl0;
+import ads.media.CallResponse;
+import ads.media.EncodedRequest;
 import app.renbezo.di.RenbeZoApplication;
 import app.renbezo.di.RenbeZoComponent;
 import com.snap.renbezo.internal.Hk;
@@ -19,6 +18,7 @@ import com.snap.renbezo.internal.hl;
 import com.snap.renbezo.internal.rb;
 
 import okhttp3.CertificatePinner;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,14 +109,14 @@ public class NetworkTest {
     @Test
     public void adRequestsArePostedOnceAsProtobuf() {
         server.answer("/issue", 500, new byte[0]);
-        vl0<ResponseBody> response = component.getAdRequestApi()
-                .sendRequest(hl.REGISTER, gl.POST, server.url("/issue"), new h20(new byte[]{8, 1, 16}), 3).blockingGet();
+        CallResponse<ResponseBody> response = component.getAdRequestApi()
+                .sendRequest(hl.REGISTER, gl.POST, server.url("/issue"), new EncodedRequest(new byte[]{8, 1, 16}), 3).blockingGet();
         response.body().close();
         assertEquals(500, response.code());
         assertEquals(Arrays.asList("POST /issue application/x-protobuf 3"), server.requests);
 
         server.answer("/issue", 200, new byte[]{1});
-        assertTrue(component.getAdRequestApi().sendRequest(hl.SERVE, gl.POST, server.url("/issue"), new h20(new byte[0]), 0)
+        assertTrue(component.getAdRequestApi().sendRequest(hl.SERVE, gl.POST, server.url("/issue"), new EncodedRequest(new byte[0]), 0)
                 .blockingGet().isSuccessful());
     }
 

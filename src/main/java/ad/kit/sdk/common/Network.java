@@ -1,18 +1,18 @@
 package ad.kit.sdk.common;
 
-import ads.media.zp0;
+import ads.media.HttpInterfaceFactory;
 
 /**
  * The HTTP interfaces factory the ad kit talks to its server through.
  */
 public final class Network {
-    private final zp0 retrofit;
+    private final HttpInterfaceFactory retrofit;
 
-    public Network(zp0 retrofit) {
+    public Network(HttpInterfaceFactory retrofit) {
         this.retrofit = retrofit;
     }
 
-    public zp0 getRetrofit() {
+    public HttpInterfaceFactory getRetrofit() {
         return retrofit;
     }
 }

@@ -2,15 +2,15 @@ package app.ads.kit.media;
 
 import app.ads.network.IssueRegisterApi;
 
-import ads.media.zp0;
+import ads.media.HttpInterfaceFactory;
 
 /**
  * Makes the HTTP interface that ad requests are posted through.
  */
 public class AdRequestHttpInterfaceFactory {
-    private final zp0 retrofit;
+    private final HttpInterfaceFactory retrofit;
 
-    public AdRequestHttpInterfaceFactory(zp0 retrofit) {
+    public AdRequestHttpInterfaceFactory(HttpInterfaceFactory retrofit) {
         this.retrofit = retrofit;
     }
 

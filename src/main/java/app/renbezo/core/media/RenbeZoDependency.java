@@ -2,7 +2,7 @@ package app.renbezo.core.media;
 
 import app.renbezo.core.network.RenbeZoNetworkConfig;
 
-import ads.media.zp0;
+import ads.media.HttpInterfaceFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  */
 public final class RenbeZoDependency {
     private final OkHttpClient client;
-    private final zp0 retrofit;
+    private final HttpInterfaceFactory retrofit;
 
     public RenbeZoDependency(RenbeZoNetworkConfig config, CertificatePinner pinner) {
         client = new OkHttpClient.Builder()
@@ -22,14 +22,14 @@ public final class RenbeZoDependency {
                 .readTimeout(config.timeoutSeconds, TimeUnit.SECONDS)
                 .certificatePinner(pinner)
                 .build();
-        retrofit = new zp0(client);
+        retrofit = new HttpInterfaceFactory(client);
     }
 
     public OkHttpClient getClient() {
         return client;
     }
 
-    public zp0 getRetrofit() {
+    public HttpInterfaceFactory getRetrofit() {
         return retrofit;
     }
 }

@@ -2,7 +2,7 @@ package com.snap.renbezo.internal;
 
 import app.ads.network.MediaDownloadService;
 
-import ads.media.zp0;
+import ads.media.HttpInterfaceFactory;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  * Makes the media download service on first use.
  */
 public final class Id implements Function0<MediaDownloadService> {
-    private final zp0 retrofit;
+    private final HttpInterfaceFactory retrofit;
 
-    public Id(zp0 retrofit) {
+    public Id(HttpInterfaceFactory retrofit) {
         this.retrofit = retrofit;
     }
 

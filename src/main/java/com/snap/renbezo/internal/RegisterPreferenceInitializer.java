@@ -3,7 +3,7 @@ package com.snap.renbezo.internal;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ads.context.AdKitContext2;
+import ads.context.AdKitContext;
 import ads.register.RegisterPreferences;
 
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public final class RegisterPreferenceInitializer implements Function0<SharedPref
 
     @Override
     public SharedPreferences invoke() {
-        AdKitContext2 provider = RegisterPreferences.accessPreferenceProvider(preferences);
+        AdKitContext provider = RegisterPreferences.accessPreferenceProvider(preferences);
         Context context = provider != null ? provider.getContext() : null;
         return context != null ? context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE) : null;
     }

@@ -6,10 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Headers the request carries, each "Name: value".
+ * The parameter that holds the request's URL.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface nm {
-    String[] value();
+@Target(ElementType.PARAMETER)
+public @interface Url {
 }

@@ -9,34 +9,34 @@ import java.util.function.Function;
  * A deferred computation of one value: nothing runs until blockingGet(), and each call runs it
  * again.
  */
-public final class uv0<T> {
+public final class Single<T> {
     private final Callable<T> source;
     private final Scheduler scheduler;
 
-    private uv0(Callable<T> source, Scheduler scheduler) {
+    private Single(Callable<T> source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     /** A computation that yields the given value. */
-    public static <T> uv0<T> o(T value) {
-        return new uv0<>(() -> value, null);
+    public static <T> Single<T> just(T value) {
+        return new Single<>(() -> value, null);
     }
 
     /** A computation that calls the source. */
-    public static <T> uv0<T> fromCallable(Callable<T> source) {
-        return new uv0<>(source, null);
+    public static <T> Single<T> fromCallable(Callable<T> source) {
+        return new Single<>(source, null);
     }
 
     /** The same computation, run on the scheduler. */
-    public uv0<T> u(Scheduler on) {
-        return new uv0<>(source, on);
+    public Single<T> subscribeOn(Scheduler on) {
+        return new Single<>(source, on);
     }
 
     /** The value passed through the function. */
-    public <R> uv0<R> C(Function<? super T, ? extends R> mapper) {
-        uv0<T> upstream = this;
-        return new uv0<>(() -> mapper.apply(upstream.blockingGet()), null);
+    public <R> Single<R> map(Function<? super T, ? extends R> mapper) {
+        Single<T> upstream = this;
+        return new Single<>(() -> mapper.apply(upstream.blockingGet()), null);
     }
 
     /** Runs the computation and waits for its value; its failure is thrown. */

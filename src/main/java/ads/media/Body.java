@@ -6,9 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Sends the request as a POST (without it, a GET).
+ * The parameter sent as the request body.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-public @interface sn {
+@Target(ElementType.PARAMETER)
+public @interface Body {
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Gives the ad kit's parts the context their preferences are opened from.
  */
-public final class AdKitContext2 {
+public final class AdKitContext {
     private final Context context;
 
-    public AdKitContext2(Context context) {
+    public AdKitContext(Context context) {
         this.context = context;
     }
 

@@ -6,9 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The parameter sent as the request body.
+ * Sends the request as a POST (without it, a GET).
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface wi {
+@Target(ElementType.METHOD)
+public @interface Post {
 }

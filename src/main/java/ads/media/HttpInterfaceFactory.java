@@ -15,15 +15,15 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Makes HTTP interfaces from their annotations: {@link nm} headers, {@link sn} POST (else GET),
- * {@link jq} URL, {@link hl} header map and {@link wi} body. Each method returns a uv0 of either
- * the response (vl0 of ResponseBody) or the body alone (ResponseBody, failing on a status outside 2xx).
+ * Makes HTTP interfaces from their annotations: {@link Headers} headers, {@link Post} POST (else GET),
+ * {@link Url} URL, {@link HeaderMap} header map and {@link Body} body. Each method returns a Single of either
+ * the response (CallResponse of ResponseBody) or the body alone (ResponseBody, failing on a status outside 2xx).
  */
-public final class zp0 {
+public final class HttpInterfaceFactory {
     private static final ProxyPlatform PLATFORM = new LookupDefaultMethodInvoker();
     public final OkHttpClient client;
 
-    public zp0(OkHttpClient client) {
+    public HttpInterfaceFactory(OkHttpClient client) {
         this.client = client;
     }
 
@@ -38,14 +38,14 @@ public final class zp0 {
                     }
                     Request request = buildRequest(method, args);
                     boolean wholeResponse = wantsResponse(method);
-                    return uv0.fromCallable(() -> call(request, wholeResponse));
+                    return Single.fromCallable(() -> call(request, wholeResponse));
                 });
         return service.cast(proxy);
     }
 
     private Request buildRequest(Method method, Object[] args) {
         Request.Builder builder = new Request.Builder();
-        nm headers = method.getAnnotation(nm.class);
+        Headers headers = method.getAnnotation(Headers.class);
         if (headers != null) {
             for (String header : headers.value()) {
                 int colon = header.indexOf(':');
@@ -57,18 +57,18 @@ public final class zp0 {
         Annotation[][] annotations = method.getParameterAnnotations();
         for (int i = 0; i < annotations.length; i++) {
             for (Annotation annotation : annotations[i]) {
-                if (annotation instanceof jq) {
+                if (annotation instanceof Url) {
                     builder.url((String) args[i]);
-                } else if (annotation instanceof hl && args[i] != null) {
+                } else if (annotation instanceof HeaderMap && args[i] != null) {
                     for (Map.Entry<?, ?> entry : ((Map<?, ?>) args[i]).entrySet()) {
                         builder.header(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
                     }
-                } else if (annotation instanceof wi) {
-                    body = args[i] instanceof h20 ? ((h20) args[i]).toByteArray() : (byte[]) args[i];
+                } else if (annotation instanceof Body) {
+                    body = args[i] instanceof EncodedRequest ? ((EncodedRequest) args[i]).toByteArray() : (byte[]) args[i];
                 }
             }
         }
-        if (method.isAnnotationPresent(sn.class)) {
+        if (method.isAnnotationPresent(Post.class)) {
             MediaType type = contentType == null ? null : MediaType.parse(contentType);
             builder.post(RequestBody.create(type, body == null ? new byte[0] : body));
         }
@@ -88,7 +88,7 @@ public final class zp0 {
         Type type = method.getGenericReturnType();
         if (type instanceof ParameterizedType) {
             Type inner = ((ParameterizedType) type).getActualTypeArguments()[0];
-            return inner instanceof ParameterizedType && ((ParameterizedType) inner).getRawType() == vl0.class;
+            return inner instanceof ParameterizedType && ((ParameterizedType) inner).getRawType() == CallResponse.class;
         }
         return false;
     }
@@ -97,7 +97,7 @@ public final class zp0 {
         Response response = client.newCall(request).execute();
         ResponseBody body = response.body();
         if (wholeResponse) {
-            return new vl0<>(response.code(), body);
+            return new CallResponse<>(response.code(), body);
         }
         if (!response.isSuccessful()) {
             body.close();

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The shared schedulers.
  */
-public final class li0 {
+public final class Schedulers {
     private static final ExecutorService IO = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "renbezo-io");
         thread.setDaemon(true);
@@ -36,11 +36,11 @@ public final class li0 {
         }
     };
 
-    private li0() {
+    private Schedulers() {
     }
 
     /** The scheduler for blocking I/O: a pool of daemon threads. */
-    public static Scheduler b() {
+    public static Scheduler io() {
         return IO_SCHEDULER;
     }
 }

@@ -6,9 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The parameter whose map entries become request headers.
+ * Headers the request carries, each "Name: value".
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface hl {
+@Target(ElementType.METHOD)
+public @interface Headers {
+    String[] value();
 }

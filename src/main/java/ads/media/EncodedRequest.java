@@ -3,10 +3,10 @@ package ads.media;
 /**
  * An issue-register request, already encoded as protobuf bytes.
  */
-public final class h20 {
+public final class EncodedRequest {
     private final byte[] encoded;
 
-    public h20(byte[] encoded) {
+    public EncodedRequest(byte[] encoded) {
         this.encoded = encoded.clone();
     }
 
