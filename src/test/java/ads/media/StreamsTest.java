@@ -115,7 +115,7 @@ public class StreamsTest {
 
     @Test
     public void replaySubjectReplaysToLateSubscribersAndReportsSecondTerminal() {
-        PublishSubject<Integer> subject = PublishSubject.create();
+        ReplaySubject<Integer> subject = ReplaySubject.create();
         Recorder<Integer> early = new Recorder<>();
         subject.subscribe(early);
         subject.onNext(1);
@@ -138,7 +138,7 @@ public class StreamsTest {
 
     @Test
     public void replaySubjectStopsAtDisposal() {
-        PublishSubject<String> subject = PublishSubject.create();
+        ReplaySubject<String> subject = ReplaySubject.create();
         Recorder<String> recorder = new Recorder<>();
         subject.subscribe(recorder);
         subject.onNext("a");
@@ -195,7 +195,7 @@ public class StreamsTest {
     @Test
     public void subscribeOnSubscribesInTheScheduledTask() {
         QueueScheduler scheduler = new QueueScheduler();
-        PublishSubject<String> source = PublishSubject.create();
+        ReplaySubject<String> source = ReplaySubject.create();
         source.onNext("kept");
         Recorder<String> recorder = new Recorder<>();
         new SubscribeOnSource<>(source, scheduler).subscribe(recorder);

@@ -2,7 +2,7 @@ package com.snap.renbezo.internal;
 
 import ads.media.AdDisposable;
 import ads.media.AdObserver;
-import ads.media.PublishSubject;
+import ads.media.ReplaySubject;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -12,12 +12,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class SubjectSubscription<T> extends AtomicInteger implements AdDisposable {
     public final AdObserver<? super T> downstream;
-    public final PublishSubject<T> subject;
+    public final ReplaySubject<T> subject;
     /** The index of the next buffered event to hand over. */
     public int index;
     public volatile boolean cancelled;
 
-    public SubjectSubscription(AdObserver<? super T> downstream, PublishSubject<T> subject) {
+    public SubjectSubscription(AdObserver<? super T> downstream, ReplaySubject<T> subject) {
         this.downstream = downstream;
         this.subject = subject;
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscribers live in a copy-on-write array replaced by compareAndSet, so emitting threads iterate
  * a snapshot without locking.
  */
-public final class PublishSubject<T> extends EventSubject<T> {
+public final class ReplaySubject<T> extends EventSubject<T> {
     /**
      * EMPTY and TERMINATED are both zero-length and are told apart only by reference, so neither
      * may be swapped for a fresh empty array.
@@ -22,13 +22,13 @@ public final class PublishSubject<T> extends EventSubject<T> {
     public final AtomicReference<SubjectSubscription<T>[]> subscribers;
     public boolean done;
 
-    public PublishSubject(EventBuffer<T> buffer) {
+    public ReplaySubject(EventBuffer<T> buffer) {
         this.buffer = buffer;
         this.subscribers = new AtomicReference<>(EMPTY);
     }
 
-    public static <T> PublishSubject<T> create() {
-        return new PublishSubject<>(new ArrayEventBuffer<>(16));
+    public static <T> ReplaySubject<T> create() {
+        return new ReplaySubject<>(new ArrayEventBuffer<>(16));
     }
 
     @Override
