@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 /**
  * A stream that is also its own observer: the events it is sent go to its subscribers.
- * ReplaySubject also hands each new subscriber the events sent so far; PublishSubject2 hands on
+ * ReplaySubject also hands each new subscriber the events sent so far; PublishSubject hands on
  * live events only.
  */
 public abstract class EventSubject<T> extends AdObservable<T> implements AdObserver<T> {

@@ -109,7 +109,7 @@ public class StreamsTest {
         subject.onNext(SkipAction.INSTANCE);
         subject.subscribe(seen::add);
         subject.onNext(SkipAction.INSTANCE);
-        assertTrue(subject instanceof PublishSubject2);
+        assertTrue(subject instanceof PublishSubject);
         assertEquals(1, seen.size());
     }
 
@@ -150,7 +150,7 @@ public class StreamsTest {
 
     @Test
     public void publishSubjectIsLiveOnly() {
-        PublishSubject2<String> subject = PublishSubject2.create();
+        PublishSubject<String> subject = PublishSubject.create();
         Recorder<String> first = new Recorder<>();
         subject.subscribe(first);
         subject.onNext("a");
@@ -172,7 +172,7 @@ public class StreamsTest {
 
     @Test
     public void doOnEachRunsSideEffectsAndTurnsTheirFailureIntoAnError() {
-        PublishSubject2<String> source = PublishSubject2.create();
+        PublishSubject<String> source = PublishSubject.create();
         List<String> effects = new ArrayList<>();
         ObservableDoOnEach<String> peeked = new ObservableDoOnEach<>(source, d -> effects.add("subscribe"), value -> {
             if (value.equals("bad")) {

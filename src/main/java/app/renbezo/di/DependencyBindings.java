@@ -21,7 +21,7 @@ import ad.kit.media.LatestAd;
 
 import ads.media.EventSubject;
 import ads.media.ReplaySubject;
-import ads.media.PublishSubject2;
+import ads.media.PublishSubject;
 import ads.media.dl0;
 
 /**
@@ -33,7 +33,7 @@ public final class DependencyBindings {
 
     private final AdTrackerApi adTrackerApi = new AdTrackerApi();
     private final RenbeZoRepository renbeZoRepository = new RenbeZoRepository();
-    private final EventSubject<AdAction> adActionSubject = PublishSubject2.create();
+    private final EventSubject<AdAction> adActionSubject = PublishSubject.create();
     private final EventSubject<AdAction> adActionReplaySubject = ReplaySubject.create();
     private final RenbeZoNetworkClient renbeZoNetworkClient = new RenbeZoNetworkClient();
     private final RenbeZoPreferences renbeZoPreferences = new RenbeZoPreferences();

@@ -3,18 +3,18 @@ package com.snap.renbezo.internal;
 import ads.media.AdDisposable;
 import ads.media.AdObserver;
 import ads.media.GlobalErrorHandler;
-import ads.media.PublishSubject2;
+import ads.media.PublishSubject;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * One subscriber of a PublishSubject2: events go to it until it is disposed.
+ * One subscriber of a PublishSubject: events go to it until it is disposed.
  */
 public final class rt<T> extends AtomicBoolean implements AdDisposable {
     private final AdObserver<? super T> downstream;
-    private final PublishSubject2<T> parent;
+    private final PublishSubject<T> parent;
 
-    public rt(AdObserver<? super T> downstream, PublishSubject2<T> parent) {
+    public rt(AdObserver<? super T> downstream, PublishSubject<T> parent) {
         this.downstream = downstream;
         this.parent = parent;
     }

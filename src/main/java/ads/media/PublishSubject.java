@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Subject that multicasts to a copy-on-write array of subscriptions, replaced by compare-and-set.
  */
-public final class PublishSubject2<T> extends EventSubject<T> {
+public final class PublishSubject<T> extends EventSubject<T> {
     /**
      * TERMINATED and EMPTY are both empty but told apart by identity, so no other empty array may
      * stand in for either.
@@ -17,8 +17,8 @@ public final class PublishSubject2<T> extends EventSubject<T> {
     public Throwable error;
     public final AtomicReference<rt<T>[]> subscribers = new AtomicReference<>(EMPTY);
 
-    public static <T> PublishSubject2<T> create() {
-        return new PublishSubject2<>();
+    public static <T> PublishSubject<T> create() {
+        return new PublishSubject<>();
     }
 
     @Override
