@@ -22,7 +22,7 @@ import ad.kit.media.LatestAd;
 import ads.media.EventSubject;
 import ads.media.ReplaySubject;
 import ads.media.PublishSubject;
-import ads.media.dl0;
+import ad.kit.core.common.ValueSubject;
 
 /**
  * The module behind DependencyModuleOne..Sixteen: one instance of each object for the ad kit's
@@ -39,12 +39,12 @@ public final class DependencyBindings {
     private final RenbeZoPreferences renbeZoPreferences = new RenbeZoPreferences();
     private final RenbeZoScheduler renbeZoScheduler = new RenbeZoScheduler();
     private final RenbeZoLogger renbeZoLogger = new RenbeZoLogger();
-    private final dl0<RenbeZoTweakData> lazyTweakData = new dl0<>(null);
+    private final ValueSubject<RenbeZoTweakData> lazyTweakData = new ValueSubject<>(null);
     private final RenbeZoPlayerListener renbeZoPlayerListener = new RenbeZoPlayerListener();
     private final RenbeZoCache renbeZoCache = new RenbeZoCache();
     private final RenbeZoMediaPlayer renbeZoMediaPlayer = new RenbeZoMediaPlayer();
     private final RenbeZoAnalytics renbeZoAnalytics = new RenbeZoAnalytics();
-    private final dl0<LatestAd> lazyLatestAd = new dl0<>(null);
+    private final ValueSubject<LatestAd> lazyLatestAd = new ValueSubject<>(null);
     private final RenbeZoEnvironment renbeZoEnvironment = new RenbeZoEnvironment();
     private RenbeZoDependency dependency;
 
@@ -80,7 +80,7 @@ public final class DependencyBindings {
         return renbeZoLogger;
     }
 
-    public dl0<RenbeZoTweakData> getLazyTweakData() {
+    public ValueSubject<RenbeZoTweakData> getLazyTweakData() {
         return lazyTweakData;
     }
 
@@ -100,7 +100,7 @@ public final class DependencyBindings {
         return renbeZoAnalytics;
     }
 
-    public dl0<LatestAd> getLazyLatestAd() {
+    public ValueSubject<LatestAd> getLazyLatestAd() {
         return lazyLatestAd;
     }
 

@@ -2,15 +2,15 @@ package app.renbezo.di;
 
 import ad.kit.media.LatestAd;
 
-import ads.media.dl0;
+import ad.kit.core.common.ValueSubject;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public abstract class DependencyModuleFourteen implements Provider {
     /**
-     * Provides the dl0 wrapper for LatestAd, not a LatestAd value directly.
+     * Provides the ValueSubject holding LatestAd, not a LatestAd value directly.
      */
-    public static dl0<LatestAd> provideLazyLatestAd() {
+    public static ValueSubject<LatestAd> provideLazyLatestAd() {
         return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getLazyLatestAd(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
