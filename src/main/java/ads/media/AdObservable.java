@@ -1,5 +1,7 @@
 package ads.media;
 
+import java.util.Objects;
+
 /**
  * A stream whose subclasses say what a subscription does in subscribeActual.
  */
@@ -7,7 +9,7 @@ public abstract class AdObservable<T> implements AdObservableSource<T> {
 
     @Override
     public final void subscribe(AdObserver<? super T> observer) {
-        NullChecks.requireNonNull(observer, "observer is null");
+        Objects.requireNonNull(observer, "observer is null");
         subscribeActual(observer);
     }
 

@@ -1,5 +1,6 @@
 package ads.media;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -28,7 +29,7 @@ public abstract class AdTrackSingle<T> implements ResultSource<T> {
 
     /** A single that gives the value to every subscriber at once. */
     public static <T> AdTrackSingle<T> just(T value) {
-        NullChecks.requireNonNull(value, "item is null");
+        Objects.requireNonNull(value, "item is null");
         return new AdTrackSingle<T>() {
             @Override
             public void subscribeActual(AdTrackObserver<? super T> observer) {
@@ -40,7 +41,7 @@ public abstract class AdTrackSingle<T> implements ResultSource<T> {
 
     @Override
     public final void subscribe(AdTrackObserver<? super T> observer) {
-        NullChecks.requireNonNull(observer, "observer is null");
+        Objects.requireNonNull(observer, "observer is null");
         subscribeActual(observer);
     }
 

@@ -1,5 +1,6 @@
 package ads.media;
 
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -15,7 +16,7 @@ public abstract class AsyncValue<T> implements ValueSource<T> {
                 observer.onSubscribe(com.snap.renbezo.internal.ip.INSTANCE);
                 T value;
                 try {
-                    value = NullChecks.requireNonNull(supplier.call(), "The callable returned a null value");
+                    value = Objects.requireNonNull(supplier.call(), "The callable returned a null value");
                 } catch (Throwable error) {
                     FatalErrors.throwIfFatal(error);
                     observer.onError(error);
@@ -42,7 +43,7 @@ public abstract class AsyncValue<T> implements ValueSource<T> {
                     public void onSuccess(T value) {
                         R mapped;
                         try {
-                            mapped = NullChecks.requireNonNull(mapper.apply(value), "The mapper function returned a null value.");
+                            mapped = Objects.requireNonNull(mapper.apply(value), "The mapper function returned a null value.");
                         } catch (Throwable error) {
                             FatalErrors.throwIfFatal(error);
                             observer.onError(error);
@@ -62,7 +63,7 @@ public abstract class AsyncValue<T> implements ValueSource<T> {
 
     @Override
     public final void subscribe(ValueObserver<? super T> observer) {
-        NullChecks.requireNonNull(observer, "observer is null");
+        Objects.requireNonNull(observer, "observer is null");
         subscribeActual(observer);
     }
 

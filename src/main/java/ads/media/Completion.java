@@ -1,5 +1,7 @@
 package ads.media;
 
+import java.util.Objects;
+
 /**
  * A piece of work that completes or fails, with no value; subclasses say what a subscription does.
  */
@@ -18,7 +20,7 @@ public abstract class Completion implements CompletionSource {
 
     @Override
     public final void subscribe(CompletionObserver observer) {
-        NullChecks.requireNonNull(observer, "observer is null");
+        Objects.requireNonNull(observer, "observer is null");
         subscribeActual(observer);
     }
 

@@ -1,5 +1,6 @@
 package ads.media;
 
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 /**
@@ -17,7 +18,7 @@ public final class ErrorObservable<T> extends AdTrackSingle<T> {
     public void subscribeActual(AdTrackObserver<? super T> observer) {
         Throwable error;
         try {
-            error = NullChecks.requireNonNull(throwableSupplier.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+            error = Objects.requireNonNull(throwableSupplier.call(), "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable callError) {
             // Fatal errors are rethrown here rather than passed on as the error.
             FatalErrors.throwIfFatal(callError);

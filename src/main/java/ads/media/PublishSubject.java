@@ -2,6 +2,7 @@ package ads.media;
 
 import com.snap.renbezo.internal.rt;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -122,7 +123,7 @@ public final class PublishSubject<T> extends EventSubject<T> {
 
     @Override
     public void onError(Throwable error) {
-        NullChecks.requireNonNull(error, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        Objects.requireNonNull(error, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         // An error after termination goes to the global hook instead of being lost.
         if (subscribers.get() == TERMINATED) {
             GlobalErrorHandler.onError(error);
@@ -137,7 +138,7 @@ public final class PublishSubject<T> extends EventSubject<T> {
 
     @Override
     public void onNext(T value) {
-        NullChecks.requireNonNull(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        Objects.requireNonNull(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         // Iterates a snapshot, so subscribers added or removed during delivery take effect on the
         // next value.
         for (rt<T> subscription : subscribers.get()) {

@@ -4,6 +4,7 @@ import com.snap.renbezo.internal.ArrayEventBuffer;
 import com.snap.renbezo.internal.Notifications;
 import com.snap.renbezo.internal.SubjectSubscription;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -122,7 +123,7 @@ public final class ReplaySubject<T> extends EventSubject<T> {
 
     @Override
     public void onError(Throwable th) {
-        NullChecks.requireNonNull(th, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        Objects.requireNonNull(th, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         // A second terminal event never reaches subscribers; it goes to ErrorHooks instead.
         if (this.done) {
             GlobalErrorHandler.onError(th);
@@ -139,7 +140,7 @@ public final class ReplaySubject<T> extends EventSubject<T> {
 
     @Override
     public void onNext(T t) {
-        NullChecks.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        Objects.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         // Values after completion or error are dropped.
         if (!this.done) {
             EventBuffer<T> buffer = this.buffer;

@@ -19,7 +19,7 @@ import kotlin.Lazy;
 import ads.media.DeviceInfoSupplierApi;
 import ads.media.EmptyLists;
 import kotlin.LazyKt;
-import ads.media.ListExtensionsKt;
+import kotlin.collections.CollectionsKt;
 import ads.media.MediaDurationInfo;
 import javax.inject.Provider;
 import ads.media.TopSnapInteraction;
@@ -108,7 +108,7 @@ public final class AdSessionManager {
             if (interaction != null) {
                 List<TopSnapInteraction> interactions = interaction.getTopSnapInteractions();
                 if (interactions != null) {
-                    TopSnapInteraction topSnapInteraction = ListExtensionsKt.lastOrNull(interactions);
+                    TopSnapInteraction topSnapInteraction = CollectionsKt.lastOrNull(interactions);
                     if (topSnapInteraction != null) {
                         topSnapInteraction.recordInteraction();
                     }
@@ -123,7 +123,7 @@ public final class AdSessionManager {
         if (interaction != null) {
             List<TopSnapInteraction> interactions = interaction.getTopSnapInteractions();
             if (interactions != null) {
-                TopSnapInteraction topSnapInteraction = ListExtensionsKt.lastOrNull(interactions);
+                TopSnapInteraction topSnapInteraction = CollectionsKt.lastOrNull(interactions);
                 if (topSnapInteraction != null) {
                     topSnapInteraction.recordInteraction();
                 }
@@ -136,7 +136,7 @@ public final class AdSessionManager {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         this.adTopSnapMediaDurationMillis = getAdTopSnapMediaDurationMillis(adEntity);
         RenbeZoInteraction interaction = new RenbeZoInteraction(adModel, adEntity, adContainer, lifecycleRegistry, EmptyLists.mutableListOf(new TopSnapInteraction[]{new TopSnapInteraction(this.clock, getDeviceInfoSupplier(), this.adTopSnapMediaDurationMillis)}), this.renbezoSessionData.getInteractionIdCounter().getAndIncrement(), new BottomSnapInteraction(null, new AdTrackingParameters(false, false, 0.0f, Boolean.valueOf(this.isPixelTrackingCookieAvailable), 0, 23, null), 1, null), null, false, 0, 896, null);
-        TopSnapInteraction topSnapInteraction = ListExtensionsKt.lastOrNull(interaction.getTopSnapInteractions());
+        TopSnapInteraction topSnapInteraction = CollectionsKt.lastOrNull(interaction.getTopSnapInteractions());
         if (topSnapInteraction != null) {
             topSnapInteraction.setPixelTrackingCookieAvailable(this.isPixelTrackingCookieAvailable);
         }
@@ -146,7 +146,7 @@ public final class AdSessionManager {
     public final void newBannerAdSession(View view, AdEntity adEntity) {
         this.bannerTopSnapMediaDurationMillis = getAdTopSnapMediaDurationMillis(adEntity);
         BannerInteraction interaction = new BannerInteraction(view, adEntity, EmptyLists.mutableListOf(new TopSnapInteraction[]{new TopSnapInteraction(this.clock, getDeviceInfoSupplier(), this.bannerTopSnapMediaDurationMillis)}), this.renbezoSessionData.getInteractionIdCounter().getAndIncrement(), new BottomSnapInteraction(null, null, 3, null), null, false, 0, 224, null);
-        TopSnapInteraction topSnapInteraction = ListExtensionsKt.lastOrNull(interaction.getTopSnapInteractions());
+        TopSnapInteraction topSnapInteraction = CollectionsKt.lastOrNull(interaction.getTopSnapInteractions());
         if (topSnapInteraction != null) {
             topSnapInteraction.setPixelTrackingCookieAvailable(this.isPixelTrackingCookieAvailable);
         }
@@ -168,7 +168,7 @@ public final class AdSessionManager {
         if (interaction != null) {
             interaction.getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
             interaction.getTopSnapInteractions().add(new TopSnapInteraction(this.clock, getDeviceInfoSupplier(), this.adTopSnapMediaDurationMillis));
-            TopSnapInteraction topSnapInteraction = ListExtensionsKt.lastOrNull(interaction.getTopSnapInteractions());
+            TopSnapInteraction topSnapInteraction = CollectionsKt.lastOrNull(interaction.getTopSnapInteractions());
             if (topSnapInteraction != null) {
                 topSnapInteraction.setPixelTrackingCookieAvailable(this.isPixelTrackingCookieAvailable);
             }
@@ -183,7 +183,7 @@ public final class AdSessionManager {
         if (interaction != null) {
             interaction.getTopSnapInteractions().clear();
             interaction.getTopSnapInteractions().add(new TopSnapInteraction(this.clock, getDeviceInfoSupplier(), this.bannerTopSnapMediaDurationMillis));
-            TopSnapInteraction topSnapInteraction = ListExtensionsKt.lastOrNull(interaction.getTopSnapInteractions());
+            TopSnapInteraction topSnapInteraction = CollectionsKt.lastOrNull(interaction.getTopSnapInteractions());
             if (topSnapInteraction != null) {
                 topSnapInteraction.setPixelTrackingCookieAvailable(this.isPixelTrackingCookieAvailable);
             }
@@ -197,7 +197,7 @@ public final class AdSessionManager {
         RenbeZoInteraction interaction = this.renbeZoInteraction;
         if (interaction != null) {
             interaction.getLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-            TopSnapInteraction topSnapInteraction = ListExtensionsKt.lastOrNull(interaction.getTopSnapInteractions());
+            TopSnapInteraction topSnapInteraction = CollectionsKt.lastOrNull(interaction.getTopSnapInteractions());
             Boolean status;
             if (topSnapInteraction != null) {
                 status = topSnapInteraction.stop(interaction.getExitEvent());
@@ -215,7 +215,7 @@ public final class AdSessionManager {
     public final void stopBannerAdSession(ExitEvents exitEvent) {
         BannerInteraction interaction = this.bannerInteraction;
         if (interaction != null) {
-            TopSnapInteraction topSnapInteraction = ListExtensionsKt.lastOrNull(interaction.getTopSnapInteractions());
+            TopSnapInteraction topSnapInteraction = CollectionsKt.lastOrNull(interaction.getTopSnapInteractions());
             interaction.setExitEvent(exitEvent);
             if (topSnapInteraction != null) {
                 topSnapInteraction.stop(interaction.getExitEvent());

@@ -5,7 +5,7 @@ import ads.media.CompletionObserver;
 import ads.media.CompletionSource;
 import ads.media.FatalErrors;
 import ads.media.Mapper;
-import ads.media.NullChecks;
+import java.util.Objects;
 import ads.media.ValueObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -50,7 +50,7 @@ public final class Or<T> extends AtomicReference<AdDisposable> implements ValueO
     public void onSuccess(T value) {
         CompletionSource next;
         try {
-            next = NullChecks.requireNonNull(mapper.apply(value), "The mapper returned a null CompletableSource");
+            next = Objects.requireNonNull(mapper.apply(value), "The mapper returned a null CompletableSource");
         } catch (Throwable error) {
             FatalErrors.throwIfFatal(error);
             onError(error);
