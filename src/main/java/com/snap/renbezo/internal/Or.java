@@ -5,9 +5,9 @@ import ads.media.CompletionObserver;
 import ads.media.CompletionSource;
 import ads.media.FatalErrors;
 import ads.media.Mapper;
-import java.util.Objects;
 import ads.media.ValueObserver;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
