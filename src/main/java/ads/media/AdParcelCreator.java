@@ -2,10 +2,10 @@ package ads.media;
 
 import android.os.Parcelable;
 
-import com.snap.renbezo.internal.O5;
+import com.snap.renbezo.internal.SpliceInsertCommand;
 
 /**
  * Abstract base; subclasses supply the Parcelable.Creator methods.
  */
-public abstract class AdParcelCreator implements Parcelable.Creator<O5> {
+public abstract class AdParcelCreator implements Parcelable.Creator<SpliceInsertCommand> {
 }

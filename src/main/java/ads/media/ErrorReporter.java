@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Wo;
+import com.snap.renbezo.internal.OnErrorNotImplementedException;
 
 /**
  * Sends every throwable, wrapped, to the global error handler.
@@ -9,6 +9,6 @@ public final class ErrorReporter implements ValueConsumer<Throwable> {
 
    @Override
    public void accept(Throwable t) {
-        GlobalErrorHandler.onError(new Wo(t));
+        GlobalErrorHandler.onError(new OnErrorNotImplementedException(t));
     }
 }

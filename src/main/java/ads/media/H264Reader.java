@@ -2,7 +2,7 @@ package ads.media;
 
 import android.util.Pair;
 
-import com.snap.renbezo.internal.A;
+import com.snap.renbezo.internal.TrackFormat;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public final class H264Reader implements StreamReader {
     }
 
     // Reads frame size, pixel aspect ratio and frame duration from the buffered sequence header.
-    public static Pair<A, Long> parseCsdBuffer(NalUnitBuffer nalUnitBuffer, String formatId) {
+    public static Pair<TrackFormat, Long> parseCsdBuffer(NalUnitBuffer nalUnitBuffer, String formatId) {
         NalUnitBuffer csd = nalUnitBuffer;
         // This copy becomes the format's initialization data.
         byte[] csdData = Arrays.copyOf(csd.buffer, csd.length);
@@ -94,7 +94,7 @@ public final class H264Reader implements StreamReader {
         } else {
             pixelWidthHeightRatio = ((float) (height * 4)) / ((float) (width * 3));
         }
-        A format = A.l(formatId, "video/mpeg2", null, -1, -1, width, height, -1.0f, Collections.singletonList(csdData), -1, pixelWidthHeightRatio, null);
+        TrackFormat format = TrackFormat.createVideoFormat(formatId, "video/mpeg2", null, -1, -1, width, height, -1.0f, Collections.singletonList(csdData), -1, pixelWidthHeightRatio, null);
         // Code 0 gives -1, and codes 9 to 15 run past the table; both leave the duration at 0.
         int frameRateIndex = (csdData[7] & 15) - 1;
         long frameDurationUs = 0;
@@ -160,8 +160,8 @@ public final class H264Reader implements StreamReader {
                 // A negative distance means the start code began in earlier data, and its
                 // magnitude is passed on.
                 if (this.csdBuffer.parseNal(startCodeValue, lengthToStartCode < 0 ? -lengthToStartCode : 0)) {
-                    Pair<A, Long> result = parseCsdBuffer(this.csdBuffer, this.formatId);
-                    this.output.format((A) result.first);
+                    Pair<TrackFormat, Long> result = parseCsdBuffer(this.csdBuffer, this.formatId);
+                    this.output.format(result.first);
                     this.frameDurationUs = ((Long) result.second).longValue();
                     // The format is emitted once; later headers are not parsed.
                     this.hasOutputFormat = true;

@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.A;
+import com.snap.renbezo.internal.TrackFormat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +125,7 @@ public final class H265Reader implements StreamReader {
                     SpsInfo spsInfo = NalUtil.parseSps(spsSource.nalData, 3, spsSource.nalLength);
                     TargetNalBuffer ppsSource = this.pps;
                     PpsInfo ppsInfo = NalUtil.parsePps(ppsSource.nalData, 3, ppsSource.nalLength);
-                    this.output.format(A.l(this.formatId, "video/avc", CodecStrings.buildAvcCodecString(spsInfo.profileIdc, spsInfo.constraintFlags, spsInfo.levelIdc), -1, -1, spsInfo.width, spsInfo.height, -1.0f, initializationData, -1, spsInfo.pixelAspectRatio, null));
+                    this.output.format(TrackFormat.createVideoFormat(this.formatId, "video/avc", CodecStrings.buildAvcCodecString(spsInfo.profileIdc, spsInfo.constraintFlags, spsInfo.levelIdc), -1, -1, spsInfo.width, spsInfo.height, -1.0f, initializationData, -1, spsInfo.pixelAspectRatio, null));
                     this.hasOutputFormat = true;
                     this.sampleReader.putSps(spsInfo);
                     this.sampleReader.putPps(ppsInfo);

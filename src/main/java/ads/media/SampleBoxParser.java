@@ -1,17 +1,17 @@
 package ads.media;
 
-import com.snap.renbezo.internal.J5;
-import com.snap.renbezo.internal.K5;
-import com.snap.renbezo.internal.O5;
-import com.snap.renbezo.internal.P5;
-import com.snap.renbezo.internal.T5;
-import com.snap.renbezo.internal.U5;
-import com.snap.renbezo.internal.f5;
+import com.snap.renbezo.internal.PrivateCommand;
+import com.snap.renbezo.internal.SpliceCommand;
+import com.snap.renbezo.internal.SpliceInsertCommand;
+import com.snap.renbezo.internal.SpliceNullCommand;
+import com.snap.renbezo.internal.SpliceScheduleCommand;
+import com.snap.renbezo.internal.TimeSignalCommand;
+import com.snap.renbezo.internal.SpliceMetadata;
 
 import java.nio.ByteBuffer;
 
 /**
- * Parses one buffered section per call into an f5, carrying offset state across calls in
+ * Parses one buffered section per call into a SpliceMetadata, carrying offset state across calls in
  * decoderState.
  */
 public final class SampleBoxParser implements SampleDecoder {
@@ -20,7 +20,7 @@ public final class SampleBoxParser implements SampleDecoder {
     public final BitReader bitReader = new BitReader();
 
     @Override
-    public f5 decode(DecoderInput input) {
+    public SpliceMetadata decode(DecoderInput input) {
         ByteBuffer buffer = Checks.checkNotNull(input.data);
         // Timing state is rebuilt on the first call or whenever the input's subsample offset no
         // longer matches the stored one; otherwise the earlier adjuster is reused.
@@ -41,9 +41,9 @@ public final class SampleBoxParser implements SampleDecoder {
         int commandLength = this.bitReader.readBits(12);
         int commandType = this.bitReader.readBits(8);
         this.inputBuffer.skipBytes(14);
-        // Type 0 yields an empty P5 and 4, 5, 6 and 255 have their own parsers. Any other type
-        // gives null, which becomes an f5 with no command.
-        K5 command = commandType != 0 ? commandType != 255 ? commandType != 4 ? commandType != 5 ? commandType != 6 ? null : U5.b(this.inputBuffer, adjustment, this.decoderState) : O5.a(this.inputBuffer, adjustment, this.decoderState) : T5.a(this.inputBuffer) : J5.a(this.inputBuffer, commandLength, adjustment) : new P5();
-        return command == null ? new f5() : new f5(command);
+        // Type 0 yields an empty SpliceNullCommand and 4, 5, 6 and 255 have their own parsers. Any other type
+        // gives null, which becomes a SpliceMetadata with no command.
+        SpliceCommand command = commandType != 0 ? commandType != 255 ? commandType != 4 ? commandType != 5 ? commandType != 6 ? null : TimeSignalCommand.parseFromSection(this.inputBuffer, adjustment, this.decoderState) : SpliceInsertCommand.parseFromSection(this.inputBuffer, adjustment, this.decoderState) : SpliceScheduleCommand.parseFromSection(this.inputBuffer) : PrivateCommand.parseFromSection(this.inputBuffer, commandLength, adjustment) : new SpliceNullCommand();
+        return command == null ? new SpliceMetadata() : new SpliceMetadata(command);
     }
 }

@@ -1,10 +1,10 @@
 package ads.media;
 
-import com.snap.renbezo.internal.f5;
+import com.snap.renbezo.internal.SpliceMetadata;
 
 /**
  * Decodes one buffered sample of metadata.
  */
 public interface SampleDecoder {
-    f5 decode(DecoderInput input);
+    SpliceMetadata decode(DecoderInput input);
 }

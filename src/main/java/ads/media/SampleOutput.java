@@ -4,7 +4,7 @@ package ads.media;
  * A track's output: its format, the sample bytes, and each sample's time, flags and size.
  */
 public interface SampleOutput {
-    void format(com.snap.renbezo.internal.A format);
+    void format(com.snap.renbezo.internal.TrackFormat format);
 
     /** Takes length bytes from the data, advancing it. */
     void sampleData(ByteReader data, int length);

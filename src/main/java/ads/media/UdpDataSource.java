@@ -35,7 +35,7 @@ public final class UdpDataSource extends AbstractDataSource {
     }
 
     @Override
-    public long open(SourceSpec spec) throws com.snap.renbezo.internal.y9 {
+    public long open(SourceSpec spec) throws com.snap.renbezo.internal.UdpDataSourceException {
         Uri uri = spec.uri;
         this.uri = uri;
         String host = uri.getHost();
@@ -54,14 +54,14 @@ public final class UdpDataSource extends AbstractDataSource {
                 this.socket = new DatagramSocket(this.socketAddress);
             }
         } catch (IOException e) {
-            throw new com.snap.renbezo.internal.y9(e);
+            throw new com.snap.renbezo.internal.UdpDataSourceException(e);
         }
         try {
             // With a timeout, a silent socket makes receive fail after socketTimeoutMillis, and
             // read throws y9 instead of blocking forever. The default is 8000 ms.
             this.socket.setSoTimeout(this.socketTimeoutMillis);
         } catch (SocketException e) {
-            throw new com.snap.renbezo.internal.y9(e);
+            throw new com.snap.renbezo.internal.UdpDataSourceException(e);
         }
         this.opened = true;
         transferStarted(spec);
@@ -103,7 +103,7 @@ public final class UdpDataSource extends AbstractDataSource {
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int readLength) throws com.snap.renbezo.internal.y9 {
+    public int read(byte[] buffer, int offset, int readLength) throws com.snap.renbezo.internal.UdpDataSourceException {
         if (readLength == 0) {
             return 0;
         }
@@ -113,7 +113,7 @@ public final class UdpDataSource extends AbstractDataSource {
             try {
                 this.socket.receive(this.packet);
             } catch (IOException e) {
-                throw new com.snap.renbezo.internal.y9(e);
+                throw new com.snap.renbezo.internal.UdpDataSourceException(e);
             }
             this.packetRemaining = this.packet.getLength();
             bytesTransferred(this.packetRemaining);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.snap.renbezo.internal.A;
+import com.snap.renbezo.internal.TrackFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.junit.Test;
 public class ElementaryStreamsTest {
     /** Collects a track's format and sample metadata (time, flags, size). */
     private static final class Track implements SampleOutput, TrackFactory {
-        A format;
+        TrackFormat format;
         int bytes;
         final List<long[]> samples = new ArrayList<>();
 
@@ -26,7 +26,7 @@ public class ElementaryStreamsTest {
         }
 
         @Override
-        public void format(A format) {
+        public void format(TrackFormat format) {
             this.format = format;
         }
 

@@ -11,12 +11,12 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.snap.renbezo.internal.J5;
-import com.snap.renbezo.internal.O5;
-import com.snap.renbezo.internal.P5;
-import com.snap.renbezo.internal.U5;
-import com.snap.renbezo.internal.f5;
-import com.snap.renbezo.internal.y9;
+import com.snap.renbezo.internal.PrivateCommand;
+import com.snap.renbezo.internal.SpliceInsertCommand;
+import com.snap.renbezo.internal.SpliceNullCommand;
+import com.snap.renbezo.internal.TimeSignalCommand;
+import com.snap.renbezo.internal.SpliceMetadata;
+import com.snap.renbezo.internal.UdpDataSourceException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -90,7 +90,7 @@ public class MediaExtractionTest {
     public void silentUdpSocketTimesOut() throws IOException {
         UdpDataSource source = new UdpDataSource(100, 50);
         source.open(new SourceSpec(Uri.parse("udp://127.0.0.1:" + freeLoopbackPort())));
-        y9 error = assertThrows(y9.class, () -> source.read(new byte[10], 0, 10));
+        UdpDataSourceException error = assertThrows(UdpDataSourceException.class, () -> source.read(new byte[10], 0, 10));
         source.close();
         assertTrue(error.getCause() instanceof SocketTimeoutException);
     }
@@ -154,24 +154,24 @@ public class MediaExtractionTest {
     @Test
     public void spliceInfoKeepsThe33BitTimeWithBit31Set() {
         SampleBoxParser parser = new SampleBoxParser();
-        f5 signal = parser.decode(splice(0x80000000L, 6, 0x80, 0, 0, 0, 0x10));
-        U5 timeSignal = (U5) signal.get(0);
+        SpliceMetadata signal = parser.decode(splice(0x80000000L, 6, 0x80, 0, 0, 0, 0x10));
+        TimeSignalCommand timeSignal = (TimeSignalCommand) signal.get(0);
         assertEquals(0x80000010L, timeSignal.ptsTime);
         assertEquals(0x80000010L * 1_000_000 / 90_000, timeSignal.playbackPositionUs);
 
-        f5 insert = parser.decode(splice(0x100000000L, 5, 0, 0, 0, 42, 0x7F, 0xE0, 0x81, 0xFF, 0xFF, 0xFF, 0xFF,
+        SpliceMetadata insert = parser.decode(splice(0x100000000L, 5, 0, 0, 0, 42, 0x7F, 0xE0, 0x81, 0xFF, 0xFF, 0xFF, 0xFF,
                 0, 0, 0, 0, 0, 0, 1, 2, 3));
-        O5 command = (O5) insert.get(0);
+        SpliceInsertCommand command = (SpliceInsertCommand) insert.get(0);
         assertEquals(42, command.spliceEventId);
         assertTrue(command.outOfNetwork && command.programSplice && !command.immediate);
         assertEquals(0xFFFFFFFFL, command.ptsTime);
         assertEquals(1, command.uniqueProgramId);
         assertEquals(2, command.availNum);
 
-        J5 own = (J5) parser.decode(splice(0, 255, 0, 0, 0, 5, 9, 9)).get(0);
+        PrivateCommand own = (PrivateCommand) parser.decode(splice(0, 255, 0, 0, 0, 5, 9, 9)).get(0);
         assertEquals(5, own.identifier);
         assertArrayEquals(new byte[]{9, 9}, own.commandBytes);
-        assertTrue(parser.decode(splice(0, 0)).get(0) instanceof P5);
+        assertTrue(parser.decode(splice(0, 0)).get(0) instanceof SpliceNullCommand);
         assertEquals(0, parser.decode(splice(0, 7)).length());
     }
 

@@ -25,7 +25,7 @@ import com.snap.renbezo.internal.Hk;
 import com.snap.renbezo.internal.Um;
 import com.snap.renbezo.internal.Un;
 import com.snap.renbezo.internal.Wm;
-import com.snap.renbezo.internal.Wo;
+import com.snap.renbezo.internal.OnErrorNotImplementedException;
 import com.snap.renbezo.internal.cl;
 import com.snap.renbezo.internal.rb;
 import com.snap.renbezo.internal.sn;
@@ -98,7 +98,7 @@ public class MediaPiecesTest {
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(previous);
         }
-        assertTrue(uncaught.get(0) instanceof Wo);
+        assertTrue(uncaught.get(0) instanceof OnErrorNotImplementedException);
         assertSame(failure, uncaught.get(0).getCause());
 
         List<Object> reports = new ArrayList<>();

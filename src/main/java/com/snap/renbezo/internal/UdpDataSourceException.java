@@ -5,8 +5,8 @@ import java.io.IOException;
 /**
  * A UDP data source failed to open, receive or set up its socket.
  */
-public final class y9 extends IOException {
-    public y9(IOException cause) {
+public final class UdpDataSourceException extends IOException {
+    public UdpDataSourceException(IOException cause) {
         super(cause);
     }
 }

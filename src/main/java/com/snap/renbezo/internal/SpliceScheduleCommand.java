@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * A splice schedule (type 4): splice events at wall-clock (UTC seconds) times.
  */
-public final class T5 extends K5 {
+public final class SpliceScheduleCommand extends SpliceCommand {
     /** One scheduled splice event. */
     public static final class Event {
         public long spliceEventId;
@@ -30,11 +30,11 @@ public final class T5 extends K5 {
 
     public final List<Event> events;
 
-    public T5(List<Event> events) {
+    public SpliceScheduleCommand(List<Event> events) {
         this.events = events;
     }
 
-    public static T5 a(ByteReader reader) {
+    public static SpliceScheduleCommand parseFromSection(ByteReader reader) {
         int count = reader.readUnsignedByte();
         List<Event> events = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
@@ -66,6 +66,6 @@ public final class T5 extends K5 {
             }
             events.add(event);
         }
-        return new T5(events);
+        return new SpliceScheduleCommand(events);
     }
 }

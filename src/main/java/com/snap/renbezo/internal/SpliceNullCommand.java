@@ -3,5 +3,5 @@ package com.snap.renbezo.internal;
 /**
  * The splice command that says nothing (type 0).
  */
-public final class P5 extends K5 {
+public final class SpliceNullCommand extends SpliceCommand {
 }

@@ -5,10 +5,10 @@ import java.util.Arrays;
 /**
  * The metadata decoded from one sample: its entries, the splice commands, in order.
  */
-public final class f5 {
-    private final K5[] entries;
+public final class SpliceMetadata {
+    private final SpliceCommand[] entries;
 
-    public f5(K5... entries) {
+    public SpliceMetadata(SpliceCommand... entries) {
         this.entries = entries;
     }
 
@@ -16,7 +16,7 @@ public final class f5 {
         return entries.length;
     }
 
-    public K5 get(int index) {
+    public SpliceCommand get(int index) {
         return entries[index];
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
  * The format of a track: its id, MIME type and codecs, and for video its size, frame rate,
  * rotation and pixel aspect ratio, with the codec's initialization data.
  */
-public final class A {
+public final class TrackFormat {
     public final String id;
     public final String sampleMimeType;
     public final String codecs;
@@ -21,7 +21,7 @@ public final class A {
     public final float pixelWidthHeightRatio;
     public final Object drmInitData;
 
-    private A(String id, String sampleMimeType, String codecs, int bitrate, int maxInputSize, int width, int height, float frameRate, List<byte[]> initializationData, int rotationDegrees, float pixelWidthHeightRatio, Object drmInitData) {
+    private TrackFormat(String id, String sampleMimeType, String codecs, int bitrate, int maxInputSize, int width, int height, float frameRate, List<byte[]> initializationData, int rotationDegrees, float pixelWidthHeightRatio, Object drmInitData) {
         this.id = id;
         this.sampleMimeType = sampleMimeType;
         this.codecs = codecs;
@@ -37,7 +37,7 @@ public final class A {
     }
 
     /** A video format; -1 leaves a number unset (rotation 0, pixel ratio 1). */
-    public static A l(String id, String sampleMimeType, String codecs, int bitrate, int maxInputSize, int width, int height, float frameRate, List<byte[]> initializationData, int rotationDegrees, float pixelWidthHeightRatio, Object drmInitData) {
-        return new A(id, sampleMimeType, codecs, bitrate, maxInputSize, width, height, frameRate, initializationData, rotationDegrees, pixelWidthHeightRatio, drmInitData);
+    public static TrackFormat createVideoFormat(String id, String sampleMimeType, String codecs, int bitrate, int maxInputSize, int width, int height, float frameRate, List<byte[]> initializationData, int rotationDegrees, float pixelWidthHeightRatio, Object drmInitData) {
+        return new TrackFormat(id, sampleMimeType, codecs, bitrate, maxInputSize, width, height, frameRate, initializationData, rotationDegrees, pixelWidthHeightRatio, drmInitData);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * A splice-insert command (type 5): a splice of the whole programme or of some components, at a
  * time or at once, with an optional break duration.
  */
-public final class O5 extends K5 {
+public final class SpliceInsertCommand extends SpliceCommand {
     /** The splice time of one component. */
     public static final class Component {
         public final int tag;
@@ -39,8 +39,8 @@ public final class O5 extends K5 {
     public int availNum;
     public int availsExpected;
 
-    public static O5 a(ByteReader reader, long ptsAdjustment, TimeAdjuster adjuster) {
-        O5 command = new O5();
+    public static SpliceInsertCommand parseFromSection(ByteReader reader, long ptsAdjustment, TimeAdjuster adjuster) {
+        SpliceInsertCommand command = new SpliceInsertCommand();
         command.spliceEventId = reader.readInt() & 0xFFFFFFFFL;
         command.cancelled = (reader.readUnsignedByte() & 0x80) != 0;
         if (command.cancelled) {
@@ -52,7 +52,7 @@ public final class O5 extends K5 {
         boolean durationFlag = (flags & 0x20) != 0;
         command.immediate = (flags & 0x10) != 0;
         if (command.programSplice && !command.immediate) {
-            command.ptsTime = U5.a(reader, ptsAdjustment);
+            command.ptsTime = TimeSignalCommand.parseSpliceTime(reader, ptsAdjustment);
             command.playbackPositionUs = adjuster.adjustTs(command.ptsTime);
         }
         if (!command.programSplice) {
@@ -60,7 +60,7 @@ public final class O5 extends K5 {
             command.components = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
                 int tag = reader.readUnsignedByte();
-                long pts = command.immediate ? TimeAdjuster.TIME_UNSET : U5.a(reader, ptsAdjustment);
+                long pts = command.immediate ? TimeAdjuster.TIME_UNSET : TimeSignalCommand.parseSpliceTime(reader, ptsAdjustment);
                 command.components.add(new Component(tag, pts, adjuster.adjustTs(pts)));
             }
         }
