@@ -25,9 +25,9 @@ import app.playback.ui.media.ChromeViewController;
 import app.playback.ui.media.view.MediaController;
 import app.player.listeners.TopNavBarListener;
 import app.player.listeners.WebPageChromeClient;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Zm;
-import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaType;
+import com.snap.renbezo.internal.AdType;
 import com.snap.renbezo.player.WebViewAdPlayer;
 import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
 import com.snapchat.kit.sdk.playback.api.models.NavigateDirection;
@@ -102,12 +102,12 @@ import com.snap.renbezo.external.InterstitialAdsActivity;
 import com.snap.renbezo.external.SnapAdSize;
 import com.snap.renbezo.internal.AdditionalFormatType;
 import com.snap.renbezo.internal.ExitEvents;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Qf;
-import com.snap.renbezo.internal.Um;
-import com.snap.renbezo.internal.Wm;
-import com.snap.renbezo.internal.gl;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaDownloadPriority;
+import com.snap.renbezo.internal.MediaAssetType;
+import com.snap.renbezo.internal.MediaLocationType;
+import com.snap.renbezo.internal.HttpMethod;
+import com.snap.renbezo.internal.AdRequestType;
 import com.snap.renbezo.internal.rb;
 
 import org.robolectric.Robolectric;
@@ -231,14 +231,14 @@ public final class AdKitExample {
         out.println("events: " + events.toString().trim());
 
         // 8. Media source selection
-        MediaLocation bolt = new MediaLocation(Um.BASE_MEDIA_TOP_SNAP, Wm.BOLT, "top.mp4");
-        MediaLocation boltFrame = new MediaLocation(Um.FIRST_FRAME_TOP_SNAP, Wm.BOLT, "frame.jpg");
-        MediaLocation zip = new MediaLocation(Um.BASE_MEDIA_TOP_SNAP, Wm.ZIP, "ad.zip");
+        MediaLocation bolt = new MediaLocation(MediaAssetType.BASE_MEDIA_TOP_SNAP, MediaLocationType.BOLT, "top.mp4");
+        MediaLocation boltFrame = new MediaLocation(MediaAssetType.FIRST_FRAME_TOP_SNAP, MediaLocationType.BOLT, "frame.jpg");
+        MediaLocation zip = new MediaLocation(MediaAssetType.BASE_MEDIA_TOP_SNAP, MediaLocationType.ZIP, "ad.zip");
         MediaTopSnapData topSnap = new MediaTopSnapData(new MediaItem(Collections.singletonList(zip)), null);
         out.println("media source, all BOLT: " + component.getMediaSourceFactory().createMediaSource(
-                adWith(Arrays.asList(bolt, boltFrame)), topSnap, null, null, Hk.INTERSTITIAL));
+                adWith(Arrays.asList(bolt, boltFrame)), topSnap, null, null, AdProduct.INTERSTITIAL));
         out.println("media source, ZIP: " + component.getMediaSourceFactory().createMediaSource(
-                adWith(Collections.singletonList(zip)), topSnap, null, null, Hk.INTERSTITIAL));
+                adWith(Collections.singletonList(zip)), topSnap, null, null, AdProduct.INTERSTITIAL));
 
         try (LoopbackAdServer server = new LoopbackAdServer()) {
             // 9. Media download
@@ -251,7 +251,7 @@ public final class AdKitExample {
             // 10. Ad requests
             server.answer("/issue", 503, new byte[0]);
             vl0<p70> response = component.getAdRequestApi()
-                    .sendRequest(hl.REGISTER, gl.POST, server.url("/issue"), new h20(new byte[]{8, 1}), 3).blockingGet();
+                    .sendRequest(AdRequestType.REGISTER, HttpMethod.POST, server.url("/issue"), new h20(new byte[]{8, 1}), 3).blockingGet();
             response.body().close();
             out.println("ad request: status " + response.code() + ", sent " + server.requests.stream().filter(r -> r.contains("/issue")).count()
                     + " time(s): " + server.requests.get(server.requests.size() - 1));
@@ -303,7 +303,7 @@ public final class AdKitExample {
         AdPlaybackFactory factory = component.getAdPlaybackFactory();
 
         // 12. Playable ad views: an image ad, a video ad, and an ad without media
-        AdModel imageAd = screen.threeVAdPlayer.play(new LatestAd(holder(picture), Zm.IMAGE, cl.THREE_V), entity, container, owner);
+        AdModel imageAd = screen.threeVAdPlayer.play(new LatestAd(holder(picture), MediaType.IMAGE, AdType.THREE_V), entity, container, owner);
         awaitState(imageAd, MediaState.PLAYING);
         out.println("image ad: " + imageAd.getViewer().getController().currentPageViewController.getMediaState()
                 + ", shown in the screen " + (imageAd.getContainer().getParent() == container) + ", time to display "
@@ -312,15 +312,15 @@ public final class AdKitExample {
         File video = new File(dir, "top.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.fromFile(video)), new ShadowMediaPlayer.MediaInfo(3000, 100));
-        AdModel videoAd = screen.appInstallAdPlayer.play(new LatestAd(holder(video), Zm.VIDEO, cl.APP_INSTALL), entity, container, owner);
+        AdModel videoAd = screen.appInstallAdPlayer.play(new LatestAd(holder(video), MediaType.VIDEO, AdType.APP_INSTALL), entity, container, owner);
         awaitState(videoAd, MediaState.PLAYING);
         out.println("video ad: " + videoAd.getViewer().getController().currentPageViewController.getMediaState() + ", loops "
                 + videoAd.getViewer().getController().currentPageViewController.getPageModel().getShouldLoop()
                 + " (app install with a full end card)");
         screen.appInstallAdPlayer.exit(ExitEvents.SWIPE_DOWN);
-        out.println("ad without media: " + factory.createPlaybackView(new LatestAd(null, Zm.IMAGE, cl.THREE_V)));
+        out.println("ad without media: " + factory.createPlaybackView(new LatestAd(null, MediaType.IMAGE, AdType.THREE_V)));
         out.println("supported media " + RenbeZoMediaTypes.getSupportedMediaTypes() + "; HTML page model "
-                + factory.pageModelFactory.createPlaybackPageModel("file:///ad.html", null, Zm.HTML, cl.THREE_V));
+                + factory.pageModelFactory.createPlaybackPageModel("file:///ad.html", null, MediaType.HTML, AdType.THREE_V));
 
         // 13. Pages: navigate by gesture, time to display of the next page
         PlaybackPageModel first = page("first", Uri.fromFile(picture).toString(), null, null);
@@ -380,12 +380,12 @@ public final class AdKitExample {
         ShadowSystemClock.advanceBy(Duration.ofMillis(1200));
         sessions.stopRenbeZoSession();
         sessions.getRenbeZoInteraction().getBottomSnapInteraction().setTimeViewedMillis(0L);
-        AdResponsePayload payload = new AdResponsePayload(new AdResponse(cl.THREE_V, Collections.singletonList("snap"), "ad-1", null, "video",
+        AdResponsePayload payload = new AdResponsePayload(new AdResponse(AdType.THREE_V, Collections.singletonList("snap"), "ad-1", null, "video",
                 Collections.singletonList(3000L)));
-        AdTrackInfo track = component.getAdTrackBuilder().buildAdTrackInfo(payload, new AdRequest("creative-1", Hk.INTERSTITIAL), sessions.getRenbeZoInteraction(), null);
+        AdTrackInfo track = component.getAdTrackBuilder().buildAdTrackInfo(payload, new AdRequest("creative-1", AdProduct.INTERSTITIAL), sessions.getRenbeZoInteraction(), null);
         out.println("track info: slot " + track.getAdSlotId() + ", top snap viewed "
                 + track.getEngagement().getSnapEngagements().get(0).getAdTrackData().getTopSnapTrackInfo().getTimeViewedMillis() + " ms");
-        AdTrackInfo bannerTrack = component.getAdTrackBuilder().buildAdditionalFormatAdTrackInfo(payload, new AdRequest("creative-2", Hk.BANNER),
+        AdTrackInfo bannerTrack = component.getAdTrackBuilder().buildAdditionalFormatAdTrackInfo(payload, new AdRequest("creative-2", AdProduct.BANNER),
                 AdditionalFormatType.MEDIUM_RECTANGLE, null, false).blockingGet();
         out.println("banner track info: " + bannerTrack.getEngagement().getWidth() + "x" + bannerTrack.getEngagement().getHeight());
         TrackRequest request = component.getTrackRequestModifier().modify(new TrackRequest());
@@ -396,7 +396,7 @@ public final class AdKitExample {
         FrameLayout webContainer = new FrameLayout(screen);
         screen.setContentView(webContainer);
         WebViewAdPlayer web = screen.webviewAdPlayer;
-        AdModel webAd = web.play(new LatestAd(holder(picture), Zm.IMAGE, cl.REMOTE_WEBPAGE), entity, webContainer, owner);
+        AdModel webAd = web.play(new LatestAd(holder(picture), MediaType.IMAGE, AdType.REMOTE_WEBPAGE), entity, webContainer, owner);
         awaitState(webAd, MediaState.PLAYING);
         web.openWebPage(webContainer, "about:blank");
         new WebPageChromeClient(web).onProgressChanged(web.webPageView.getWebView(), 60);
@@ -410,9 +410,9 @@ public final class AdKitExample {
         web.exit(ExitEvents.SWIPE_DOWN);
 
         // 18. The played web ad's engagement, tracked through its player
-        AdTrackInfo played = component.getAdTrackBuilder().buildAdTrackInfo(new AdResponsePayload(new AdResponse(cl.REMOTE_WEBPAGE,
+        AdTrackInfo played = component.getAdTrackBuilder().buildAdTrackInfo(new AdResponsePayload(new AdResponse(AdType.REMOTE_WEBPAGE,
                 Collections.singletonList("snap"), "ad-2", null, "image", Collections.singletonList(3000L))),
-                new AdRequest("creative-3", Hk.INTERSTITIAL), sessions.getRenbeZoInteraction(), null);
+                new AdRequest("creative-3", AdProduct.INTERSTITIAL), sessions.getRenbeZoInteraction(), null);
         try (LoopbackAdServer server = new LoopbackAdServer()) {
             server.answer("/track", 200, new byte[0]);
             ((AdTrackerImpl) web.adTracker.get()).endpoint = server.url("/track");
@@ -489,13 +489,13 @@ public final class AdKitExample {
     private static AdEntity adWith(List<MediaLocation> topSnapLocations) {
         RenderItem item = new RenderItem(topSnapLocations, Collections.emptyList(), null);
         return new AdEntity(new AdMedia(new MediaDurationInfo(Collections.emptyList()),
-                new AdResponseRenderData(Collections.singletonList(item), Hk.INTERSTITIAL)));
+                new AdResponseRenderData(Collections.singletonList(item), AdProduct.INTERSTITIAL)));
     }
 
     private static String download(RenbeZoComponent component, String url, String location) {
         Uri uri = Uri.parse("content://renbezo/").buildUpon().appendQueryParameter("url", url)
                 .appendQueryParameter("media_location", location).build();
-        rb<File> file = component.getMediaDownloader().downloadMedia(uri, Qf.NORMAL, true, "tracking", "ad", Hk.INTERSTITIAL).blockingGet();
+        rb<File> file = component.getMediaDownloader().downloadMedia(uri, MediaDownloadPriority.NORMAL, true, "tracking", "ad", AdProduct.INTERSTITIAL).blockingGet();
         if (!file.isPresent()) {
             return "nothing";
         }

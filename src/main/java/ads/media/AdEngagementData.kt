@@ -1,11 +1,11 @@
 package ads.media
 
-import com.snap.renbezo.internal.cl
+import com.snap.renbezo.internal.AdType
 
 /** The engagement with a whole ad: its snaps, size, device timings and whether it was rewarded. */
 data class AdEngagementData(
     val snapEngagements: List<AdSnapEngagement>,
-    val adFormat: cl,
+    val adFormat: AdType,
     val snapCount: Int,
     val adId: String,
     val width: Long,

@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Zm;
+import com.snap.renbezo.internal.MediaType;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class AdMedia {
     /** What kind of media this is: a video when it has a playing time, else an image. */
     public AdMediaInfo getMediaInfo() {
         boolean timed = durationInfo != null ? !durationInfo.isEmpty() : renderData instanceof MediaEntry && ((MediaEntry) renderData).getDuration() > 0;
-        return new AdMediaInfo(timed ? Zm.VIDEO : Zm.IMAGE);
+        return new AdMediaInfo(timed ? MediaType.VIDEO : MediaType.IMAGE);
     }
 
     public MediaDurationInfo getDurationInfo() {

@@ -1,18 +1,18 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Zm;
+import com.snap.renbezo.internal.MediaType;
 
 /**
  * What an ad's media is: its type.
  */
 public final class AdMediaInfo {
-    private final Zm mediaType;
+    private final MediaType mediaType;
 
-    public AdMediaInfo(Zm mediaType) {
+    public AdMediaInfo(MediaType mediaType) {
         this.mediaType = mediaType;
     }
 
-    public Zm getMediaType() {
+    public MediaType getMediaType() {
         return mediaType;
     }
 }

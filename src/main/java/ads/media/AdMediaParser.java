@@ -1,7 +1,7 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.AdRequestType;
 import com.snap.renbezo.internal.rb;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
 public class AdMediaParser {
 
     /** The media, or absent when the pack's media does not parse or holds no entry to show. */
-    public rb<AdMedia> parseMedia(String clientId, String creativeId, Hk adProduct, CreativePack pack, byte[] signal, String inventoryRequestId, hl requestType, boolean keepPolitical) {
+    public rb<AdMedia> parseMedia(String clientId, String creativeId, AdProduct adProduct, CreativePack pack, byte[] signal, String inventoryRequestId, AdRequestType requestType, boolean keepPolitical) {
         TopSnapContentProto content;
         try {
             content = TopSnapContentProto.parseFrom(pack.media);
@@ -34,7 +34,7 @@ public class AdMediaParser {
     }
 
     /** Bit 128 of the mask gives keepPolitical its default, false. */
-    public static rb parseMedia(AdMediaParser parser, String clientId, String creativeId, Hk adProduct, CreativePack pack, byte[] signal, String inventoryRequestId, hl requestType, boolean keepPolitical, int mask, Object handler) {
+    public static rb parseMedia(AdMediaParser parser, String clientId, String creativeId, AdProduct adProduct, CreativePack pack, byte[] signal, String inventoryRequestId, AdRequestType requestType, boolean keepPolitical, int mask, Object handler) {
         return parser.parseMedia(clientId, creativeId, adProduct, pack, signal, inventoryRequestId, requestType, (mask & 128) == 0 && keepPolitical);
     }
 }

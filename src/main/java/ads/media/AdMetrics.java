@@ -1,7 +1,7 @@
 package ads.media;
 
 import com.snap.renbezo.internal.TaggedMetric;
-import com.snap.renbezo.internal.Un;
+import com.snap.renbezo.internal.AdMetric;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,17 +14,17 @@ import java.util.Map;
  * The ad kit's metrics: a counter and the recorded values of each metric.
  */
 public final class AdMetrics implements LatencyReporter {
-    private final Map<Un, Long> counts = new EnumMap<>(Un.class);
-    private final Map<Un, List<Long>> values = new EnumMap<>(Un.class);
+    private final Map<AdMetric, Long> counts = new EnumMap<>(AdMetric.class);
+    private final Map<AdMetric, List<Long>> values = new EnumMap<>(AdMetric.class);
     private final Map<TaggedMetric, List<Long>> taggedValues = new HashMap<>();
 
     /** Adds the count to the metric's counter. */
-    public synchronized void increment(Un metric, long count) {
+    public synchronized void increment(AdMetric metric, long count) {
         counts.merge(metric, count, Long::sum);
     }
 
     /** Records one value of the metric. */
-    public synchronized void record(Un metric, long value) {
+    public synchronized void record(AdMetric metric, long value) {
         values.computeIfAbsent(metric, m -> new ArrayList<>()).add(value);
     }
 
@@ -41,12 +41,12 @@ public final class AdMetrics implements LatencyReporter {
     }
 
     /** The metric's counter. */
-    public synchronized long count(Un metric) {
+    public synchronized long count(AdMetric metric) {
         return counts.getOrDefault(metric, 0L);
     }
 
     /** The values recorded for the metric, oldest first. */
-    public synchronized List<Long> values(Un metric) {
+    public synchronized List<Long> values(AdMetric metric) {
         return new ArrayList<>(values.getOrDefault(metric, Collections.emptyList()));
     }
 }

@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Hk;
+import com.snap.renbezo.internal.AdProduct;
 
 /**
  * One ad request of the ad kit: the creative it asks for, its configuration and the metadata sent
@@ -11,7 +11,7 @@ public final class AdRequest {
     private final Config config;
     private final Metadata metadata = new Metadata();
 
-    public AdRequest(String creativeId, Hk adProduct) {
+    public AdRequest(String creativeId, AdProduct adProduct) {
         this.creativeId = creativeId;
         this.config = new Config(adProduct);
     }
@@ -30,13 +30,13 @@ public final class AdRequest {
 
     /** How the request is configured: the ad product it is for. */
     public static final class Config {
-        private final Hk adProduct;
+        private final AdProduct adProduct;
 
-        Config(Hk adProduct) {
+        Config(AdProduct adProduct) {
             this.adProduct = adProduct;
         }
 
-        public Hk getMetadata() {
+        public AdProduct getMetadata() {
             return adProduct;
         }
     }

@@ -1,6 +1,6 @@
 package ads.media
 
-import com.snap.renbezo.internal.Zm
+import com.snap.renbezo.internal.MediaType
 
 /** The optional values of the request messages; an unset value stays null. */
 object ProtoValues {
@@ -12,7 +12,7 @@ object ProtoValues {
 
 /** The wire codes of media types: 0 image, 1 video. */
 object MediaTypeCodes {
-    fun toCode(mediaType: Zm): Int = if (mediaType == Zm.VIDEO) 1 else 0
+    fun toCode(mediaType: MediaType): Int = if (mediaType == MediaType.VIDEO) 1 else 0
 }
 
 /** Describes the media of an engagement for a track request: which ad and media, and its type. */

@@ -1,13 +1,13 @@
 package ads.media
 
-import com.snap.renbezo.internal.cl
+import com.snap.renbezo.internal.AdType
 
 /**
  * One served ad as tracking reads it: its format, snaps, id, snap info, media format name
  * (e.g. "video") and the snaps' durations in milliseconds.
  */
 data class AdResponse(
-    val adFormat: cl,
+    val adFormat: AdType,
     val snaps: List<*>,
     val adId: String,
     val snapAdInfo: Any?,

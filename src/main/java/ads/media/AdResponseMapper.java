@@ -1,12 +1,12 @@
 package ads.media;
 
 import com.snap.renbezo.internal.Et;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Mk;
-import com.snap.renbezo.internal.Un;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.NoAdReason;
+import com.snap.renbezo.internal.AdMetric;
+import com.snap.renbezo.internal.AdRequestType;
 import com.snap.renbezo.internal.rb;
-import com.snap.renbezo.internal.sn;
+import com.snap.renbezo.internal.IssueSeverity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ public final class AdResponseMapper<T, R> implements Mapper {
    public final List entries;
    public final String requestId;
    public final AdPayloadMessage signalBuilder;
-   public final hl settings ;
+   public final AdRequestType settings ;
 
-    public AdResponseMapper(AdInventoryProvider provider, List entries, String requestId, AdPayloadMessage signalBuilder, hl settings) {
+    public AdResponseMapper(AdInventoryProvider provider, List entries, String requestId, AdPayloadMessage signalBuilder, AdRequestType settings) {
         this.provider = provider;
         this.entries = entries;
         this.requestId = requestId;
@@ -37,16 +37,16 @@ public final class AdResponseMapper<T, R> implements Mapper {
         // Null and empty pack arrays are reported separately at HIGH, with the request id appended
         // directly to the key.
         if(response.creativePacks == null) {
-            AdInventoryProvider.getIssueReporter(this.provider).report(sn.HIGH, "null_inv_response" + this.requestId);
+            AdInventoryProvider.getIssueReporter(this.provider).report(IssueSeverity.HIGH, "null_inv_response" + this.requestId);
             mediaResult = emptyResult;
         } else if(response.creativePacks.length == 0) {
-            AdInventoryProvider.getIssueReporter(this.provider).report(sn.HIGH, "empty_inv_response" + this.requestId);
+            AdInventoryProvider.getIssueReporter(this.provider).report(IssueSeverity.HIGH, "empty_inv_response" + this.requestId);
             mediaResult = emptyResult;
         } else {
             String signalClientId = IdFormatter.INSTANCE.format(response.getClientId()).toString();
             // This is the same entry as the request above.
             String creativeId =  ((AdRequest) this.entries.get(index)).getCreativeId();
-            Hk metadata = request.getConfig().getMetadata();
+            AdProduct metadata = request.getConfig().getMetadata();
             // Signal bytes are built once and shared by every pack.
             byte[] signalData = this.signalBuilder.toBytes();
             String inventoryRequestId = response.getInventoryRequestId();
@@ -60,8 +60,8 @@ public final class AdResponseMapper<T, R> implements Mapper {
                     AdMedia adMedia = (AdMedia) parseResult.b();
                     // TTL metrics are recorded only for a positive TTL.
                     if(adMedia.getCacheTtl() > 0L) {
-                        MetricsSupport.increment(AdInventoryProvider.getMetrics(provider), Un.SERVER_CACHE_TTL_SET, 0L, 2, null);
-                        AdInventoryProvider.getMetrics(provider).record( Un.SERVER_CACHE_TTL_LENGTH, adMedia.getCacheTtl());
+                        MetricsSupport.increment(AdInventoryProvider.getMetrics(provider), AdMetric.SERVER_CACHE_TTL_SET, 0L, 2, null);
+                        AdInventoryProvider.getMetrics(provider).record( AdMetric.SERVER_CACHE_TTL_LENGTH, adMedia.getCacheTtl());
                     }
                     media.add(adMedia);
                 }
@@ -76,7 +76,7 @@ public final class AdResponseMapper<T, R> implements Mapper {
         }
 
         // A result code is set only for an unsuccessful result.
-        Mk resultCode = mediaResult.c() ? null : Mk.RESPONSE_PARSE_ERROR;
+        NoAdReason resultCode = mediaResult.c() ? null : NoAdReason.RESPONSE_PARSE_ERROR;
         return AdTrackSingle.just(new AdResponseResult(request, mediaResult, resultCode));
     }
 

@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Hk;
+import com.snap.renbezo.internal.AdProduct;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public final class AdResponseRenderData {
     private final List<RenderItem> renderItems;
-    private final Hk adProduct;
+    private final AdProduct adProduct;
 
-    public AdResponseRenderData(List<RenderItem> renderItems, Hk adProduct) {
+    public AdResponseRenderData(List<RenderItem> renderItems, AdProduct adProduct) {
         this.renderItems = renderItems;
         this.adProduct = adProduct;
     }
@@ -20,7 +20,7 @@ public final class AdResponseRenderData {
         return renderItems;
     }
 
-    public Hk adProduct() {
+    public AdProduct adProduct() {
         return adProduct;
     }
 }

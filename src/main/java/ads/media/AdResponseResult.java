@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Mk;
+import com.snap.renbezo.internal.NoAdReason;
 import com.snap.renbezo.internal.rb;
 
 /**
@@ -9,9 +9,9 @@ import com.snap.renbezo.internal.rb;
 public final class AdResponseResult {
     private final AdRequest request;
     private final rb<?> media;
-    private final Mk error;
+    private final NoAdReason error;
 
-    public AdResponseResult(AdRequest request, rb<?> media, Mk error) {
+    public AdResponseResult(AdRequest request, rb<?> media, NoAdReason error) {
         this.request = request;
         this.media = media;
         this.error = error;
@@ -25,7 +25,7 @@ public final class AdResponseResult {
         return media;
     }
 
-    public Mk getError() {
+    public NoAdReason getError() {
         return error;
     }
 }

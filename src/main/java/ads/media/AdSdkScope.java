@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Fn;
+import com.snap.renbezo.internal.Feature;
 
 public final class AdSdkScope extends FeatureScope {
     /**
@@ -9,6 +9,6 @@ public final class AdSdkScope extends FeatureScope {
     public static final AdSdkScope INSTANCE = new AdSdkScope();
 
     public AdSdkScope() {
-        super("AdSdk", Fn.SNAP_ADS, null, false, null, 28, null);
+        super("AdSdk", Feature.SNAP_ADS, null, false, null, 28, null);
     }
 }

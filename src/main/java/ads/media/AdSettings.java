@@ -1,8 +1,8 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.pk;
-import com.snap.renbezo.internal.qk;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.AdPolicy;
+import com.snap.renbezo.internal.Applicability;
 import com.snap.renbezo.internal.CreativeElementInteractionType;
 
 import java.util.concurrent.TimeUnit;
@@ -70,8 +70,8 @@ public abstract class AdSettings {
         return 10;
     }
 
-    public static qk getApplicability(AdMedia adMedia){
-        return qk.NOT_APPLICABLE;
+    public static Applicability getApplicability(AdMedia adMedia){
+        return Applicability.NOT_APPLICABLE;
     }
 
     public static boolean isTrackingEnabled(AdMedia adMedia){
@@ -314,12 +314,12 @@ public abstract class AdSettings {
     /**
      * The headers argument is ignored too; the result is always false.
      */
-    public static boolean hasCustomHeaders(AdMedia adMedia, Hk headers_placement){
+    public static boolean hasCustomHeaders(AdMedia adMedia, AdProduct headers_placement){
         return false;
     }
 
-    public static pk getPolicy(AdMedia adMedia){
-        return pk.DEFAULT;
+    public static AdPolicy getPolicy(AdMedia adMedia){
+        return AdPolicy.DEFAULT;
     }
 
     public static boolean isOffline(AdMedia adMedia){

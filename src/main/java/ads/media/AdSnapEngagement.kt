@@ -1,6 +1,6 @@
 package ads.media
 
-import com.snap.renbezo.internal.Zm
+import com.snap.renbezo.internal.MediaType
 
 /**
  * One engagement with an ad: which ad and request, the response's rendition, which ad and media of
@@ -22,9 +22,9 @@ class AdSnapEngagement @JvmOverloads constructor(
      * the media index and the top snap's media format as the rendition and the creative's media;
      * it names no request, session, snap or creative id.
      */
-    constructor(adTrackData: AdTrackData) : this(adTrackData, Zm.valueOf(adTrackData.topSnapTrackInfo.mediaFormat.name))
+    constructor(adTrackData: AdTrackData) : this(adTrackData, MediaType.valueOf(adTrackData.topSnapTrackInfo.mediaFormat.name))
 
-    private constructor(adTrackData: AdTrackData, mediaType: Zm) : this(
+    private constructor(adTrackData: AdTrackData, mediaType: MediaType) : this(
         EngagementAdInfo(adTrackData.adId, ""),
         EngagementResponse(RenditionInfo(mediaType)),
         0,
@@ -56,7 +56,7 @@ class EngagementResponse(private val renditionInfo: RenditionInfo?) {
 }
 
 /** How the ad was rendered: its media type. */
-class RenditionInfo(private val mediaType: Zm) {
+class RenditionInfo(private val mediaType: MediaType) {
     fun mediaType() = mediaType
 }
 

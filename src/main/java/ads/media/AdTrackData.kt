@@ -1,12 +1,12 @@
 package ads.media
 
 import com.snap.renbezo.internal.SkipMode
-import com.snap.renbezo.internal.cl
+import com.snap.renbezo.internal.AdType
 
 /** One snap's tracked engagement: top snap, bottom snaps and how it could be skipped. */
 data class AdTrackData(
     val snapIndex: Int,
-    val adFormat: cl,
+    val adFormat: AdType,
     val adId: String,
     val viewStartMillis: Long,
     val topSnapTrackInfo: AdTopSnapTrackInfo,

@@ -1,7 +1,7 @@
 package ads.media;
 
-import com.snap.renbezo.internal.gl;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.HttpMethod;
+import com.snap.renbezo.internal.AdRequestType;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class AdTrackerImpl implements AdTracker {
             public void onSuccess(TrackRequest request) {
                 vl0<p70> response;
                 try {
-                    response = adRequestApi.sendRequest(hl.TRACK, gl.POST, endpoint, new h20(encode(request)), 0).blockingGet();
+                    response = adRequestApi.sendRequest(AdRequestType.TRACK, HttpMethod.POST, endpoint, new h20(encode(request)), 0).blockingGet();
                     response.body().close();
                 } catch (Exception e) {
                     observer.onError(e);

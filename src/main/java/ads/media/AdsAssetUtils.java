@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Hk;
+import com.snap.renbezo.internal.AdProduct;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class AdsAssetUtils {
     /** The asset name of the first location that has one, or null. */
-    public String resolveAssetName(List<MediaLocation> locations, Hk adProduct) {
+    public String resolveAssetName(List<MediaLocation> locations, AdProduct adProduct) {
         for (MediaLocation location : locations) {
             if (location.assetName() != null) {
                 return location.assetName();

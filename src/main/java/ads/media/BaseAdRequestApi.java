@@ -6,8 +6,8 @@ import app.ads.kit.media.AdRequestHttpInterfaceFactory;
 import app.ads.kit.media.AdsSchedulersProvider;
 import app.ads.kit.media.Graphene;
 
-import com.snap.renbezo.internal.gl;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.HttpMethod;
+import com.snap.renbezo.internal.AdRequestType;
 
 /**
  * Sends the ad kit's protobuf requests. Each failed attempt (an error or a status outside 2xx)
@@ -33,7 +33,7 @@ public class BaseAdRequestApi {
     }
 
     /** Posts the request to the URL on the network scheduler, through retry(). */
-    public uv0<vl0<p70>> sendRequest(hl requestType, gl requestMethod, String url, h20 request, int numberOfRetries) {
+    public uv0<vl0<p70>> sendRequest(AdRequestType requestType, HttpMethod requestMethod, String url, h20 request, int numberOfRetries) {
         uv0<vl0<p70>> attempt = uv0.fromCallable(() -> {
             long start = clock.elapsedRealtime();
             try {
@@ -53,7 +53,7 @@ public class BaseAdRequestApi {
     }
 
     /** Sends again, up to numberOfRetries more times, while the attempt fails. */
-    public uv0<vl0<p70>> retry(hl requestType, gl requestMethod, int numberOfRetries, uv0<vl0<p70>> upstream) {
+    public uv0<vl0<p70>> retry(AdRequestType requestType, HttpMethod requestMethod, int numberOfRetries, uv0<vl0<p70>> upstream) {
         return uv0.fromCallable(() -> {
             for (int attempt = 0; ; attempt++) {
                 try {

@@ -1,8 +1,8 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Un;
-import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.AdMetric;
+import com.snap.renbezo.internal.AdType;
 import com.snap.renbezo.internal.rb;
 
 import shaded.lib.ads.playback.MediaDownloadConfig;
@@ -15,11 +15,11 @@ import java.io.File;
  */
 public final class DownloadPipelineStage<Upstream, Downstream> implements PipelineTransformer<rb<File>, rb<File>> {
     public final MediaDownloadConfig config;
-    public final cl listener;
+    public final AdType listener;
     public final MediaLocation provider;
-    public final Hk scheduler;
+    public final AdProduct scheduler;
 
-    public DownloadPipelineStage(MediaDownloadConfig config, Hk scheduler, cl listener, MediaLocation provider) {
+    public DownloadPipelineStage(MediaDownloadConfig config, AdProduct scheduler, AdType listener, MediaLocation provider) {
         this.config = config;
         this.scheduler = scheduler;
         this.listener = listener;
@@ -30,6 +30,6 @@ public final class DownloadPipelineStage<Upstream, Downstream> implements Pipeli
     public final ResultSource<rb<File>> apply(AdTrackSingle<rb<File>> upstream) {
         // provider.sourceType() is evaluated once per apply call, when the stage is assembled. The
         // trailing 16 and null are passed through unchanged.
-        return MediaDownloadTracing.traceMediaDownloadLatency$default(MediaDownloadConfig.getTraceName(this.config), upstream, this.scheduler, this.listener, this.provider.sourceType(), null, MediaDownloadConfig.getMediaType(this.config), MediaDownloadConfig.getMediaSource(this.config), Un.TOP_MEDIA_DOWNLOAD_TIME, 16, null);
+        return MediaDownloadTracing.traceMediaDownloadLatency$default(MediaDownloadConfig.getTraceName(this.config), upstream, this.scheduler, this.listener, this.provider.sourceType(), null, MediaDownloadConfig.getMediaType(this.config), MediaDownloadConfig.getMediaSource(this.config), AdMetric.TOP_MEDIA_DOWNLOAD_TIME, 16, null);
     }
 }

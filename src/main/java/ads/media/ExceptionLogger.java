@@ -4,5 +4,5 @@ package ads.media;
  * Reports exceptions of the ad kit.
  */
 public interface ExceptionLogger {
-    void reportException(com.snap.renbezo.internal.sn severity, ReportContext context, String message, Throwable throwable, boolean fatal);
+    void reportException(com.snap.renbezo.internal.IssueSeverity severity, ReportContext context, String message, Throwable throwable, boolean fatal);
 }

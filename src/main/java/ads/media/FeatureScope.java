@@ -5,12 +5,12 @@ package ads.media;
  */
 public class FeatureScope {
     private final String name;
-    private final com.snap.renbezo.internal.Fn feature;
+    private final com.snap.renbezo.internal.Feature feature;
     private final String owner;
     private final boolean internal;
     private final String prefix;
 
-    public FeatureScope(String name, com.snap.renbezo.internal.Fn feature, String owner, boolean internal, String prefix) {
+    public FeatureScope(String name, com.snap.renbezo.internal.Feature feature, String owner, boolean internal, String prefix) {
         this.name = name;
         this.feature = feature;
         this.owner = owner;
@@ -22,7 +22,7 @@ public class FeatureScope {
      * Bits 4, 8 and 16 of the mask give owner (empty), internal (false) and prefix (the name)
      * their defaults.
      */
-    public FeatureScope(String name, com.snap.renbezo.internal.Fn feature, String owner, boolean internal, String prefix, int mask, AdEventBase marker) {
+    public FeatureScope(String name, com.snap.renbezo.internal.Feature feature, String owner, boolean internal, String prefix, int mask, AdEventBase marker) {
         this(name, feature, (mask & 4) != 0 ? "" : owner, (mask & 8) == 0 && internal, (mask & 16) != 0 ? name : prefix);
     }
 
@@ -30,7 +30,7 @@ public class FeatureScope {
         return name;
     }
 
-    public com.snap.renbezo.internal.Fn feature() {
+    public com.snap.renbezo.internal.Feature feature() {
         return feature;
     }
 

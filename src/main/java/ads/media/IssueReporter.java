@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.sn;
+import com.snap.renbezo.internal.IssueSeverity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.List;
 public class IssueReporter {
     private final List<String> issues = Collections.synchronizedList(new ArrayList<>());
 
-    public void report(sn severity, String key) {
+    public void report(IssueSeverity severity, String key) {
         issues.add(severity + ": " + key);
     }
 

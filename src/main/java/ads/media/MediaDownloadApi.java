@@ -2,12 +2,12 @@ package ads.media;
 
 import android.net.Uri;
 
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Qf;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaDownloadPriority;
 
 /**
  * Downloads an ad's media named by a content://renbezo/ URI.
  */
 public interface MediaDownloadApi<T> {
-    uv0<T> downloadMedia(Uri mediaUri, Qf mediaDownloadPriority, boolean closeOnTerminate, String trackingId, String adId, Hk adProduct);
+    uv0<T> downloadMedia(Uri mediaUri, MediaDownloadPriority mediaDownloadPriority, boolean closeOnTerminate, String trackingId, String adId, AdProduct adProduct);
 }

@@ -10,7 +10,7 @@ public final class MediaDownloadTracer {
         this.metrics = metrics;
     }
 
-    public <T> AdTrackSingle<T> traceMediaDownloadLatency(AdTrackSingle<T> download, com.snap.renbezo.internal.Hk adProduct, com.snap.renbezo.internal.cl adType, com.snap.renbezo.internal.Wm source, com.snap.renbezo.internal.Zm mediaType, MediaLoadParams loadParams, AdsClock clock, com.snap.renbezo.internal.Un metric) {
+    public <T> AdTrackSingle<T> traceMediaDownloadLatency(AdTrackSingle<T> download, com.snap.renbezo.internal.AdProduct adProduct, com.snap.renbezo.internal.AdType adType, com.snap.renbezo.internal.MediaLocationType source, com.snap.renbezo.internal.MediaType mediaType, MediaLoadParams loadParams, AdsClock clock, com.snap.renbezo.internal.AdMetric metric) {
         return new AdTrackSingle<T>() {
             @Override
             public void subscribeActual(AdTrackObserver<? super T> observer) {

@@ -1,9 +1,9 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Un;
-import com.snap.renbezo.internal.Wm;
-import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.AdMetric;
+import com.snap.renbezo.internal.MediaLocationType;
+import com.snap.renbezo.internal.AdType;
 import com.snap.renbezo.internal.ev;
 import com.snap.renbezo.internal.rb;
 
@@ -14,15 +14,15 @@ import java.io.File;
  * elapsed time and three tags are reported.
  */
 public final class MediaLoadReporter<T> implements ValueConsumer<rb<File>> {
-    public final Hk $adProduct;
-    public final cl $adType;
-    public final Wm $mediaLocType;
-    public final Un $postEventToDaApi;
+    public final AdProduct $adProduct;
+    public final AdType $adType;
+    public final MediaLocationType $mediaLocType;
+    public final AdMetric $postEventToDaApi;
     public final LatencyReporter $reporter;
     public final AdsClock $ticker;
     public final ev $time;
 
-    public MediaLoadReporter(AdsClock adsClock, ev time, LatencyReporter reporter, Un un, cl adType, Hk hk, Wm wm) {
+    public MediaLoadReporter(AdsClock adsClock, ev time, LatencyReporter reporter, AdMetric un, AdType adType, AdProduct hk, MediaLocationType wm) {
         this.$ticker = adsClock;
         this.$time = time;
 
@@ -39,6 +39,6 @@ public final class MediaLoadReporter<T> implements ValueConsumer<rb<File>> {
         long latency = this.$ticker.elapsedRealtime() - this.$time.a;
         // Tag values are the toString() output of the three fields, so changing that output
         // changes what gets reported.
-        this.$reporter.record(this.$postEventToDaApi.a("ad_type", this.$adType.toString()).b("ad_product", this.$adProduct.toString()).b("media_loc_type", this.$mediaLocType.toString()), latency);
+        this.$reporter.record(this.$postEventToDaApi.withDimension("ad_type", this.$adType.toString()).withDimension("ad_product", this.$adProduct.toString()).withDimension("media_loc_type", this.$mediaLocType.toString()), latency);
     }
 }

@@ -1,27 +1,27 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Um;
-import com.snap.renbezo.internal.Wm;
+import com.snap.renbezo.internal.MediaAssetType;
+import com.snap.renbezo.internal.MediaLocationType;
 
 /**
  * Where one piece of an ad's media lives: what it is, the kind of source and its asset name.
  */
 public final class MediaLocation {
-    private final Um mediaType;
-    private final Wm sourceType;
+    private final MediaAssetType mediaType;
+    private final MediaLocationType sourceType;
     private final String assetName;
 
-    public MediaLocation(Um mediaType, Wm sourceType, String assetName) {
+    public MediaLocation(MediaAssetType mediaType, MediaLocationType sourceType, String assetName) {
         this.mediaType = mediaType;
         this.sourceType = sourceType;
         this.assetName = assetName;
     }
 
-    public Um mediaType() {
+    public MediaAssetType mediaType() {
         return mediaType;
     }
 
-    public Wm sourceType() {
+    public MediaLocationType sourceType() {
         return sourceType;
     }
 

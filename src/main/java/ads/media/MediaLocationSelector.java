@@ -1,7 +1,7 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Wm;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaLocationType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class MediaLocationSelector {
     /** The render item's locations, each list without those of an unknown source. */
-    public SelectedMediaLocations selectMediaLocations(RenderItem item, Hk adProduct) {
+    public SelectedMediaLocations selectMediaLocations(RenderItem item, AdProduct adProduct) {
         List<MediaLocation> additional = item.additionalFormatMediaLocations;
         return new SelectedMediaLocations(filterMediaLocations(item.topSnapMediaLocations, adProduct),
                 filterMediaLocations(item.bottomSnapMediaLocations, adProduct),
@@ -19,10 +19,10 @@ public class MediaLocationSelector {
     }
 
     /** The locations whose source is known, in their order. */
-    public List<MediaLocation> filterMediaLocations(List<MediaLocation> locations, Hk adProduct) {
+    public List<MediaLocation> filterMediaLocations(List<MediaLocation> locations, AdProduct adProduct) {
         List<MediaLocation> usable = new ArrayList<>();
         for (MediaLocation location : locations) {
-            if (location.sourceType() != Wm.UNKNOWN) {
+            if (location.sourceType() != MediaLocationType.UNKNOWN) {
                 usable.add(location);
             }
         }

@@ -1,8 +1,8 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Zm;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaType;
+import com.snap.renbezo.internal.AdRequestType;
 
 /**
  * How long cached media stays valid: the TTL the server gave, or else this calculator's default
@@ -21,15 +21,15 @@ public final class OffsetCalculator {
      * The offset in milliseconds. The server TTL counts when positive and not ignored; the request
      * kind and ad product are those of the request the media came for.
      */
-    public long calculateOffset(Zm mediaType, hl requestKind, Hk adProduct, boolean ignoreServerTtl, long serverTtlMillis) {
+    public long calculateOffset(MediaType mediaType, AdRequestType requestKind, AdProduct adProduct, boolean ignoreServerTtl, long serverTtlMillis) {
         if (!ignoreServerTtl && serverTtlMillis > 0) {
             return serverTtlMillis;
         }
-        return mediaType == Zm.VIDEO ? videoTtlMillis : imageTtlMillis;
+        return mediaType == MediaType.VIDEO ? videoTtlMillis : imageTtlMillis;
     }
 
     /** calculateOffset with defaults: bit 8 of the mask gives ignoreServerTtl its default, false. */
-    public static long calculateOffset(OffsetCalculator calculator, Zm mediaType, hl requestKind, Hk adProduct, boolean ignoreServerTtl, long serverTtlMillis, int mask, Object marker) {
+    public static long calculateOffset(OffsetCalculator calculator, MediaType mediaType, AdRequestType requestKind, AdProduct adProduct, boolean ignoreServerTtl, long serverTtlMillis, int mask, Object marker) {
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: calculateOffset");
         }

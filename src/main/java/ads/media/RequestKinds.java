@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.AdRequestType;
 
 /**
  * The kind of an ad request.
@@ -10,7 +10,7 @@ public final class RequestKinds {
     }
 
     /** An AdRequest asks for ads to serve. */
-    public static hl kindOf(AdRequest request) {
-        return hl.SERVE;
+    public static AdRequestType kindOf(AdRequest request) {
+        return AdRequestType.SERVE;
     }
 }

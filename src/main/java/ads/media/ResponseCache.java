@@ -1,7 +1,7 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.AdRequestType;
 
 import java.util.List;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ResponseCache {
     private final Map<String, List<AdMedia>> media = new ConcurrentHashMap<>();
 
-    public void cacheMedia(String clientId, Hk adProduct, byte[] signal, String inventoryRequestId, AdRequest request, hl requestType, List<AdMedia> adMedia) {
+    public void cacheMedia(String clientId, AdProduct adProduct, byte[] signal, String inventoryRequestId, AdRequest request, AdRequestType requestType, List<AdMedia> adMedia) {
         media.put(request.getCreativeId(), adMedia);
     }
 

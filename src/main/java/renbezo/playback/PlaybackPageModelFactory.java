@@ -2,8 +2,8 @@ package renbezo.playback;
 
 import com.snap.renbezo.adregister.AdEndCardAffordance;
 import com.snap.renbezo.internal.UnmatchedBranchException;
-import com.snap.renbezo.internal.Zm;
-import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.MediaType;
+import com.snap.renbezo.internal.AdType;
 import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
 
 import ads.media.AdsLogger;
@@ -20,12 +20,12 @@ public final class PlaybackPageModelFactory {
         this.logger = adsLogger;
     }
 
-    public final PlaybackPageModel createPlaybackPageModel(String url, String thumbnailUrl, Zm mediaType, cl adType) {
+    public final PlaybackPageModel createPlaybackPageModel(String url, String thumbnailUrl, MediaType mediaType, AdType adType) {
         BaseSnapContentType contentType = getContentType(mediaType);
         if (contentType == null) {
             return null;
         }
-        boolean isEndCardFull = adType == cl.APP_INSTALL && preference.getEndCardAffordance() == AdEndCardAffordance.END_CARD_FULL;
+        boolean isEndCardFull = adType == AdType.APP_INSTALL && preference.getEndCardAffordance() == AdEndCardAffordance.END_CARD_FULL;
         switch (contentType) {
             case IMAGE:
                 return new PlaybackPageModel("image", "image", url, contentType, 3000, null, false, null, null, 480, null);
@@ -36,7 +36,7 @@ public final class PlaybackPageModelFactory {
         }
     }
 
-    public final BaseSnapContentType getContentType(Zm type) {
+    public final BaseSnapContentType getContentType(MediaType type) {
         switch (type) {
             case VIDEO:
                 return BaseSnapContentType.VIDEO;

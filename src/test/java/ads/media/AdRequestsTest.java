@@ -8,7 +8,7 @@ import static org.junit.Assert.assertThrows;
 
 import com.snap.renbezo.internal.CreativeElementInteractionType;
 import com.snap.renbezo.internal.MockAdType;
-import com.snap.renbezo.internal.Zm;
+import com.snap.renbezo.internal.MediaType;
 import com.snap.renbezo.player.RenbeZoPlayer;
 
 import java.nio.charset.StandardCharsets;
@@ -31,7 +31,7 @@ import renbezo.track.TrackRequestModifier;
 @Config(application = android.app.Application.class)
 public class AdRequestsTest {
     static final AdSnapEngagement ENGAGEMENT = new AdSnapEngagement(new EngagementAdInfo("ad-1", "request-1"),
-            new EngagementResponse(new RenditionInfo(Zm.VIDEO)), 0, 2, "session-1", 3,
+            new EngagementResponse(new RenditionInfo(MediaType.VIDEO)), 0, 2, "session-1", 3,
             new EngagementSnapInfo("snap-1", new EngagementCreative("creative-1", new CreativeMedia(1))));
 
     /** The value a single gives a subscriber at once. */

@@ -12,13 +12,13 @@ import com.snap.renbezo.internal.AdSourceType;
 import com.snap.renbezo.internal.AdditionalFormatType;
 import com.snap.renbezo.internal.DisclosureType;
 import com.snap.renbezo.internal.Et;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Mk;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.NoAdReason;
 import com.snap.renbezo.internal.RenbeZoAdType;
 import com.snap.renbezo.internal.RenbeZoMetric;
 import com.snap.renbezo.internal.RenbeZoRequest;
-import com.snap.renbezo.internal.Un;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.AdMetric;
+import com.snap.renbezo.internal.AdRequestType;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -106,13 +106,13 @@ public class AdResponsesTest {
         AdMetrics metrics = new AdMetrics();
         ResponseCache cache = new ResponseCache();
         AdInventoryProvider provider = new AdInventoryProvider(issues, new AdMediaParser(), metrics, cache);
-        AdRequest request = new AdRequest("creative-1", Hk.BANNER);
-        AdResponseMapper<?, ?> mapper = new AdResponseMapper<>(provider, Collections.singletonList(request), "req-9", new AdPayloadMessage(), hl.SERVE);
+        AdRequest request = new AdRequest("creative-1", AdProduct.BANNER);
+        AdResponseMapper<?, ?> mapper = new AdResponseMapper<>(provider, Collections.singletonList(request), "req-9", new AdPayloadMessage(), AdRequestType.SERVE);
 
         AdResponseResult none = AdRequestsTest.valueOf(mapper.apply(new Et<>(new InventoryResponse(new byte[]{1}, "inv", null), 0)));
         AdRequestsTest.valueOf(mapper.apply(new Et<>(new InventoryResponse(new byte[]{1}, "inv", new CreativePack[0]), 0)));
         assertEquals(Arrays.asList("HIGH: null_inv_responsereq-9", "HIGH: empty_inv_responsereq-9"), issues.getIssues());
-        assertEquals(Mk.RESPONSE_PARSE_ERROR, none.getError());
+        assertEquals(NoAdReason.RESPONSE_PARSE_ERROR, none.getError());
         assertFalse(none.getMedia().c());
 
         CreativePack good = new CreativePack("creative-1", CONTENT, 60000);
@@ -123,7 +123,7 @@ public class AdResponsesTest {
         assertEquals(1, media.size());
         assertSame(media, cache.getMedia("creative-1"));
         assertEquals(1, ((AdMedia) media.get(0)).getEntries().size());
-        assertEquals(1L, metrics.count(Un.SERVER_CACHE_TTL_SET));
-        assertEquals(Collections.singletonList(60000L), metrics.values(Un.SERVER_CACHE_TTL_LENGTH));
+        assertEquals(1L, metrics.count(AdMetric.SERVER_CACHE_TTL_SET));
+        assertEquals(Collections.singletonList(60000L), metrics.values(AdMetric.SERVER_CACHE_TTL_LENGTH));
     }
 }

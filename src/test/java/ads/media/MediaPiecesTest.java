@@ -21,14 +21,14 @@ import android.widget.FrameLayout;
 
 import com.snap.renbezo.external.InterstitialAdsActivity;
 import com.snap.renbezo.internal.AdStopReason;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Um;
-import com.snap.renbezo.internal.Un;
-import com.snap.renbezo.internal.Wm;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaAssetType;
+import com.snap.renbezo.internal.AdMetric;
+import com.snap.renbezo.internal.MediaLocationType;
 import com.snap.renbezo.internal.OnErrorNotImplementedException;
-import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.AdType;
 import com.snap.renbezo.internal.rb;
-import com.snap.renbezo.internal.sn;
+import com.snap.renbezo.internal.IssueSeverity;
 import com.snap.renbezo.player.AppInstallAdPlayer;
 
 import java.io.File;
@@ -103,11 +103,11 @@ public class MediaPiecesTest {
 
         List<Object> reports = new ArrayList<>();
         ExceptionLogger logger = (severity, context, message, throwable, fatal) -> reports.add(fatal);
-        ExceptionReporter.reportException(logger, sn.HIGH, new ReportContext("media"), "m", failure, true, 16, null);
-        ExceptionReporter.reportException(logger, sn.HIGH, new ReportContext("media"), "m", failure, true, 0, null);
+        ExceptionReporter.reportException(logger, IssueSeverity.HIGH, new ReportContext("media"), "m", failure, true, 16, null);
+        ExceptionReporter.reportException(logger, IssueSeverity.HIGH, new ReportContext("media"), "m", failure, true, 0, null);
         assertEquals(List.of(false, true), reports);
         assertThrows(UnsupportedOperationException.class,
-                () -> ExceptionReporter.reportException(logger, sn.HIGH, null, "m", failure, true, 0, new Object()));
+                () -> ExceptionReporter.reportException(logger, IssueSeverity.HIGH, null, "m", failure, true, 0, new Object()));
 
         List<Object> events = new ArrayList<>();
         AdTrackObserver<Object> observer = new AdTrackObserver<Object>() {
@@ -151,10 +151,10 @@ public class MediaPiecesTest {
                 observer.onSuccess(rb.b(file));
             }
         };
-        ResultSource<rb<File>> traced = new DownloadPipelineStage<>(config, Hk.BANNER, cl.APP_INSTALL,
-                new MediaLocation(Um.BASE_MEDIA_TOP_SNAP, Wm.URL, "top")).apply(download);
+        ResultSource<rb<File>> traced = new DownloadPipelineStage<>(config, AdProduct.BANNER, AdType.APP_INSTALL,
+                new MediaLocation(MediaAssetType.BASE_MEDIA_TOP_SNAP, MediaLocationType.URL, "top")).apply(download);
         assertSame(file, AdRequestsTest.valueOf(traced).b());
-        assertEquals(List.of(250L), metrics.values(Un.TOP_MEDIA_DOWNLOAD_TIME));
+        assertEquals(List.of(250L), metrics.values(AdMetric.TOP_MEDIA_DOWNLOAD_TIME));
     }
 
     @Test

@@ -10,12 +10,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.snap.renbezo.internal.EmptyReadOnlyMap;
-import com.snap.renbezo.internal.Hk;
+import com.snap.renbezo.internal.AdProduct;
 import com.snap.renbezo.internal.KeyValuePair;
-import com.snap.renbezo.internal.Un;
-import com.snap.renbezo.internal.Wm;
-import com.snap.renbezo.internal.ay;
-import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.AdMetric;
+import com.snap.renbezo.internal.MediaLocationType;
+import com.snap.renbezo.internal.Http2ErrorCode;
+import com.snap.renbezo.internal.AdType;
 import com.snap.renbezo.internal.ev;
 import com.snap.renbezo.internal.rb;
 
@@ -91,9 +91,9 @@ public class PlumbingAndValuesTest {
         ConnectionListener.DEFAULT.apply(stream);
         assertNull(stream.getErrorCode());
         new RefusedStreamErrorHandler().apply(stream);
-        stream.fail(ay.CANCEL);
-        assertSame(ay.REFUSED_STREAM, stream.getErrorCode());
-        assertEquals(7, stream.getErrorCode().httpCode);
+        stream.fail(Http2ErrorCode.CANCEL);
+        assertSame(Http2ErrorCode.REFUSED_STREAM, stream.getErrorCode());
+        assertEquals(7, stream.getErrorCode().code);
     }
 
     @SuppressWarnings("unchecked")
@@ -229,11 +229,11 @@ public class PlumbingAndValuesTest {
         start.a = 100;
         clock.now = 350;
         AdMetrics metrics = new AdMetrics();
-        new MediaLoadReporter<>(clock, start, metrics, Un.TOP_MEDIA_DOWNLOAD_TIME, cl.APP_INSTALL, Hk.INTERSTITIAL, Wm.URL).accept(rb.a());
+        new MediaLoadReporter<>(clock, start, metrics, AdMetric.TOP_MEDIA_DOWNLOAD_TIME, AdType.APP_INSTALL, AdProduct.INTERSTITIAL, MediaLocationType.URL).accept(rb.a());
 
-        assertEquals(List.of(250L), metrics.values(Un.TOP_MEDIA_DOWNLOAD_TIME.a("ad_type", "APP_INSTALL").b("ad_product", "INTERSTITIAL").b("media_loc_type", "URL")));
-        assertEquals(List.of(250L), metrics.values(Un.TOP_MEDIA_DOWNLOAD_TIME));
-        assertEquals(List.of(), metrics.values(Un.TOP_MEDIA_DOWNLOAD_TIME.a("ad_type", "NO_FILL")));
+        assertEquals(List.of(250L), metrics.values(AdMetric.TOP_MEDIA_DOWNLOAD_TIME.withDimension("ad_type", "APP_INSTALL").withDimension("ad_product", "INTERSTITIAL").withDimension("media_loc_type", "URL")));
+        assertEquals(List.of(250L), metrics.values(AdMetric.TOP_MEDIA_DOWNLOAD_TIME));
+        assertEquals(List.of(), metrics.values(AdMetric.TOP_MEDIA_DOWNLOAD_TIME.withDimension("ad_type", "NO_FILL")));
     }
 
     @Test
@@ -241,7 +241,7 @@ public class PlumbingAndValuesTest {
         Clock clock = new Clock();
         clock.now = 1_000;
         TimedEventFactory factory = new TimedEventFactory(new OffsetCalculator(60_000, 30_000), clock);
-        AdRequest request = new AdRequest("creative", Hk.INTERSTITIAL);
+        AdRequest request = new AdRequest("creative", AdProduct.INTERSTITIAL);
         MediaEntry image = new MediaEntry("i", 1, 1, 0, false);
         MediaEntry video = new MediaEntry("v", 1, 1, 5_000, false);
 

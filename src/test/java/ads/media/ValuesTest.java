@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import com.snap.renbezo.internal.AdInventoryType;
 import com.snap.renbezo.internal.CreativeElementInteractionType;
-import com.snap.renbezo.internal.Vk;
+import com.snap.renbezo.internal.AdSlotStatus;
 
 import org.junit.Test;
 
@@ -34,7 +34,7 @@ public class ValuesTest {
         assertEquals("", AdSdkScope.INSTANCE.owner());
         assertFalse(FeatureToggles.INSTANCE.isLoggingEnabled());
         assertEquals(20, AdInventoryTypeOrdinalMap.$SwitchMap$com$snap$renbezo$internal$AdInventoryType[AdInventoryType.RENBEZO.ordinal()]);
-        assertEquals(8, AdStatusSwitchMaps.$SwitchMap$com$snap$renbezo$internal$Vk$$[Vk.WebLoadingError.ordinal()]);
-        assertEquals(0, AdStatusSwitchMaps.$SwitchMap$com$snap$renbezo$internal$Vk$[Vk.None.ordinal()]);
+        assertEquals(8, AdStatusSwitchMaps.$SwitchMap$com$snap$renbezo$internal$AdSlotStatus$$[AdSlotStatus.WebLoadingError.ordinal()]);
+        assertEquals(0, AdStatusSwitchMaps.$SwitchMap$com$snap$renbezo$internal$AdSlotStatus$[AdSlotStatus.None.ordinal()]);
     }
 }

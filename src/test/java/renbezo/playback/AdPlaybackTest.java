@@ -17,8 +17,8 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.snap.renbezo.adregister.AdEndCardAffordance;
 import com.snap.renbezo.external.InterstitialAdsActivity;
-import com.snap.renbezo.internal.Zm;
-import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.MediaType;
+import com.snap.renbezo.internal.AdType;
 import com.snap.renbezo.internal.rb;
 import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
 import com.snapchat.kit.sdk.playback.api.ui.MediaState;
@@ -91,7 +91,7 @@ public class AdPlaybackTest {
         return file;
     }
 
-    public static LatestAd ad(File media, Zm type, cl adType) {
+    public static LatestAd ad(File media, MediaType type, AdType adType) {
         RenbeZoMediaAssets assets = media == null ? null : new RenbeZoMediaAssets(media, rb.a(), rb.a(), rb.a(), rb.a());
         return new LatestAd(new RenbeZoAssetsHolder(assets) {
         }, type, adType);
@@ -115,7 +115,7 @@ public class AdPlaybackTest {
     @Test
     public void aPlayerPlaysAnImageAdAndItsTimeToDisplayIsRecorded() throws Exception {
         AdEntity entity = new AdEntity(new AdMedia(new MediaDurationInfo(Collections.singletonList(3000L)), null));
-        AdModel model = activity.threeVAdPlayer.play(ad(png(folder.newFile("top.png")), Zm.IMAGE, cl.THREE_V), entity, container, owner());
+        AdModel model = activity.threeVAdPlayer.play(ad(png(folder.newFile("top.png")), MediaType.IMAGE, AdType.THREE_V), entity, container, owner());
 
         PlaybackCoreViewer viewer = model.getViewer();
         assertSame(container, model.getContainer().getParent());
@@ -128,11 +128,11 @@ public class AdPlaybackTest {
     @Test
     public void noMediaOrNoContextGivesNullWithItsLogLine() {
         AdPlaybackFactory factory = RenbeZoApplication.getRenbezoComponent().getAdPlaybackFactory();
-        assertNull(factory.createPlaybackView(ad(null, Zm.IMAGE, cl.THREE_V)));
+        assertNull(factory.createPlaybackView(ad(null, MediaType.IMAGE, AdType.THREE_V)));
         assertTrue(ShadowLog.getLogsForTag("AdPlayback").get(0).msg.contains("Unable to create PlaybackPageModel"));
 
         AdPlaybackFactory noContext = new AdPlaybackFactory(() -> null, factory.eventListener, factory.pageModelFactory, factory.logger);
-        assertNull(noContext.createPlaybackView(ad(new File("top.png"), Zm.IMAGE, cl.THREE_V)));
+        assertNull(noContext.createPlaybackView(ad(new File("top.png"), MediaType.IMAGE, AdType.THREE_V)));
         assertTrue(ShadowLog.getLogsForTag("AdPlayback").get(2).msg.contains("PlaybackCorePreloader is null"));
     }
 
@@ -141,14 +141,14 @@ public class AdPlaybackTest {
         RenbeZoApplication.getRenbezoComponent().getRegisterPreferences().setEndCardAffordance(AdEndCardAffordance.END_CARD_FULL);
         PlaybackPageModelFactory models = RenbeZoApplication.getRenbezoComponent().getAdPlaybackFactory().pageModelFactory;
         for (Object type : RenbeZoMediaTypes.getSupportedMediaTypes()) {
-            PlaybackPageModel model = models.createPlaybackPageModel("file:///top", "file:///thumb", (Zm) type, cl.THREE_V);
+            PlaybackPageModel model = models.createPlaybackPageModel("file:///top", "file:///thumb", (MediaType) type, AdType.THREE_V);
             assertEquals(type.toString(), model.getContentType().name());
             assertEquals(3000, model.getDurationMillis());
-            assertEquals(type == Zm.VIDEO, model.getShouldLoop());
-            assertEquals(type == Zm.VIDEO ? "file:///thumb" : null, model.getFirstFrameUrl());
+            assertEquals(type == MediaType.VIDEO, model.getShouldLoop());
+            assertEquals(type == MediaType.VIDEO ? "file:///thumb" : null, model.getFirstFrameUrl());
         }
-        assertFalse(models.createPlaybackPageModel("file:///top", null, Zm.VIDEO, cl.APP_INSTALL).getShouldLoop());
-        assertNull(models.createPlaybackPageModel("file:///top", null, Zm.HTML, cl.THREE_V));
+        assertFalse(models.createPlaybackPageModel("file:///top", null, MediaType.VIDEO, AdType.APP_INSTALL).getShouldLoop());
+        assertNull(models.createPlaybackPageModel("file:///top", null, MediaType.HTML, AdType.THREE_V));
         assertTrue(ShadowLog.getLogsForTag("PlaybackPageModelFactory").get(0).msg.contains("Unsupported media type HTML"));
     }
 }

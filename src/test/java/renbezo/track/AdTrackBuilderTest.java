@@ -9,8 +9,8 @@ import com.snap.renbezo.adregister.AdEndCardAffordance;
 import com.snap.renbezo.config.TweakBooleanData;
 import com.snap.renbezo.external.InterstitialAdsActivity;
 import com.snap.renbezo.internal.AdditionalFormatType;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.AdType;
 import com.snap.renbezo.player.ThreeVAdPlayer;
 
 import ads.lib.adkit.media.AdResponsePayload;
@@ -70,7 +70,7 @@ public class AdTrackBuilderTest {
         RenbeZoApplication.resetRenbeZo();
     }
 
-    private static AdResponsePayload response(cl format) {
+    private static AdResponsePayload response(AdType format) {
         return new AdResponsePayload(new AdResponse(format, Collections.singletonList("snap"), "ad-1", "info", "video",
                 Collections.singletonList(3000L)));
     }
@@ -86,7 +86,7 @@ public class AdTrackBuilderTest {
         sessions.getRenbeZoInteraction().getBottomSnapInteraction().setTimeViewedMillis(800L);
         sessions.getRenbeZoInteraction().getBottomSnapInteraction().setEngagementMillis(700L);
 
-        AdTrackInfo info = component.getAdTrackBuilder().buildAdTrackInfo(response(cl.REMOTE_WEBPAGE), new AdRequest("creative-1", Hk.INTERSTITIAL),
+        AdTrackInfo info = component.getAdTrackBuilder().buildAdTrackInfo(response(AdType.REMOTE_WEBPAGE), new AdRequest("creative-1", AdProduct.INTERSTITIAL),
                 sessions.getRenbeZoInteraction(), new AdTrackContext("interstitial"));
         assertEquals("slot-1", info.getAdSlotId());
         assertTrue(info.getEngagement().isRewardedVideo());
@@ -101,7 +101,7 @@ public class AdTrackBuilderTest {
     @Test
     public void aBannersTrackInfoTakesItsSizeAndAOneSecondViewWithoutActionTracking() {
         sessions.newBannerAdSession(new FrameLayout(RuntimeEnvironment.getApplication()), entity);
-        AdTrackInfo info = component.getAdTrackBuilder().buildAdditionalFormatAdTrackInfo(response(cl.APP_INSTALL), new AdRequest("creative-2", Hk.BANNER),
+        AdTrackInfo info = component.getAdTrackBuilder().buildAdditionalFormatAdTrackInfo(response(AdType.APP_INSTALL), new AdRequest("creative-2", AdProduct.BANNER),
                 AdditionalFormatType.BANNER, null, false).blockingGet();
         assertEquals(320L, info.getEngagement().getWidth());
         assertEquals(50L, info.getEngagement().getHeight());
@@ -127,7 +127,7 @@ public class AdTrackBuilderTest {
         sessions.newAdSession(AdPlaybackTest.owner(), null, entity, new FrameLayout(RuntimeEnvironment.getApplication()));
         ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
         sessions.stopRenbeZoSession();
-        AdTrackInfo info = component.getAdTrackBuilder().buildAdTrackInfo(response(cl.THREE_V), new AdRequest("creative-1", Hk.INTERSTITIAL),
+        AdTrackInfo info = component.getAdTrackBuilder().buildAdTrackInfo(response(AdType.THREE_V), new AdRequest("creative-1", AdProduct.INTERSTITIAL),
                 sessions.getRenbeZoInteraction(), null);
         ThreeVAdPlayer player = Robolectric.buildActivity(InterstitialAdsActivity.class).create().get().threeVAdPlayer;
         try (LoopbackAdServer server = new LoopbackAdServer()) {

@@ -1,31 +1,31 @@
 package ad.kit.media;
 
-import com.snap.renbezo.internal.Zm;
-import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.MediaType;
+import com.snap.renbezo.internal.AdType;
 
 /**
  * The ad loaded last, with its downloaded media.
  */
 public final class LatestAd {
     private final RenbeZoAssetsHolder assetsHolder;
-    private final Zm mediaType;
-    private final cl adType;
+    private final MediaType mediaType;
+    private final AdType adType;
 
     public LatestAd(RenbeZoAssetsHolder assetsHolder) {
-        this(assetsHolder, Zm.VIDEO, cl.THREE_V);
+        this(assetsHolder, MediaType.VIDEO, AdType.THREE_V);
     }
 
-    public LatestAd(RenbeZoAssetsHolder assetsHolder, Zm mediaType, cl adType) {
+    public LatestAd(RenbeZoAssetsHolder assetsHolder, MediaType mediaType, AdType adType) {
         this.assetsHolder = assetsHolder;
         this.mediaType = mediaType;
         this.adType = adType;
     }
 
-    public Zm getMediaType() {
+    public MediaType getMediaType() {
         return mediaType;
     }
 
-    public cl getAdType() {
+    public AdType getAdType() {
         return adType;
     }
 

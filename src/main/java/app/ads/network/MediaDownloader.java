@@ -9,10 +9,10 @@ import ads.media.MediaDownloadApi;
 import app.ads.kit.media.MediaDownloadFunction;
 
 import com.snap.renbezo.internal.Gd;
-import com.snap.renbezo.internal.Hk;
+import com.snap.renbezo.internal.AdProduct;
 import com.snap.renbezo.internal.Id;
-import com.snap.renbezo.internal.Qf;
-import com.snap.renbezo.internal.Wm;
+import com.snap.renbezo.internal.MediaDownloadPriority;
+import com.snap.renbezo.internal.MediaLocationType;
 import com.snap.renbezo.internal.rb;
 
 import ads.media.li0;
@@ -74,22 +74,22 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
     @Override
     public uv0<rb<File>> downloadMedia(
             Uri mediaUri,
-            Qf mediaDownloadPriority,
+            MediaDownloadPriority mediaDownloadPriority,
             boolean closeOnTerminate,
             String trackingId,
             String adId,
-						Hk adProduct) {
+						AdProduct adProduct) {
 				String mediaUriString = mediaUri.getQueryParameter("url");
 				String sourceLocationName = mediaUri.getQueryParameter("media_location");
-				// A missing parameter maps to UNKNOWN. Wm.valueOf throws IllegalArgumentException
+				// A missing parameter maps to UNKNOWN. MediaLocationType.valueOf throws IllegalArgumentException
 				// for a name it does not know.
-				Wm location = sourceLocationName != null ?
-						Wm.valueOf(sourceLocationName) : Wm.UNKNOWN;
+				MediaLocationType location = sourceLocationName != null ?
+						MediaLocationType.valueOf(sourceLocationName) : MediaLocationType.UNKNOWN;
 
 				// A missing or empty url, or an UNKNOWN location, emits an absent value at once
 				// and makes no request.
 				if (mediaUriString == null || mediaUriString.length() == 0 ||
-						location == Wm.UNKNOWN) {
+						location == MediaLocationType.UNKNOWN) {
 						return uv0.o(rb.a());
 				}
 

@@ -8,8 +8,8 @@ import app.ads.kit.media.AdsSchedulersProvider;
 import ads.media.BaseAdRequestApi;
 import app.ads.kit.media.Graphene;
 
-import com.snap.renbezo.internal.gl;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.HttpMethod;
+import com.snap.renbezo.internal.AdRequestType;
 
 import ads.media.p70;
 import ads.media.uv0;
@@ -29,7 +29,7 @@ public final class RetryingAdRequestApi extends BaseAdRequestApi {
 
 		// No retries: the upstream request is returned unchanged
 		@Override
-		public uv0<vl0<p70>> retry(hl requestType, gl requestMethod, int numberOfRetries, uv0<vl0<p70>> upstream) {
+		public uv0<vl0<p70>> retry(AdRequestType requestType, HttpMethod requestMethod, int numberOfRetries, uv0<vl0<p70>> upstream) {
 				// The request type, method and retry count are all ignored, so a request fails on
 				// its first failure whatever count the caller asked for.
 				return upstream;

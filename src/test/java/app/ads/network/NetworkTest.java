@@ -12,10 +12,10 @@ import ads.media.p70;
 import ads.media.vl0;
 import app.renbezo.di.RenbeZoApplication;
 import app.renbezo.di.RenbeZoComponent;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Qf;
-import com.snap.renbezo.internal.gl;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaDownloadPriority;
+import com.snap.renbezo.internal.HttpMethod;
+import com.snap.renbezo.internal.AdRequestType;
 import com.snap.renbezo.internal.rb;
 
 import okhttp3.CertificatePinner;
@@ -61,7 +61,7 @@ public class NetworkTest {
         if (location != null) {
             uri.appendQueryParameter("media_location", location);
         }
-        return component.getMediaDownloader().downloadMedia(uri.build(), Qf.NORMAL, true, "t", "ad", Hk.BANNER).blockingGet();
+        return component.getMediaDownloader().downloadMedia(uri.build(), MediaDownloadPriority.NORMAL, true, "t", "ad", AdProduct.BANNER).blockingGet();
     }
 
     @Test
@@ -110,13 +110,13 @@ public class NetworkTest {
     public void adRequestsArePostedOnceAsProtobuf() {
         server.answer("/issue", 500, new byte[0]);
         vl0<p70> response = component.getAdRequestApi()
-                .sendRequest(hl.REGISTER, gl.POST, server.url("/issue"), new h20(new byte[]{8, 1, 16}), 3).blockingGet();
+                .sendRequest(AdRequestType.REGISTER, HttpMethod.POST, server.url("/issue"), new h20(new byte[]{8, 1, 16}), 3).blockingGet();
         response.body().close();
         assertEquals(500, response.code());
         assertEquals(Arrays.asList("POST /issue application/x-protobuf 3"), server.requests);
 
         server.answer("/issue", 200, new byte[]{1});
-        assertTrue(component.getAdRequestApi().sendRequest(hl.SERVE, gl.POST, server.url("/issue"), new h20(new byte[0]), 0)
+        assertTrue(component.getAdRequestApi().sendRequest(AdRequestType.SERVE, HttpMethod.POST, server.url("/issue"), new h20(new byte[0]), 0)
                 .blockingGet().isSuccessful());
     }
 

@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 
 import com.snap.renbezo.external.InterstitialAdsActivity;
 import com.snap.renbezo.internal.ExitEvents;
-import com.snap.renbezo.internal.Zm;
-import com.snap.renbezo.internal.cl;
+import com.snap.renbezo.internal.MediaType;
+import com.snap.renbezo.internal.AdType;
 import com.snap.renbezo.player.WebViewAdPlayer;
 import com.snapchat.kit.sdk.playback.api.ui.MediaState;
 
@@ -62,7 +62,7 @@ public class PlayerListenersTest {
         activity.setContentView(container);
         player = activity.webviewAdPlayer;
         AdEntity entity = new AdEntity(new AdMedia(new MediaDurationInfo(Collections.singletonList(3000L)), null));
-        model = player.play(ad(png(folder.newFile("top.png")), Zm.IMAGE, cl.REMOTE_WEBPAGE), entity, container, owner());
+        model = player.play(ad(png(folder.newFile("top.png")), MediaType.IMAGE, AdType.REMOTE_WEBPAGE), entity, container, owner());
         await(() -> page().getMediaState() == MediaState.PLAYING);
     }
 

@@ -1,6 +1,6 @@
 package app.ads.kit.media;
 
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.AdRequestType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.List;
 public class AdIssuesReporterApi {
     private final List<String> issues = Collections.synchronizedList(new ArrayList<>());
 
-    public void reportIssue(hl requestType, String issue) {
+    public void reportIssue(AdRequestType requestType, String issue) {
         issues.add(requestType + ": " + issue);
     }
 

@@ -3,7 +3,7 @@ package app.ads.kit.media;
 import app.ads.network.MediaDownloader;
 import app.ads.network.MediaLocationSwitchMap;
 
-import com.snap.renbezo.internal.Wm;
+import com.snap.renbezo.internal.MediaLocationType;
 import com.snap.renbezo.internal.rb;
 
 import ads.media.p70;
@@ -17,10 +17,10 @@ import java.util.function.Function;
  */
 public final class MediaDownloadFunction<T> implements Function<p70, rb<File>> {
     private final MediaDownloader downloader;
-    private final Wm location;
+    private final MediaLocationType location;
     private final String url;
 
-    public MediaDownloadFunction(MediaDownloader downloader, Wm location, String url) {
+    public MediaDownloadFunction(MediaDownloader downloader, MediaLocationType location, String url) {
         this.downloader = downloader;
         this.location = location;
         this.url = url;
@@ -29,7 +29,7 @@ public final class MediaDownloadFunction<T> implements Function<p70, rb<File>> {
     @Override
     public rb<File> apply(p70 body) {
         try {
-            switch (MediaLocationSwitchMap.$SwitchMap$com$snap$renbezo$internal$Wm[location.ordinal()]) {
+            switch (MediaLocationSwitchMap.$SwitchMap$com$snap$renbezo$internal$MediaLocationType[location.ordinal()]) {
                 case 1:
                     return MediaDownloader.accessUnZipFile(downloader, body);
                 case 2:

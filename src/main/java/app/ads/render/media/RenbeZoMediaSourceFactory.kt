@@ -18,9 +18,9 @@ import app.ads.render.core.mutableMediaLocations
 import ad.kit.media.AdSource
 import ad.kit.media.BoltMediaSource
 import ad.kit.media.ZipMediaSource
-import com.snap.renbezo.internal.Hk
-import com.snap.renbezo.internal.Um
-import com.snap.renbezo.internal.Wm
+import com.snap.renbezo.internal.AdProduct
+import com.snap.renbezo.internal.MediaAssetType
+import com.snap.renbezo.internal.MediaLocationType
 import com.snap.renbezo.internal.rb
 
 class RenbeZoMediaSourceFactory(
@@ -59,18 +59,18 @@ class RenbeZoMediaSourceFactory(
     additionalFormatMediaLocations: List<MediaLocation>): BoltMediaSource? {
 
     val topSnap =
-      topSnapMediaLocations.firstOrNull { it.mediaType() == Um.BASE_MEDIA_TOP_SNAP }
+      topSnapMediaLocations.firstOrNull { it.mediaType() == MediaAssetType.BASE_MEDIA_TOP_SNAP }
     val firstFrameTopSnap =
-      topSnapMediaLocations.firstOrNull { it.mediaType() == Um.FIRST_FRAME_TOP_SNAP }
+      topSnapMediaLocations.firstOrNull { it.mediaType() == MediaAssetType.FIRST_FRAME_TOP_SNAP }
     val iconSnap =
-      thumbnailSnapMediaLocations.firstOrNull { it.mediaType() == Um.APP_ICON }
+      thumbnailSnapMediaLocations.firstOrNull { it.mediaType() == MediaAssetType.APP_ICON }
     val additionalFormat =
       additionalFormatMediaLocations.firstOrNull {
-        it.mediaType() == Um.ADDITIONAL_FORMAT
+        it.mediaType() == MediaAssetType.ADDITIONAL_FORMAT
       }
     val firstFrameAdditionalFormat =
       additionalFormatMediaLocations.firstOrNull {
-        it.mediaType() == Um.FIRST_FRAME_ADDITIONAL_FORMAT
+        it.mediaType() == MediaAssetType.FIRST_FRAME_ADDITIONAL_FORMAT
       }
     // Both the base and the first-frame top snap are required; icon and additional format media
     // may be missing.
@@ -93,7 +93,7 @@ class RenbeZoMediaSourceFactory(
     topSnapData: MediaTopSnapData,
     bottomSnapData: BottomSnapData?,
     additionalFormatData: AdditionalFormatData?,
-    adProduct: Hk): AdSource? {
+    adProduct: AdProduct): AdSource? {
 
     return adEntity.adMedia()?.let { adMedia ->
       val adResponse = adMedia.renderData() as AdResponseRenderData
@@ -106,12 +106,12 @@ class RenbeZoMediaSourceFactory(
 
       // all() is true for an empty list, so an empty top snap list takes the Bolt path, and
       // createMediaLocations then returns null because it finds no base top snap.
-      val isBoltDemo = topSnapMediaLocations.all { it.sourceType() == Wm.BOLT }
+      val isBoltDemo = topSnapMediaLocations.all { it.sourceType() == MediaLocationType.BOLT }
       // The isNotEmpty check is needed because all() alone is true on an empty list, which would
       // send every ad without additional format media down the Bolt path.
       val useAdditionalFormatMedia =
         additionalFormatMediaLocations.isNotEmpty() &&
-        additionalFormatMediaLocations.all { it.sourceType() == Wm.BOLT }
+        additionalFormatMediaLocations.all { it.sourceType() == MediaLocationType.BOLT }
       when {
         isBoltDemo || useAdditionalFormatMedia -> {
           createMediaLocations(
@@ -127,7 +127,7 @@ class RenbeZoMediaSourceFactory(
             bottomSnapData = bottomSnapData,
             adProduct = adProduct,
             topMediaLocation =
-              topSnapMediaLocations.firstOrNull { it.sourceType() == Wm.ZIP })
+              topSnapMediaLocations.firstOrNull { it.sourceType() == MediaLocationType.ZIP })
         }
       }
     }
@@ -136,7 +136,7 @@ class RenbeZoMediaSourceFactory(
   fun createZipMediaSource(
     topSnapData: MediaTopSnapData,
     bottomSnapData: BottomSnapData?,
-    adProduct: Hk,
+    adProduct: AdProduct,
     topMediaLocation: MediaLocation?): ZipMediaSource? =
 
     topMediaLocation?.let {
@@ -162,7 +162,7 @@ class RenbeZoMediaSourceFactory(
 
   fun getAdditionalFormatMediaLocations(
     additionalFormatData: AdditionalFormatData,
-    adProduct: Hk): List<MediaLocation> {
+    adProduct: AdProduct): List<MediaLocation> {
     val additionalFormatMediaLocations =
       additionalFormatData.media().mediaLocations().mutableMediaLocations()
 
@@ -180,7 +180,7 @@ class RenbeZoMediaSourceFactory(
   /**
    * Only IconBottomSnapData yields an icon name; any other or null bottom snap gives null.
    */
-  fun getIconName(bottomSnapData: BottomSnapData?, adProduct: Hk): String? =
+  fun getIconName(bottomSnapData: BottomSnapData?, adProduct: AdProduct): String? =
     (bottomSnapData as? IconBottomSnapData)?.let { iconBottomSnapData ->
       adsAssetUtils.resolveAssetName(
         mediaLocationSelector.filterMediaLocations(

@@ -5,18 +5,18 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * A metric with its dimensions (tag name to value), built with a(...) on the metric, then b(...).
+ * A metric with its dimensions (tag name to value), built with withDimension(...) on the metric, then on the result.
  */
 public final class TaggedMetric {
-    public final Un metric;
+    public final AdMetric metric;
     private final Map<String, String> tags = new LinkedHashMap<>();
 
-    public TaggedMetric(Un metric) {
+    public TaggedMetric(AdMetric metric) {
         this.metric = metric;
     }
 
     /** Adds a dimension. */
-    public TaggedMetric b(String name, String value) {
+    public TaggedMetric withDimension(String name, String value) {
         tags.put(name, value);
         return this;
     }

@@ -17,9 +17,9 @@ import ads.media.MediaLocation;
 import ads.media.MediaTopSnapData;
 import ads.media.RenderItem;
 import app.renbezo.di.RenbeZoApplication;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Um;
-import com.snap.renbezo.internal.Wm;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaAssetType;
+import com.snap.renbezo.internal.MediaLocationType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +36,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RenbeZoMediaSourceFactoryTest {
-    private static final MediaLocation BOLT_TOP = new MediaLocation(Um.BASE_MEDIA_TOP_SNAP, Wm.BOLT, "top.mp4");
-    private static final MediaLocation BOLT_FRAME = new MediaLocation(Um.FIRST_FRAME_TOP_SNAP, Wm.BOLT, "frame.jpg");
-    private static final MediaLocation ZIP_TOP = new MediaLocation(Um.BASE_MEDIA_TOP_SNAP, Wm.ZIP, "bundle.zip");
-    private static final MediaLocation ICON = new MediaLocation(Um.APP_ICON, Wm.URL, "icon.png");
+    private static final MediaLocation BOLT_TOP = new MediaLocation(MediaAssetType.BASE_MEDIA_TOP_SNAP, MediaLocationType.BOLT, "top.mp4");
+    private static final MediaLocation BOLT_FRAME = new MediaLocation(MediaAssetType.FIRST_FRAME_TOP_SNAP, MediaLocationType.BOLT, "frame.jpg");
+    private static final MediaLocation ZIP_TOP = new MediaLocation(MediaAssetType.BASE_MEDIA_TOP_SNAP, MediaLocationType.ZIP, "bundle.zip");
+    private static final MediaLocation ICON = new MediaLocation(MediaAssetType.APP_ICON, MediaLocationType.URL, "icon.png");
     private final MediaTopSnapData topSnap = new MediaTopSnapData(new MediaItem(Collections.singletonList(ZIP_TOP)),
             new MediaItem(Collections.singletonList(BOLT_FRAME)));
     private RenbeZoMediaSourceFactory factory;
@@ -57,9 +57,9 @@ public class RenbeZoMediaSourceFactoryTest {
 
     private AdSource source(List<MediaLocation> top, List<MediaLocation> bottom) {
         AdEntity ad = new AdEntity(new AdMedia(new MediaDurationInfo(Collections.emptyList()),
-                new AdResponseRenderData(Collections.singletonList(new RenderItem(top, bottom, null)), Hk.INTERSTITIAL)));
+                new AdResponseRenderData(Collections.singletonList(new RenderItem(top, bottom, null)), AdProduct.INTERSTITIAL)));
         return factory.createMediaSource(ad, topSnap, new IconBottomSnapData(new MediaItem(Collections.singletonList(ICON))), null,
-                Hk.INTERSTITIAL);
+                AdProduct.INTERSTITIAL);
     }
 
     @Test
@@ -74,7 +74,7 @@ public class RenbeZoMediaSourceFactoryTest {
         assertEquals(new ZipMediaSource(ZIP_TOP, "bundle.zip", "frame.jpg", "icon.png"), zip);
 
         assertNull(source(Collections.singletonList(BOLT_FRAME), Collections.emptyList()));
-        assertNull(source(Collections.singletonList(new MediaLocation(Um.BASE_MEDIA_TOP_SNAP, Wm.URL, "a.mp4")), Collections.emptyList()));
-        assertNull(factory.createMediaSource(new AdEntity(null), topSnap, null, null, Hk.INTERSTITIAL));
+        assertNull(source(Collections.singletonList(new MediaLocation(MediaAssetType.BASE_MEDIA_TOP_SNAP, MediaLocationType.URL, "a.mp4")), Collections.emptyList()));
+        assertNull(factory.createMediaSource(new AdEntity(null), topSnap, null, null, AdProduct.INTERSTITIAL));
     }
 }

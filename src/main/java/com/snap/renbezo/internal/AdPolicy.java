@@ -3,6 +3,6 @@ package com.snap.renbezo.internal;
 /**
  * The policy an ad is shown under.
  */
-public enum pk {
+public enum AdPolicy {
     DEFAULT
 }

@@ -3,6 +3,6 @@ package com.snap.renbezo.internal;
 /**
  * The kind of an ad request.
  */
-public enum hl {
+public enum AdRequestType {
     INIT, REGISTER, SERVE, TRACK
 }

@@ -3,6 +3,6 @@ package com.snap.renbezo.internal;
 /**
  * Whether a setting applies to an ad.
  */
-public enum qk {
+public enum Applicability {
     NOT_APPLICABLE, APPLICABLE
 }

@@ -3,6 +3,6 @@ package com.snap.renbezo.internal;
 /**
  * The kind of media an ad's top snap carries.
  */
-public enum Zm {
+public enum MediaType {
     VIDEO, IMAGE, HTML
 }

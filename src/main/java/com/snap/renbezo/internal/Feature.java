@@ -3,6 +3,6 @@ package com.snap.renbezo.internal;
 /**
  * The feature a scope belongs to.
  */
-public enum Fn {
+public enum Feature {
     SNAP_ADS
 }

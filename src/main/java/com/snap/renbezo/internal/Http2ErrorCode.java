@@ -3,7 +3,7 @@ package com.snap.renbezo.internal;
 /**
  * The error codes of HTTP/2 streams and connections, with their wire values.
  */
-public enum ay {
+public enum Http2ErrorCode {
     NO_ERROR(0),
     PROTOCOL_ERROR(1),
     INTERNAL_ERROR(2),
@@ -16,9 +16,9 @@ public enum ay {
     INADEQUATE_SECURITY(0xc),
     HTTP_1_1_REQUIRED(0xd);
 
-    public final int httpCode;
+    public final int code;
 
-    ay(int httpCode) {
-        this.httpCode = httpCode;
+    Http2ErrorCode(int code) {
+        this.code = code;
     }
 }

@@ -3,6 +3,6 @@ package com.snap.renbezo.internal;
 /**
  * The ad product a request or a piece of media is for.
  */
-public enum Hk {
+public enum AdProduct {
     INTERSTITIAL, BANNER
 }

@@ -1,8 +1,8 @@
 package com.snap.renbezo.internal;
 
 /**
- * How urgently a piece of media is downloaded.
+ * How severe a reported issue is.
  */
-public enum Qf {
+public enum IssueSeverity {
     LOW, NORMAL, HIGH
 }

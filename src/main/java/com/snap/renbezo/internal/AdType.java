@@ -3,6 +3,6 @@ package com.snap.renbezo.internal;
 /**
  * The kind of ad: what its viewer may do after the top snap.
  */
-public enum cl {
+public enum AdType {
     THREE_V, APP_INSTALL, DEEP_LINK, REMOTE_WEBPAGE, NO_FILL
 }

@@ -3,6 +3,6 @@ package com.snap.renbezo.internal;
 /**
  * The HTTP method of an ad request.
  */
-public enum gl {
+public enum HttpMethod {
     POST, GET
 }

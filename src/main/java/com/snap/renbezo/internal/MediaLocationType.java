@@ -3,6 +3,6 @@ package com.snap.renbezo.internal;
 /**
  * The kind of source a piece of media is loaded from.
  */
-public enum Wm {
+public enum MediaLocationType {
     ZIP, BOLT, URL, DISCOVER, UNKNOWN
 }

@@ -1,8 +1,0 @@
-package com.snap.renbezo.internal;
-
-/**
- * How severe a reported issue is.
- */
-public enum sn {
-    LOW, NORMAL, HIGH
-}
