@@ -108,7 +108,7 @@ import com.snap.renbezo.internal.MediaAssetType;
 import com.snap.renbezo.internal.MediaLocationType;
 import com.snap.renbezo.internal.HttpMethod;
 import com.snap.renbezo.internal.AdRequestType;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -446,7 +446,7 @@ public final class AdKitExample {
     }
 
     private static RenbeZoAssetsHolder holder(File media) {
-        return new RenbeZoAssetsHolder(new RenbeZoMediaAssets(media, rb.a(), rb.a(), rb.a(), rb.a())) {
+        return new RenbeZoAssetsHolder(new RenbeZoMediaAssets(media, OptionalValue.absent(), OptionalValue.absent(), OptionalValue.absent(), OptionalValue.absent())) {
         };
     }
 
@@ -495,13 +495,13 @@ public final class AdKitExample {
     private static String download(RenbeZoComponent component, String url, String location) {
         Uri uri = Uri.parse("content://renbezo/").buildUpon().appendQueryParameter("url", url)
                 .appendQueryParameter("media_location", location).build();
-        rb<File> file = component.getMediaDownloader().downloadMedia(uri, MediaDownloadPriority.NORMAL, true, "tracking", "ad", AdProduct.INTERSTITIAL).blockingGet();
+        OptionalValue<File> file = component.getMediaDownloader().downloadMedia(uri, MediaDownloadPriority.NORMAL, true, "tracking", "ad", AdProduct.INTERSTITIAL).blockingGet();
         if (!file.isPresent()) {
             return "nothing";
         }
-        String[] names = file.d().isDirectory() ? file.d().list() : new String[]{file.d().getName()};
+        String[] names = file.orNull().isDirectory() ? file.orNull().list() : new String[]{file.orNull().getName()};
         Arrays.sort(names);
-        return file.d().getName() + " " + Arrays.toString(names);
+        return file.orNull().getName() + " " + Arrays.toString(names);
     }
 
     private static byte[] zipOf(String name, String content) throws Exception {

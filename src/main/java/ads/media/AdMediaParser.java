@@ -2,7 +2,7 @@ package ads.media;
 
 import com.snap.renbezo.internal.AdProduct;
 import com.snap.renbezo.internal.AdRequestType;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,12 +13,12 @@ import java.util.List;
 public class AdMediaParser {
 
     /** The media, or absent when the pack's media does not parse or holds no entry to show. */
-    public rb<AdMedia> parseMedia(String clientId, String creativeId, AdProduct adProduct, CreativePack pack, byte[] signal, String inventoryRequestId, AdRequestType requestType, boolean keepPolitical) {
+    public OptionalValue<AdMedia> parseMedia(String clientId, String creativeId, AdProduct adProduct, CreativePack pack, byte[] signal, String inventoryRequestId, AdRequestType requestType, boolean keepPolitical) {
         TopSnapContentProto content;
         try {
             content = TopSnapContentProto.parseFrom(pack.media);
         } catch (RuntimeException e) {
-            return rb.a();
+            return OptionalValue.absent();
         }
         List<MediaEntry> entries = new ArrayList<>();
         for (MediaEntryProto entry : content.getEntries()) {
@@ -28,13 +28,13 @@ public class AdMediaParser {
             }
         }
         if (entries.isEmpty()) {
-            return rb.a();
+            return OptionalValue.absent();
         }
-        return rb.b(new AdMedia(null, entries.get(0), entries, pack.cacheTtlMillis));
+        return OptionalValue.of(new AdMedia(null, entries.get(0), entries, pack.cacheTtlMillis));
     }
 
     /** Bit 128 of the mask gives keepPolitical its default, false. */
-    public static rb parseMedia(AdMediaParser parser, String clientId, String creativeId, AdProduct adProduct, CreativePack pack, byte[] signal, String inventoryRequestId, AdRequestType requestType, boolean keepPolitical, int mask, Object handler) {
+    public static OptionalValue parseMedia(AdMediaParser parser, String clientId, String creativeId, AdProduct adProduct, CreativePack pack, byte[] signal, String inventoryRequestId, AdRequestType requestType, boolean keepPolitical, int mask, Object handler) {
         return parser.parseMedia(clientId, creativeId, adProduct, pack, signal, inventoryRequestId, requestType, (mask & 128) == 0 && keepPolitical);
     }
 }

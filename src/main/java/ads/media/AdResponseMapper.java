@@ -1,11 +1,11 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Et;
+import com.snap.renbezo.internal.Pair;
 import com.snap.renbezo.internal.AdProduct;
 import com.snap.renbezo.internal.NoAdReason;
 import com.snap.renbezo.internal.AdMetric;
 import com.snap.renbezo.internal.AdRequestType;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 import com.snap.renbezo.internal.IssueSeverity;
 
 import java.util.ArrayList;
@@ -27,13 +27,13 @@ public final class AdResponseMapper<T, R> implements Mapper {
     }
 
     // Parses every creative pack of the response; the result is empty when none could be parsed.
-    public final ResultSource<? extends AdResponseResult> apply(Et<InventoryResponse, Integer> pair) {
+    public final ResultSource<? extends AdResponseResult> apply(Pair<InventoryResponse, Integer> pair) {
         // The index in the pair selects the request that this response answers.
-        InventoryResponse response = pair.c();
-        Integer index = pair.d();
+        InventoryResponse response = pair.getFirst();
+        Integer index = pair.getSecond();
         AdRequest request = (AdRequest) entries.get(index);
-        rb emptyResult = rb.a();
-        rb mediaResult;
+        OptionalValue emptyResult = OptionalValue.absent();
+        OptionalValue mediaResult;
         // Null and empty pack arrays are reported separately at HIGH, with the request id appended
         // directly to the key.
         if(response.creativePacks == null) {
@@ -54,10 +54,10 @@ public final class AdResponseMapper<T, R> implements Mapper {
             int creativePackLength = response.creativePacks.length;
             for(int i = 0; i < creativePackLength; ++i) {
                 CreativePack creativePack = response.creativePacks[i];
-                rb parseResult = AdMediaParser.parseMedia(AdInventoryProvider.getParseContext(this.provider), signalClientId, creativeId, metadata, creativePack, signalData, inventoryRequestId,   this.settings, false, 128, null);
+                OptionalValue parseResult = AdMediaParser.parseMedia(AdInventoryProvider.getParseContext(this.provider), signalClientId, creativeId, metadata, creativePack, signalData, inventoryRequestId,   this.settings, false, 128, null);
                 // Packs that fail to parse are dropped without a report.
-                if(parseResult.c()) {
-                    AdMedia adMedia = (AdMedia) parseResult.b();
+                if(parseResult.isPresent()) {
+                    AdMedia adMedia = (AdMedia) parseResult.get();
                     // TTL metrics are recorded only for a positive TTL.
                     if(adMedia.getCacheTtl() > 0L) {
                         MetricsSupport.increment(AdInventoryProvider.getMetrics(provider), AdMetric.SERVER_CACHE_TTL_SET, 0L, 2, null);
@@ -68,7 +68,7 @@ public final class AdResponseMapper<T, R> implements Mapper {
             }
             // Media are cached only when at least one pack was parsed.
             if(!media.isEmpty()) {
-                mediaResult = rb.b(media);
+                mediaResult = OptionalValue.of(media);
                 AdInventoryProvider.getResponseCache(this.provider).cacheMedia(signalClientId, metadata, signalData, inventoryRequestId, request, settings, media);
             } else {
                 mediaResult = emptyResult;
@@ -76,12 +76,12 @@ public final class AdResponseMapper<T, R> implements Mapper {
         }
 
         // A result code is set only for an unsuccessful result.
-        NoAdReason resultCode = mediaResult.c() ? null : NoAdReason.RESPONSE_PARSE_ERROR;
+        NoAdReason resultCode = mediaResult.isPresent() ? null : NoAdReason.RESPONSE_PARSE_ERROR;
         return AdTrackSingle.just(new AdResponseResult(request, mediaResult, resultCode));
     }
 
     @Override
     public Object apply(Object o) {
-        return apply((Et) o);
+        return apply((Pair) o);
     }
 }

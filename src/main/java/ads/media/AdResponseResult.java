@@ -1,17 +1,17 @@
 package ads.media;
 
 import com.snap.renbezo.internal.NoAdReason;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 
 /**
  * The outcome of one ad request: its media when any parsed, else why not.
  */
 public final class AdResponseResult {
     private final AdRequest request;
-    private final rb<?> media;
+    private final OptionalValue<?> media;
     private final NoAdReason error;
 
-    public AdResponseResult(AdRequest request, rb<?> media, NoAdReason error) {
+    public AdResponseResult(AdRequest request, OptionalValue<?> media, NoAdReason error) {
         this.request = request;
         this.media = media;
         this.error = error;
@@ -21,7 +21,7 @@ public final class AdResponseResult {
         return request;
     }
 
-    public rb<?> getMedia() {
+    public OptionalValue<?> getMedia() {
         return media;
     }
 

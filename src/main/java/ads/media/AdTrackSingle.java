@@ -16,7 +16,7 @@ public abstract class AdTrackSingle<T> implements ResultSource<T> {
         return new AdTrackSingle<T>() {
             @Override
             public void subscribeActual(AdTrackObserver<? super T> observer) {
-                observer.onSubscribe(com.snap.renbezo.internal.ip.INSTANCE);
+                observer.onSubscribe(com.snap.renbezo.internal.EmptyDisposable.INSTANCE);
                 try {
                     source.subscribe(observer);
                 } catch (RuntimeException e) {
@@ -32,7 +32,7 @@ public abstract class AdTrackSingle<T> implements ResultSource<T> {
         return new AdTrackSingle<T>() {
             @Override
             public void subscribeActual(AdTrackObserver<? super T> observer) {
-                observer.onSubscribe(com.snap.renbezo.internal.ip.INSTANCE);
+                observer.onSubscribe(com.snap.renbezo.internal.EmptyDisposable.INSTANCE);
                 observer.onSuccess(value);
             }
         };

@@ -12,7 +12,7 @@ public abstract class AsyncValue<T> implements ValueSource<T> {
         return new AsyncValue<T>() {
             @Override
             public void subscribeActual(ValueObserver<? super T> observer) {
-                observer.onSubscribe(com.snap.renbezo.internal.ip.INSTANCE);
+                observer.onSubscribe(com.snap.renbezo.internal.EmptyDisposable.INSTANCE);
                 T value;
                 try {
                     value = NullChecks.requireNonNull(supplier.call(), "The callable returned a null value");

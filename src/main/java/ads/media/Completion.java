@@ -10,7 +10,7 @@ public abstract class Completion implements CompletionSource {
         return new Completion() {
             @Override
             public void subscribeActual(CompletionObserver observer) {
-                observer.onSubscribe(com.snap.renbezo.internal.ip.INSTANCE);
+                observer.onSubscribe(com.snap.renbezo.internal.EmptyDisposable.INSTANCE);
                 observer.onComplete();
             }
         };

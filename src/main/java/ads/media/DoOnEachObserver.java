@@ -23,7 +23,7 @@ public final class DoOnEachObserver<T> implements AdObserver<T>, AdDisposable {
             FatalErrors.throwIfFatal(error);
             disposable.dispose();
             done = true;
-            upstream = com.snap.renbezo.internal.ip.INSTANCE;
+            upstream = com.snap.renbezo.internal.EmptyDisposable.INSTANCE;
             downstream.onSubscribe(this);
             downstream.onError(error);
             return;

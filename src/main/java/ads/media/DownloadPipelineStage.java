@@ -3,7 +3,7 @@ package ads.media;
 import com.snap.renbezo.internal.AdProduct;
 import com.snap.renbezo.internal.AdMetric;
 import com.snap.renbezo.internal.AdType;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 
 import shaded.lib.ads.playback.MediaDownloadConfig;
 
@@ -13,7 +13,7 @@ import java.io.File;
  * Wraps the upstream single so each media download is traced, labelled by the trace name, media
  * type and source from config.
  */
-public final class DownloadPipelineStage<Upstream, Downstream> implements PipelineTransformer<rb<File>, rb<File>> {
+public final class DownloadPipelineStage<Upstream, Downstream> implements PipelineTransformer<OptionalValue<File>, OptionalValue<File>> {
     public final MediaDownloadConfig config;
     public final AdType listener;
     public final MediaLocation provider;
@@ -27,7 +27,7 @@ public final class DownloadPipelineStage<Upstream, Downstream> implements Pipeli
     }
 
     @Override
-    public final ResultSource<rb<File>> apply(AdTrackSingle<rb<File>> upstream) {
+    public final ResultSource<OptionalValue<File>> apply(AdTrackSingle<OptionalValue<File>> upstream) {
         // provider.sourceType() is evaluated once per apply call, when the stage is assembled. The
         // trailing 16 and null are passed through unchanged.
         return MediaDownloadTracing.traceMediaDownloadLatency$default(MediaDownloadConfig.getTraceName(this.config), upstream, this.scheduler, this.listener, this.provider.sourceType(), null, MediaDownloadConfig.getMediaType(this.config), MediaDownloadConfig.getMediaSource(this.config), AdMetric.TOP_MEDIA_DOWNLOAD_TIME, 16, null);

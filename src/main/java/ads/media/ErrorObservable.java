@@ -23,6 +23,6 @@ public final class ErrorObservable<T> extends AdTrackSingle<T> {
             FatalErrors.throwIfFatal(callError);
             error = callError;
         }
-        com.snap.renbezo.internal.ip.a(error, observer);
+        com.snap.renbezo.internal.EmptyDisposable.error(error, observer);
     }
 }

@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Or;
+import com.snap.renbezo.internal.FlatMapCompletionObserver;
 
 public final class MappedSource<T> extends Completion {
    public final ValueSource<T> source;
@@ -15,7 +15,7 @@ public final class MappedSource<T> extends Completion {
     public void subscribeActual(CompletionObserver observer) {
         // The observer is handed the parent before the source is subscribed, so it can dispose of
         // it before any event arrives.
-        Or parent = new Or(observer, this.mapper);
+        FlatMapCompletionObserver parent = new FlatMapCompletionObserver(observer, this.mapper);
         observer.onSubscribe(parent);
         this.source.subscribe(parent);
     }

@@ -4,8 +4,8 @@ import com.snap.renbezo.internal.AdProduct;
 import com.snap.renbezo.internal.AdMetric;
 import com.snap.renbezo.internal.MediaLocationType;
 import com.snap.renbezo.internal.AdType;
-import com.snap.renbezo.internal.ev;
-import com.snap.renbezo.internal.rb;
+import kotlin.jvm.internal.Ref;
+import com.snap.renbezo.internal.OptionalValue;
 
 import java.io.File;
 
@@ -13,16 +13,16 @@ import java.io.File;
  * Records media-load latency each time a file result arrives. The file itself is ignored; only the
  * elapsed time and three tags are reported.
  */
-public final class MediaLoadReporter<T> implements ValueConsumer<rb<File>> {
+public final class MediaLoadReporter<T> implements ValueConsumer<OptionalValue<File>> {
     public final AdProduct $adProduct;
     public final AdType $adType;
     public final MediaLocationType $mediaLocType;
     public final AdMetric $postEventToDaApi;
     public final LatencyReporter $reporter;
     public final AdsClock $ticker;
-    public final ev $time;
+    public final Ref.LongRef $time;
 
-    public MediaLoadReporter(AdsClock adsClock, ev time, LatencyReporter reporter, AdMetric un, AdType adType, AdProduct hk, MediaLocationType wm) {
+    public MediaLoadReporter(AdsClock adsClock, Ref.LongRef time, LatencyReporter reporter, AdMetric un, AdType adType, AdProduct hk, MediaLocationType wm) {
         this.$ticker = adsClock;
         this.$time = time;
 
@@ -34,9 +34,9 @@ public final class MediaLoadReporter<T> implements ValueConsumer<rb<File>> {
     }
 
     @Override
-    public final void accept(rb<File> file) {
+    public final void accept(OptionalValue<File> file) {
         //获取从device到启动到现在的时间（毫秒） 减去 初始保存的时间，计算出时间差。
-        long latency = this.$ticker.elapsedRealtime() - this.$time.a;
+        long latency = this.$ticker.elapsedRealtime() - this.$time.element;
         // Tag values are the toString() output of the three fields, so changing that output
         // changes what gets reported.
         this.$reporter.record(this.$postEventToDaApi.withDimension("ad_type", this.$adType.toString()).withDimension("ad_product", this.$adProduct.toString()).withDimension("media_loc_type", this.$mediaLocType.toString()), latency);

@@ -1,6 +1,6 @@
 package ads.media;
 
-import com.snap.renbezo.internal.rt;
+import com.snap.renbezo.internal.PublishDisposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,10 +12,10 @@ public final class PublishSubject2<T> extends EventSubject<T> {
      * TERMINATED and EMPTY are both empty but told apart by identity, so no other empty array may
      * stand in for either.
      */
-    public static final rt[] TERMINATED = new rt[0];
-    public static final rt[] EMPTY = new rt[0];
+    public static final PublishDisposable[] TERMINATED = new PublishDisposable[0];
+    public static final PublishDisposable[] EMPTY = new PublishDisposable[0];
     public Throwable error;
-    public final AtomicReference<rt<T>[]> subscribers = new AtomicReference<>(EMPTY);
+    public final AtomicReference<PublishDisposable<T>[]> subscribers = new AtomicReference<>(EMPTY);
 
     public static <T> PublishSubject2<T> create() {
         return new PublishSubject2<>();
@@ -23,12 +23,12 @@ public final class PublishSubject2<T> extends EventSubject<T> {
 
     @Override
     public void subscribeActual(AdObserver<? super T> observer) {
-        rt subscription = new rt<>(observer, this);
+        PublishDisposable subscription = new PublishDisposable<>(observer, this);
         observer.onSubscribe(subscription);
         // A subscription disposed while it was being added is removed straight away. If the
         // subject already ended, the stored error or completion is replayed.
         if (add(subscription)) {
-            if (subscription.d()) {
+            if (subscription.disposed()) {
                 remove(subscription);
                 return;
             }
@@ -45,16 +45,16 @@ public final class PublishSubject2<T> extends EventSubject<T> {
     /**
      * Copies the array and retries until the compare-and-set wins; fails only after termination.
      */
-    public boolean add(rt<T> subscription) {
-        rt<T>[] current;
-        rt[] updated;
+    public boolean add(PublishDisposable<T> subscription) {
+        PublishDisposable<T>[] current;
+        PublishDisposable[] updated;
         do {
             current = subscribers.get();
             if (current == TERMINATED) {
                 return false;
             }
             int length = current.length;
-            updated = new rt[length + 1];
+            updated = new PublishDisposable[length + 1];
             System.arraycopy(current, 0, updated, 0, length);
             updated[length] = subscription;
         } while (!subscribers.compareAndSet(current, updated));
@@ -65,9 +65,9 @@ public final class PublishSubject2<T> extends EventSubject<T> {
      * Removing a subscription that is not present, or removing after termination, leaves the array
      * unchanged.
      */
-    public void remove(rt<T> subscription) {
-        rt[] updated;
-        rt<T>[] current;
+    public void remove(PublishDisposable<T> subscription) {
+        PublishDisposable[] updated;
+        PublishDisposable<T>[] current;
         do {
             current = subscribers.get();
             if (current != TERMINATED && current != EMPTY) {
@@ -91,7 +91,7 @@ public final class PublishSubject2<T> extends EventSubject<T> {
                 if (length == 1) {
                     updated = EMPTY;
                 } else {
-                    updated = new rt[length - 1];
+                    updated = new PublishDisposable[length - 1];
                     System.arraycopy(current, 0, updated, 0, index);
                     System.arraycopy(current, index + 1, updated, index, (length - index) - 1);
                 }
@@ -108,8 +108,8 @@ public final class PublishSubject2<T> extends EventSubject<T> {
         if (subscribers.get() == TERMINATED) {
             return;
         }
-        for (rt<T> subscription : subscribers.getAndSet(TERMINATED)) {
-            subscription.a();
+        for (PublishDisposable<T> subscription : subscribers.getAndSet(TERMINATED)) {
+            subscription.onComplete();
         }
     }
 
@@ -130,8 +130,8 @@ public final class PublishSubject2<T> extends EventSubject<T> {
         }
         // Stored before the swap so subscribers arriving after termination receive this error.
         this.error = error;
-        for (rt<T> subscription : subscribers.getAndSet(TERMINATED)) {
-            subscription.a(error);
+        for (PublishDisposable<T> subscription : subscribers.getAndSet(TERMINATED)) {
+            subscription.onError(error);
         }
     }
 
@@ -140,8 +140,8 @@ public final class PublishSubject2<T> extends EventSubject<T> {
         NullChecks.requireNonNull(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         // Iterates a snapshot, so subscribers added or removed during delivery take effect on the
         // next value.
-        for (rt<T> subscription : subscribers.get()) {
-            subscription.a(value);
+        for (PublishDisposable<T> subscription : subscribers.get()) {
+            subscription.onNext(value);
         }
     }
 }

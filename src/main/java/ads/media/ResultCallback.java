@@ -1,17 +1,17 @@
 package ads.media;
 
-import com.snap.renbezo.internal.Kp;
+import com.snap.renbezo.internal.ResultCall;
 
 /**
  * Receives the start, each item, an error and completion of a call.
  */
 public interface ResultCallback<T> {
 
-  void onStart(Kp<T> call);
+  void onStart(ResultCall<T> call);
 
-  void onNext(Kp<T> call, T item);
+  void onNext(ResultCall<T> call, T item);
 
-  void onError(Kp<T> call, Throwable error);
+  void onError(ResultCall<T> call, Throwable error);
 
   void onComplete();
 }

@@ -8,9 +8,9 @@ public final class SubscribeOnSource<T> extends UpstreamObservable<T, T> {
     public final Scheduler scheduler;
 
     public final class SubscribeTask implements Runnable {
-        public final com.snap.renbezo.internal.wr<T> parent;
+        public final com.snap.renbezo.internal.SubscribeOnObserver<T> parent;
 
-        public SubscribeTask(com.snap.renbezo.internal.wr<T> parent) {
+        public SubscribeTask(com.snap.renbezo.internal.SubscribeOnObserver<T> parent) {
             this.parent = parent;
         }
 
@@ -27,10 +27,10 @@ public final class SubscribeOnSource<T> extends UpstreamObservable<T, T> {
 
     @Override
     public void subscribeActual(AdObserver<? super T> observer) {
-        com.snap.renbezo.internal.wr parent = new com.snap.renbezo.internal.wr(observer);
+        com.snap.renbezo.internal.SubscribeOnObserver parent = new com.snap.renbezo.internal.SubscribeOnObserver(observer);
         // The observer receives the parent before the task is scheduled, so it can dispose it
         // before the upstream subscription has run.
         observer.onSubscribe(parent);
-        parent.b(this.scheduler.schedule(new SubscribeTask(parent)));
+        parent.setTask(this.scheduler.schedule(new SubscribeTask(parent)));
     }
 }

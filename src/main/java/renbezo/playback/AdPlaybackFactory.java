@@ -3,8 +3,8 @@ package renbezo.playback;
 import android.content.Context;
 import android.net.Uri;
 
-import com.snap.renbezo.internal.Yd;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.PlaybackCorePreloaderInitializer;
+import com.snap.renbezo.internal.OptionalValue;
 import com.snapchat.kit.sdk.playback.api.ui.PlaybackCoreConfiguration;
 import com.snapchat.kit.sdk.playback.core.PlaybackCorePreloader;
 import com.snapchat.kit.sdk.playback.core.ui.PlaybackCoreViewer;
@@ -39,7 +39,7 @@ public final class AdPlaybackFactory {
         this.eventListener = playbackEventListener;
         this.pageModelFactory = pageModelFactory;
         this.logger = adsLogger;
-        this.preLoader$delegate = LazyKt.lazy(new Yd(this));
+        this.preLoader$delegate = LazyKt.lazy(new PlaybackCorePreloaderInitializer(this));
         this.defaultConfig = new PlaybackCoreConfiguration(PlaybackCoreConfiguration.ViewerScale.CENTER_CROP, true, false, false, false, 24, null);
     }
 
@@ -63,11 +63,11 @@ public final class AdPlaybackFactory {
         Uri fromFile = topMediaFile == null ? null : Uri.fromFile(topMediaFile);
         RenbeZoAssetsHolder assetsHolder2 = ad.getAssetsHolder();
         RenbeZoMediaAssets assets2;
-        rb<File> thumbnailValue;
+        OptionalValue<File> thumbnailValue;
         File thumbnailFile;
         Uri fromFile2;
         // The thumbnail is optional; fall back to null when any part of the chain is missing.
-        if (assetsHolder2 != null && (assets2 = assetsHolder2.getAssets()) != null && (thumbnailValue = assets2.getThumbnail()) != null && (thumbnailFile = thumbnailValue.d()) != null) {
+        if (assetsHolder2 != null && (assets2 = assetsHolder2.getAssets()) != null && (thumbnailValue = assets2.getThumbnail()) != null && (thumbnailFile = thumbnailValue.orNull()) != null) {
             fromFile2 = Uri.fromFile(thumbnailFile);
         } else {
             fromFile2 = null;

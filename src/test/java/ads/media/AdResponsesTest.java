@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 import com.snap.renbezo.internal.AdSourceType;
 import com.snap.renbezo.internal.AdditionalFormatType;
 import com.snap.renbezo.internal.DisclosureType;
-import com.snap.renbezo.internal.Et;
+import com.snap.renbezo.internal.Pair;
 import com.snap.renbezo.internal.AdProduct;
 import com.snap.renbezo.internal.NoAdReason;
 import com.snap.renbezo.internal.RenbeZoAdType;
@@ -109,17 +109,17 @@ public class AdResponsesTest {
         AdRequest request = new AdRequest("creative-1", AdProduct.BANNER);
         AdResponseMapper<?, ?> mapper = new AdResponseMapper<>(provider, Collections.singletonList(request), "req-9", new AdPayloadMessage(), AdRequestType.SERVE);
 
-        AdResponseResult none = AdRequestsTest.valueOf(mapper.apply(new Et<>(new InventoryResponse(new byte[]{1}, "inv", null), 0)));
-        AdRequestsTest.valueOf(mapper.apply(new Et<>(new InventoryResponse(new byte[]{1}, "inv", new CreativePack[0]), 0)));
+        AdResponseResult none = AdRequestsTest.valueOf(mapper.apply(new Pair<>(new InventoryResponse(new byte[]{1}, "inv", null), 0)));
+        AdRequestsTest.valueOf(mapper.apply(new Pair<>(new InventoryResponse(new byte[]{1}, "inv", new CreativePack[0]), 0)));
         assertEquals(Arrays.asList("HIGH: null_inv_responsereq-9", "HIGH: empty_inv_responsereq-9"), issues.getIssues());
         assertEquals(NoAdReason.RESPONSE_PARSE_ERROR, none.getError());
-        assertFalse(none.getMedia().c());
+        assertFalse(none.getMedia().isPresent());
 
         CreativePack good = new CreativePack("creative-1", CONTENT, 60000);
         CreativePack bad = new CreativePack("creative-1", new byte[]{10, 9}, 60000);
-        AdResponseResult result = AdRequestsTest.valueOf(mapper.apply(new Et<>(new InventoryResponse(new byte[]{(byte) 0xAB}, "inv", new CreativePack[]{good, bad}), 0)));
+        AdResponseResult result = AdRequestsTest.valueOf(mapper.apply(new Pair<>(new InventoryResponse(new byte[]{(byte) 0xAB}, "inv", new CreativePack[]{good, bad}), 0)));
         assertNull(result.getError());
-        List<?> media = (List<?>) result.getMedia().b();
+        List<?> media = (List<?>) result.getMedia().get();
         assertEquals(1, media.size());
         assertSame(media, cache.getMedia("creative-1"));
         assertEquals(1, ((AdMedia) media.get(0)).getEntries().size());

@@ -27,7 +27,7 @@ import com.snap.renbezo.internal.AdMetric;
 import com.snap.renbezo.internal.MediaLocationType;
 import com.snap.renbezo.internal.OnErrorNotImplementedException;
 import com.snap.renbezo.internal.AdType;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 import com.snap.renbezo.internal.IssueSeverity;
 import com.snap.renbezo.player.AppInstallAdPlayer;
 
@@ -144,16 +144,16 @@ public class MediaPiecesTest {
         AdMetrics metrics = new AdMetrics();
         MediaDownloadConfig config = new MediaDownloadConfig(new MediaDownloadTracer(metrics), new MediaLoadParams(), clock);
         File file = File.createTempFile("media", ".mp4");
-        AdTrackSingle<rb<File>> download = new AdTrackSingle<rb<File>>() {
+        AdTrackSingle<OptionalValue<File>> download = new AdTrackSingle<OptionalValue<File>>() {
             @Override
-            public void subscribeActual(AdTrackObserver<? super rb<File>> observer) {
+            public void subscribeActual(AdTrackObserver<? super OptionalValue<File>> observer) {
                 now[0] += 250;
-                observer.onSuccess(rb.b(file));
+                observer.onSuccess(OptionalValue.of(file));
             }
         };
-        ResultSource<rb<File>> traced = new DownloadPipelineStage<>(config, AdProduct.BANNER, AdType.APP_INSTALL,
+        ResultSource<OptionalValue<File>> traced = new DownloadPipelineStage<>(config, AdProduct.BANNER, AdType.APP_INSTALL,
                 new MediaLocation(MediaAssetType.BASE_MEDIA_TOP_SNAP, MediaLocationType.URL, "top")).apply(download);
-        assertSame(file, AdRequestsTest.valueOf(traced).b());
+        assertSame(file, AdRequestsTest.valueOf(traced).get());
         assertEquals(List.of(250L), metrics.values(AdMetric.TOP_MEDIA_DOWNLOAD_TIME));
     }
 

@@ -16,8 +16,8 @@ import com.snap.renbezo.internal.AdMetric;
 import com.snap.renbezo.internal.MediaLocationType;
 import com.snap.renbezo.internal.Http2ErrorCode;
 import com.snap.renbezo.internal.AdType;
-import com.snap.renbezo.internal.ev;
-import com.snap.renbezo.internal.rb;
+import kotlin.jvm.internal.Ref;
+import com.snap.renbezo.internal.OptionalValue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -225,11 +225,11 @@ public class PlumbingAndValuesTest {
     @Test
     public void mediaLoadLatencyIsRecordedWithItsDimensions() {
         Clock clock = new Clock();
-        ev start = new ev();
-        start.a = 100;
+        Ref.LongRef start = new Ref.LongRef();
+        start.element = 100;
         clock.now = 350;
         AdMetrics metrics = new AdMetrics();
-        new MediaLoadReporter<>(clock, start, metrics, AdMetric.TOP_MEDIA_DOWNLOAD_TIME, AdType.APP_INSTALL, AdProduct.INTERSTITIAL, MediaLocationType.URL).accept(rb.a());
+        new MediaLoadReporter<>(clock, start, metrics, AdMetric.TOP_MEDIA_DOWNLOAD_TIME, AdType.APP_INSTALL, AdProduct.INTERSTITIAL, MediaLocationType.URL).accept(OptionalValue.absent());
 
         assertEquals(List.of(250L), metrics.values(AdMetric.TOP_MEDIA_DOWNLOAD_TIME.withDimension("ad_type", "APP_INSTALL").withDimension("ad_product", "INTERSTITIAL").withDimension("media_loc_type", "URL")));
         assertEquals(List.of(250L), metrics.values(AdMetric.TOP_MEDIA_DOWNLOAD_TIME));

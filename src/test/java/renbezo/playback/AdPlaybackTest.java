@@ -19,7 +19,7 @@ import com.snap.renbezo.adregister.AdEndCardAffordance;
 import com.snap.renbezo.external.InterstitialAdsActivity;
 import com.snap.renbezo.internal.MediaType;
 import com.snap.renbezo.internal.AdType;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 import com.snapchat.kit.sdk.playback.api.models.BaseSnapContentType;
 import com.snapchat.kit.sdk.playback.api.ui.MediaState;
 import com.snapchat.kit.sdk.playback.core.metrics.PlaybackLoadPhase;
@@ -92,7 +92,7 @@ public class AdPlaybackTest {
     }
 
     public static LatestAd ad(File media, MediaType type, AdType adType) {
-        RenbeZoMediaAssets assets = media == null ? null : new RenbeZoMediaAssets(media, rb.a(), rb.a(), rb.a(), rb.a());
+        RenbeZoMediaAssets assets = media == null ? null : new RenbeZoMediaAssets(media, OptionalValue.absent(), OptionalValue.absent(), OptionalValue.absent(), OptionalValue.absent());
         return new LatestAd(new RenbeZoAssetsHolder(assets) {
         }, type, adType);
     }

@@ -1,6 +1,6 @@
 package ad.kit.media;
 
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,18 +8,18 @@ import java.io.File;
 
 /**
  * Immutable holder for an ad's media files. Only topMediaFile is a plain File; the other four are
- * held as rb.
+ * held as OptionalValue.
  */
 public final class RenbeZoMediaAssets {
 
   public final File topMediaFile;
-  public final rb<File> thumbnail;
-  public final rb<File> iconFile;
-  public final rb<File> additionalFormatMediaFile;
-  public final rb<File> additionalFormatThumbnailFile;
+  public final OptionalValue<File> thumbnail;
+  public final OptionalValue<File> iconFile;
+  public final OptionalValue<File> additionalFormatMediaFile;
+  public final OptionalValue<File> additionalFormatThumbnailFile;
 
-  public RenbeZoMediaAssets(File topMediaFile, rb<File> thumbnail, rb<File> iconFile, 
-      rb<File> additionalFormatMediaFile, rb<File> additionalFormatThumbnailFile) {
+  public RenbeZoMediaAssets(File topMediaFile, OptionalValue<File> thumbnail, OptionalValue<File> iconFile, 
+      OptionalValue<File> additionalFormatMediaFile, OptionalValue<File> additionalFormatThumbnailFile) {
     this.topMediaFile = topMediaFile;
     this.thumbnail = thumbnail;
     this.iconFile = iconFile;
@@ -28,8 +28,8 @@ public final class RenbeZoMediaAssets {
   }
 
   // Each set bit in mask keeps the value of the given instance instead of the argument.
-  public static RenbeZoMediaAssets copy$default(RenbeZoMediaAssets assets, File topMediaFile, rb thumbnail, rb iconFile,
-      rb additionalFormatMediaFile, rb additionalFormatThumbnailFile, int mask, Object marker) {
+  public static RenbeZoMediaAssets copy$default(RenbeZoMediaAssets assets, File topMediaFile, OptionalValue thumbnail, OptionalValue iconFile,
+      OptionalValue additionalFormatMediaFile, OptionalValue additionalFormatThumbnailFile, int mask, Object marker) {
     // For example, mask 0x5 sets bits 1 and 4, so topMediaFile and iconFile come from assets and
     // the other three come from the arguments.
     return assets.copy((mask & 1) != 0 ? assets.topMediaFile : topMediaFile,
@@ -47,24 +47,24 @@ public final class RenbeZoMediaAssets {
     return topMediaFile;
   }
 
-  public rb<File> component2() {
+  public OptionalValue<File> component2() {
     return thumbnail;
   }
 
-  public rb<File> component3() {
+  public OptionalValue<File> component3() {
     return iconFile;
   }
 
-  public rb<File> component4() {
+  public OptionalValue<File> component4() {
     return additionalFormatMediaFile;
   }
 
-  public rb<File> component5() {
+  public OptionalValue<File> component5() {
     return additionalFormatThumbnailFile;
   }
 
-  public RenbeZoMediaAssets copy(File topMediaFile, rb<File> thumbnail, rb<File> iconFile,
-      rb<File> additionalFormatMediaFile, rb<File> additionalFormatThumbnailFile) {
+  public RenbeZoMediaAssets copy(File topMediaFile, OptionalValue<File> thumbnail, OptionalValue<File> iconFile,
+      OptionalValue<File> additionalFormatMediaFile, OptionalValue<File> additionalFormatThumbnailFile) {
     return new RenbeZoMediaAssets(topMediaFile, thumbnail, iconFile, additionalFormatMediaFile, additionalFormatThumbnailFile);
   }
 
@@ -72,19 +72,19 @@ public final class RenbeZoMediaAssets {
     return topMediaFile;
   }
 
-  public rb<File> getThumbnail() {
+  public OptionalValue<File> getThumbnail() {
     return thumbnail;
   }
 
-  public rb<File> getIconFile() {
+  public OptionalValue<File> getIconFile() {
     return iconFile;
   }
 
-  public rb<File> getAdditionalFormatMediaFile() {
+  public OptionalValue<File> getAdditionalFormatMediaFile() {
     return additionalFormatMediaFile;
   }
 
-  public rb<File> getAdditionalFormatThumbnailFile() {
+  public OptionalValue<File> getAdditionalFormatThumbnailFile() {
     return additionalFormatThumbnailFile;
   }
 

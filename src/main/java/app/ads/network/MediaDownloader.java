@@ -8,12 +8,12 @@ import ads.media.AdsLogger;
 import ads.media.MediaDownloadApi;
 import app.ads.kit.media.MediaDownloadFunction;
 
-import com.snap.renbezo.internal.Gd;
+import com.snap.renbezo.internal.RenbeZoContextInitializer;
 import com.snap.renbezo.internal.AdProduct;
-import com.snap.renbezo.internal.Id;
+import com.snap.renbezo.internal.MediaDownloadServiceInitializer;
 import com.snap.renbezo.internal.MediaDownloadPriority;
 import com.snap.renbezo.internal.MediaLocationType;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 
 import ads.media.li0;
 import ads.media.p70;
@@ -30,7 +30,7 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
+public final class MediaDownloader implements MediaDownloadApi<OptionalValue<File>> {
 		public final AdsLogger logger;
 		public final q2 context$delegate;
 		public final q2 downloadService$delegate;
@@ -38,8 +38,8 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 		public MediaDownloader(yv0<RenbeZoContext> contextProvider, zp0 retrofit, AdsLogger
 				logger) {
 				this.logger = logger;
-				context$delegate = y3.a(new Gd(contextProvider));
-				downloadService$delegate = y3.a(new Id(retrofit));
+				context$delegate = y3.a(new RenbeZoContextInitializer(contextProvider));
+				downloadService$delegate = y3.a(new MediaDownloadServiceInitializer(retrofit));
 		}
 
 		// Entry points used by the download callback
@@ -47,7 +47,7 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 				return downloader.writeStreamToFile(inputStream, fileName);
 		}
 
-		public static final rb accessUnZipFile(MediaDownloader downloader, p70 responseBody) {
+		public static final OptionalValue accessUnZipFile(MediaDownloader downloader, p70 responseBody) {
 				return downloader.unZipFile(responseBody);
 		}
 
@@ -72,7 +72,7 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
      * @return the downloaded media, or an absent value when there is nothing to download
      */
     @Override
-    public uv0<rb<File>> downloadMedia(
+    public uv0<OptionalValue<File>> downloadMedia(
             Uri mediaUri,
             MediaDownloadPriority mediaDownloadPriority,
             boolean closeOnTerminate,
@@ -90,7 +90,7 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 				// and makes no request.
 				if (mediaUriString == null || mediaUriString.length() == 0 ||
 						location == MediaLocationType.UNKNOWN) {
-						return uv0.o(rb.a());
+						return uv0.o(OptionalValue.absent());
 				}
 
 				return getDownloadService().download(mediaUriString).u(li0.b()).C(new MediaDownloadFunction<>(this, location, mediaUriString));
@@ -131,14 +131,14 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 				}
 		}
 
-		public final rb<File> unZipFile(p70 responseBody) {
+		public final OptionalValue<File> unZipFile(p70 responseBody) {
 				try (InputStream inputStream = responseBody.t();
 						ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
 
 						File rootDir = getCacheDirectory();
 						if (rootDir == null) {
 								logger.log("RenbeZoMediaDownloadApi", "Can not get cache directory!");
-								return rb.a();
+								return OptionalValue.absent();
 						}
 
 						// The trailing separator stops a sibling directory sharing the prefix from
@@ -161,7 +161,7 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 						}
 
 						// The result is the cache directory that holds the extracted entries.
-						return rb.b(rootDir);
+						return OptionalValue.of(rootDir);
 				} catch (Throwable throwable) {
 						throw rethrow(throwable);
 				}

@@ -16,7 +16,7 @@ import com.snap.renbezo.internal.AdProduct;
 import com.snap.renbezo.internal.MediaDownloadPriority;
 import com.snap.renbezo.internal.HttpMethod;
 import com.snap.renbezo.internal.AdRequestType;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 
 import okhttp3.CertificatePinner;
 
@@ -56,7 +56,7 @@ public class NetworkTest {
         RenbeZoApplication.resetRenbeZo();
     }
 
-    private rb<File> download(String url, String location) {
+    private OptionalValue<File> download(String url, String location) {
         Uri.Builder uri = Uri.parse("content://renbezo/").buildUpon().appendQueryParameter("url", url);
         if (location != null) {
             uri.appendQueryParameter("media_location", location);
@@ -78,11 +78,11 @@ public class NetworkTest {
         server.answer("/m/icon.png", 200, "icon".getBytes("UTF-8"));
         File cache = RuntimeEnvironment.getApplication().getExternalCacheDir();
 
-        assertEquals(cache, download(server.url("/ad.zip"), "ZIP").d());
+        assertEquals(cache, download(server.url("/ad.zip"), "ZIP").orNull());
         assertArrayEquals("top.mp4".getBytes("UTF-8"), Files.readAllBytes(new File(cache, "top.mp4").toPath()));
         assertFalse(new File(cache.getParentFile(), "escape.txt").exists());
 
-        File icon = download(server.url("/m/icon.png"), "BOLT").d();
+        File icon = download(server.url("/m/icon.png"), "BOLT").orNull();
         assertEquals(new File(cache, "icon.png"), icon);
         assertEquals("icon", new String(Files.readAllBytes(icon.toPath()), "UTF-8"));
 
@@ -100,7 +100,7 @@ public class NetworkTest {
             }
         }
         server.answer("/ad.zip", 200, bytes.toByteArray());
-        File cache = download(server.url("/ad.zip"), "ZIP").d();
+        File cache = download(server.url("/ad.zip"), "ZIP").orNull();
         assertTrue(new File(cache, "page").isDirectory());
         assertTrue(new File(cache, "page/index.html").isFile());
         assertTrue(new File(cache, "img/a.png").isFile());

@@ -4,7 +4,7 @@ import app.ads.network.MediaDownloader;
 import app.ads.network.MediaLocationSwitchMap;
 
 import com.snap.renbezo.internal.MediaLocationType;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.OptionalValue;
 
 import ads.media.p70;
 
@@ -15,7 +15,7 @@ import java.util.function.Function;
  * Stores a downloaded body: a ZIP is unpacked into the cache directory, any other media is
  * written there under the last segment of its URL.
  */
-public final class MediaDownloadFunction<T> implements Function<p70, rb<File>> {
+public final class MediaDownloadFunction<T> implements Function<p70, OptionalValue<File>> {
     private final MediaDownloader downloader;
     private final MediaLocationType location;
     private final String url;
@@ -27,7 +27,7 @@ public final class MediaDownloadFunction<T> implements Function<p70, rb<File>> {
     }
 
     @Override
-    public rb<File> apply(p70 body) {
+    public OptionalValue<File> apply(p70 body) {
         try {
             switch (MediaLocationSwitchMap.$SwitchMap$com$snap$renbezo$internal$MediaLocationType[location.ordinal()]) {
                 case 1:
@@ -36,9 +36,9 @@ public final class MediaDownloadFunction<T> implements Function<p70, rb<File>> {
                 case 3:
                 case 4:
                     String name = android.net.Uri.parse(url).getLastPathSegment();
-                    return rb.b(MediaDownloader.accessWriteStreamToFile(downloader, body.t(), name != null ? name : "media"));
+                    return OptionalValue.of(MediaDownloader.accessWriteStreamToFile(downloader, body.t(), name != null ? name : "media"));
                 default:
-                    return rb.a();
+                    return OptionalValue.absent();
             }
         } finally {
             body.close();

@@ -21,7 +21,7 @@ import ad.kit.media.ZipMediaSource
 import com.snap.renbezo.internal.AdProduct
 import com.snap.renbezo.internal.MediaAssetType
 import com.snap.renbezo.internal.MediaLocationType
-import com.snap.renbezo.internal.rb
+import com.snap.renbezo.internal.OptionalValue
 
 class RenbeZoMediaSourceFactory(
   val adsAssetUtils: AdsAssetUtils,
@@ -80,10 +80,10 @@ class RenbeZoMediaSourceFactory(
     } else {
       BoltMediaSource(
         topSnap,
-        rb.b(firstFrameTopSnap),
-        rb.a(iconSnap),
-        rb.a(additionalFormat),
-        rb.a(firstFrameAdditionalFormat)
+        OptionalValue.of(firstFrameTopSnap),
+        OptionalValue.fromNullable(iconSnap),
+        OptionalValue.fromNullable(additionalFormat),
+        OptionalValue.fromNullable(firstFrameAdditionalFormat)
       )
     }
   }

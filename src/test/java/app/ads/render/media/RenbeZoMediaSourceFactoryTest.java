@@ -66,8 +66,8 @@ public class RenbeZoMediaSourceFactoryTest {
     public void allBoltGivesABoltSourceElseTheZipSourceElseNone() {
         BoltMediaSource bolt = (BoltMediaSource) source(Arrays.asList(BOLT_TOP, BOLT_FRAME), Collections.singletonList(ICON));
         assertEquals(BOLT_TOP, bolt.getMediaUrl());
-        assertEquals(BOLT_FRAME, ((com.snap.renbezo.internal.rb<MediaLocation>) bolt.getThumbnailUrl()).d());
-        assertEquals(ICON, ((com.snap.renbezo.internal.rb<MediaLocation>) bolt.getIconUrl()).d());
+        assertEquals(BOLT_FRAME, ((com.snap.renbezo.internal.OptionalValue<MediaLocation>) bolt.getThumbnailUrl()).orNull());
+        assertEquals(ICON, ((com.snap.renbezo.internal.OptionalValue<MediaLocation>) bolt.getIconUrl()).orNull());
         assertTrue(!bolt.getAdditionalFormatMediaUrl().isPresent());
 
         ZipMediaSource zip = (ZipMediaSource) source(Arrays.asList(ZIP_TOP, BOLT_FRAME), Collections.emptyList());

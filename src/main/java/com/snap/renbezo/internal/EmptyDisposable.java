@@ -6,11 +6,11 @@ import ads.media.AdTrackObserver;
 /**
  * The subscription that holds nothing: disposing it does nothing.
  */
-public enum ip implements AdDisposable {
+public enum EmptyDisposable implements AdDisposable {
     INSTANCE;
 
     /** Subscribes the observer to nothing and hands it the error. */
-    public static void a(Throwable error, AdTrackObserver<?> observer) {
+    public static void error(Throwable error, AdTrackObserver<?> observer) {
         observer.onSubscribe(INSTANCE);
         observer.onError(error);
     }

@@ -12,10 +12,10 @@ import renbezo.playback.AdPlaybackFactory;
  * Makes the playback factory's preloader on first use, over the ad kit's context; null (with a
  * log line) while there is no context.
  */
-public final class Yd implements Function0<PlaybackCorePreloader> {
+public final class PlaybackCorePreloaderInitializer implements Function0<PlaybackCorePreloader> {
     private final AdPlaybackFactory factory;
 
-    public Yd(AdPlaybackFactory factory) {
+    public PlaybackCorePreloaderInitializer(AdPlaybackFactory factory) {
         this.factory = factory;
     }
 

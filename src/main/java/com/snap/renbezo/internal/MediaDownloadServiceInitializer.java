@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Makes the media download service on first use.
  */
-public final class Id implements Function0<MediaDownloadService> {
+public final class MediaDownloadServiceInitializer implements Function0<MediaDownloadService> {
     private final zp0 retrofit;
 
-    public Id(zp0 retrofit) {
+    public MediaDownloadServiceInitializer(zp0 retrofit) {
         this.retrofit = retrofit;
     }
 

@@ -5,5 +5,5 @@ import ads.media.RemoteCall;
 /**
  * The call whose start, items, error and completion a ResultCallback is told about.
  */
-public interface Kp<T> extends RemoteCall<T> {
+public interface ResultCall<T> extends RemoteCall<T> {
 }

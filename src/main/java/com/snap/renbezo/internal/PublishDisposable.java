@@ -10,24 +10,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * One subscriber of a PublishSubject2: events go to it until it is disposed.
  */
-public final class rt<T> extends AtomicBoolean implements AdDisposable {
+public final class PublishDisposable<T> extends AtomicBoolean implements AdDisposable {
     private final AdObserver<? super T> downstream;
     private final PublishSubject2<T> parent;
 
-    public rt(AdObserver<? super T> downstream, PublishSubject2<T> parent) {
+    public PublishDisposable(AdObserver<? super T> downstream, PublishSubject2<T> parent) {
         this.downstream = downstream;
         this.parent = parent;
     }
 
     /** Completion. */
-    public void a() {
+    public void onComplete() {
         if (!get()) {
             downstream.onComplete();
         }
     }
 
     /** An error; after disposal it goes to the global error handler. */
-    public void a(Throwable error) {
+    public void onError(Throwable error) {
         if (get()) {
             GlobalErrorHandler.onError(error);
         } else {
@@ -36,14 +36,14 @@ public final class rt<T> extends AtomicBoolean implements AdDisposable {
     }
 
     /** A value. */
-    public void a(T value) {
+    public void onNext(T value) {
         if (!get()) {
             downstream.onNext(value);
         }
     }
 
     /** Whether it is disposed. */
-    public boolean d() {
+    public boolean disposed() {
         return get();
     }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * The observer SubscribeOnSource subscribes upstream with: it passes events on, and disposing it
  * ends both the upstream subscription and the scheduled subscribing task.
  */
-public final class wr<T> implements AdObserver<T>, AdDisposable {
+public final class SubscribeOnObserver<T> implements AdObserver<T>, AdDisposable {
     /** Stands in a slot once it is disposed. */
     private static final AdDisposable DISPOSED = new AdDisposable() {
         @Override
@@ -27,12 +27,12 @@ public final class wr<T> implements AdObserver<T>, AdDisposable {
     private final AtomicReference<AdDisposable> task = new AtomicReference<>();
     private volatile boolean disposed;
 
-    public wr(AdObserver<? super T> downstream) {
+    public SubscribeOnObserver(AdObserver<? super T> downstream) {
         this.downstream = downstream;
     }
 
     /** Sets the scheduled task; disposed at once when this is already disposed. */
-    public void b(AdDisposable scheduled) {
+    public void setTask(AdDisposable scheduled) {
         set(task, scheduled);
     }
 

@@ -3,39 +3,39 @@ package com.snap.renbezo.internal;
 /**
  * The ad kit's Optional, with its factories.
  */
-public final class rb<T> extends Optional<T> {
-    private static final rb<Object> ABSENT = new rb<>(null);
+public final class OptionalValue<T> extends Optional<T> {
+    private static final OptionalValue<Object> ABSENT = new OptionalValue<>(null);
 
-    private rb(T value) {
+    private OptionalValue(T value) {
         super(value);
     }
 
     /** The absent value. */
     @SuppressWarnings("unchecked")
-    public static <T> rb<T> a() {
-        return (rb<T>) ABSENT;
+    public static <T> OptionalValue<T> absent() {
+        return (OptionalValue<T>) ABSENT;
     }
 
     /** The value, which must not be null. */
-    public static <T> rb<T> b(T value) {
+    public static <T> OptionalValue<T> of(T value) {
         if (value == null) {
-            throw new NullPointerException("rb.b(null)");
+            throw new NullPointerException("OptionalValue.of(null)");
         }
-        return new rb<>(value);
+        return new OptionalValue<>(value);
     }
 
     /** The value, or absent for null. */
-    public static <T> rb<T> a(T value) {
-        return value == null ? a() : new rb<>(value);
+    public static <T> OptionalValue<T> fromNullable(T value) {
+        return value == null ? absent() : new OptionalValue<>(value);
     }
 
     /** Whether a value is present. */
-    public boolean c() {
+    public boolean isPresent() {
         return value != null;
     }
 
     /** The value; NoSuchElementException when absent. */
-    public T b() {
+    public T get() {
         if (value == null) {
             throw new java.util.NoSuchElementException("No value present");
         }
@@ -43,7 +43,7 @@ public final class rb<T> extends Optional<T> {
     }
 
     /** The value, or null when absent. */
-    public T d() {
+    public T orNull() {
         return value;
     }
 }

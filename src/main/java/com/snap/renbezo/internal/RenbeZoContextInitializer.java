@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Gets the ad kit's context on first use.
  */
-public final class Gd implements Function0<RenbeZoContext> {
+public final class RenbeZoContextInitializer implements Function0<RenbeZoContext> {
     private final yv0<RenbeZoContext> contextProvider;
 
-    public Gd(yv0<RenbeZoContext> contextProvider) {
+    public RenbeZoContextInitializer(yv0<RenbeZoContext> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Maps a single's value to a completion and subscribes to it; the completion's end, or any error
  * on the way, goes to the observer.
  */
-public final class Or<T> extends AtomicReference<AdDisposable> implements ValueObserver<T>, CompletionObserver, AdDisposable {
+public final class FlatMapCompletionObserver<T> extends AtomicReference<AdDisposable> implements ValueObserver<T>, CompletionObserver, AdDisposable {
     /** Stands in a slot once it is disposed. */
     private static final AdDisposable DISPOSED = new AdDisposable() {
         @Override
@@ -30,7 +30,7 @@ public final class Or<T> extends AtomicReference<AdDisposable> implements ValueO
     private final CompletionObserver downstream;
     private final Mapper<? super T, ? extends CompletionSource> mapper;
 
-    public Or(CompletionObserver downstream, Mapper<? super T, ? extends CompletionSource> mapper) {
+    public FlatMapCompletionObserver(CompletionObserver downstream, Mapper<? super T, ? extends CompletionSource> mapper) {
         this.downstream = downstream;
         this.mapper = mapper;
     }

@@ -3,20 +3,20 @@ package com.snap.renbezo.internal;
 /**
  * A pair of values.
  */
-public final class Et<A, B> {
+public final class Pair<A, B> {
     private final A first;
     private final B second;
 
-    public Et(A first, B second) {
+    public Pair(A first, B second) {
         this.first = first;
         this.second = second;
     }
 
-    public A c() {
+    public A getFirst() {
         return first;
     }
 
-    public B d() {
+    public B getSecond() {
         return second;
     }
 }
