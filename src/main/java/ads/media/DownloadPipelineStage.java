@@ -30,6 +30,6 @@ public final class DownloadPipelineStage<Upstream, Downstream> implements Pipeli
     public final ResultSource<OptionalValue<File>> apply(AdTrackSingle<OptionalValue<File>> upstream) {
         // provider.sourceType() is evaluated once per apply call, when the stage is assembled. The
         // trailing 16 and null are passed through unchanged.
-        return MediaDownloadTracing.traceMediaDownloadLatency$default(MediaDownloadConfig.getTraceName(this.config), upstream, this.scheduler, this.listener, this.provider.sourceType(), null, MediaDownloadConfig.getMediaType(this.config), MediaDownloadConfig.getMediaSource(this.config), AdMetric.TOP_MEDIA_DOWNLOAD_TIME, 16, null);
+        return MediaDownloadTracing.traceMediaDownloadLatency$default(MediaDownloadConfig.getTracer(this.config), upstream, this.scheduler, this.listener, this.provider.sourceType(), null, MediaDownloadConfig.getLoadParams(this.config), MediaDownloadConfig.getClock(this.config), AdMetric.TOP_MEDIA_DOWNLOAD_TIME, 16, null);
     }
 }

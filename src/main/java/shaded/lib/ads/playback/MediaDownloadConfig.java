@@ -18,15 +18,15 @@ public final class MediaDownloadConfig {
         this.clock = clock;
     }
 
-    public static MediaDownloadTracer getTraceName(MediaDownloadConfig config) {
+    public static MediaDownloadTracer getTracer(MediaDownloadConfig config) {
         return config.tracer;
     }
 
-    public static MediaLoadParams getMediaType(MediaDownloadConfig config) {
+    public static MediaLoadParams getLoadParams(MediaDownloadConfig config) {
         return config.loadParams;
     }
 
-    public static AdsClock getMediaSource(MediaDownloadConfig config) {
+    public static AdsClock getClock(MediaDownloadConfig config) {
         return config.clock;
     }
 }
