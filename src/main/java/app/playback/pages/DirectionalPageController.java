@@ -13,7 +13,7 @@ import app.playback.model.PlaybackPageModel;
 
 import app.playback.api.DirectionalNavigationHelper;
 import app.playback.api.MediaErrorListener;
-import app.playback.listeners.MediaStateListener2;
+import app.playback.listeners.MediaStateListener;
 import app.playback.api.PageEventListener;
 
 /**
@@ -27,7 +27,7 @@ public final class DirectionalPageController implements DirectionalNavigationHel
     public final PlaybackCoreConfiguration config;
     public final PlaybackNavigator dataSource;
     public final PageEventListener pageEventListener;
-    public final MediaStateListener2 mediaStateListener;
+    public final MediaStateListener mediaStateListener;
     public final MediaErrorListener mediaErrorListener;
 
     /**
@@ -51,7 +51,7 @@ public final class DirectionalPageController implements DirectionalNavigationHel
                               final PlaybackCoreConfiguration config,
                               final PlaybackNavigator dataSource,
                               final PageEventListener pageEventListener,
-                              final MediaStateListener2 mediaStateListener,
+                              final MediaStateListener mediaStateListener,
                               final MediaErrorListener mediaErrorListener) {
         this.config = config;
         this.dataSource = dataSource;

@@ -8,7 +8,7 @@ import com.snapchat.kit.sdk.playback.api.ui.PlaybackCoreConfiguration;
 import ads.media.AdEventBase;
 
 import app.playback.api.MediaErrorListener;
-import app.playback.listeners.MediaStateListener2;
+import app.playback.listeners.MediaStateListener;
 import app.playback.model.PlaybackPageModel;
 import app.playback.ui.media.ChromeViewController;
 import app.playback.ui.media.view.MediaController;
@@ -27,7 +27,7 @@ public final class PageViewController implements StartablePlayer {
     }
 
     public PageViewController(PlaybackCoreConfiguration configuration, FrameLayout view, PlaybackPageModel pageModel,
-            MediaStateListener2 viewerMediaStateListener, MediaErrorListener mediaErrorListener) {
+            MediaStateListener viewerMediaStateListener, MediaErrorListener mediaErrorListener) {
         this.view = view;
         this.pageModel = pageModel;
         mediaController = new MediaController(view.getContext(), configuration, pageModel, viewerMediaStateListener,

@@ -25,7 +25,7 @@ import ads.media.PublishSubject2;
 import ads.media.dl0;
 
 /**
- * The module behind DependencyModuleOne..Sixteen: one instance of each object for the ad kit's
+ * The module behind the Provide...Factory classes: one instance of each object for the ad kit's
  * current run. RenbeZoComponentImpl puts a new one in place each time the ad kit starts.
  */
 public final class DependencyBindings {

@@ -115,11 +115,11 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
         DependencyBindings.bindingsInstance = new DependencyBindings();
         renbeZoContext = new RenbeZoContext(context);
         adKitContext = new AdKitContext2(renbeZoContext.getAppContext());
-        logger = DependencyModuleEight.provideRenbeZoLogger();
-        scheduler = DependencyModuleSeven.provideRenbeZoScheduler();
-        adTweakDataSubject = DependencyModuleNine.provideLazyTweakData();
-        latestAds = DependencyModuleFourteen.provideLazyLatestAd();
-        adActionSubject = DependencyModuleThree.provideAdActionSubject();
+        logger = ProvideRenbeZoLoggerFactory.provideRenbeZoLogger();
+        scheduler = ProvideRenbeZoSchedulerFactory.provideRenbeZoScheduler();
+        adTweakDataSubject = ProvideLazyTweakDataFactory.provideLazyTweakData();
+        latestAds = ProvideLazyLatestAdFactory.provideLazyLatestAd();
+        adActionSubject = ProvideAdActionSubjectFactory.provideAdActionSubject();
         registerPreferences = new RegisterPreferences(adKitContext, adTweakDataSubject, logger);
         adSettings = new AdSettings(registerPreferences);
         thirdPartyInfoFactory = new ThirdPartyInfoFactory(adTweakDataSubject, registerPreferences);
@@ -151,7 +151,7 @@ final class RenbeZoComponentImpl implements RenbeZoComponent {
             }
         };
         adSessionManager = new AdSessionManager(logger, clock, () -> deviceInfo, sessionData);
-        retrofit = DependencyModuleSixteen.provideDependency(new RenbeZoNetworkConfig(NETWORK_TIMEOUT_SECONDS), certificatePinnerFactory).getRetrofit();
+        retrofit = ProvideDependencyFactory.provideDependency(new RenbeZoNetworkConfig(NETWORK_TIMEOUT_SECONDS), certificatePinnerFactory).getRetrofit();
         mediaDownloader = new MediaDownloader(() -> renbeZoContext, retrofit, logger);
         AdRequestHttpInterfaceFactory httpInterfaceFactory = new AdRequestHttpInterfaceFactory(retrofit);
         Graphene graphene = new Graphene();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import ads.media.AdEventBase;
 import ads.media.ViewIds;
-import app.playback.listeners.MediaStateListener2;
+import app.playback.listeners.MediaStateListener;
 import app.playback.pages.MediaStatePlayer;
 import app.playback.ui.media.view.MediaRetryListener;
 import com.snapchat.kit.sdk.playback.api.ui.MediaState;
@@ -19,7 +19,7 @@ public final class MediaErrorViewController implements MediaStatePlayer, Overlay
     public final View errorViewContainer;
     public final Button errorButton;
     public final MediaRetryListener mediaRetryListener;
-    public final MediaStateListener2 mediaStateListener;
+    public final MediaStateListener mediaStateListener;
 
     public static final class Companion {
         public Companion() {
@@ -35,7 +35,7 @@ public final class MediaErrorViewController implements MediaStatePlayer, Overlay
         ViewIds viewIds = ViewIds.INSTANCE;
         this.errorViewContainer = View.inflate(context, viewIds.getLayoutId(), null);
         this.errorButton = (Button) this.errorViewContainer.findViewById(viewIds.getButtonId());
-        this.mediaStateListener = new MediaStateListener2() {
+        this.mediaStateListener = new MediaStateListener() {
             @Override
             public void onMediaState(String snapId, MediaState mediaState) {
                 switch (mediaState) {
@@ -74,7 +74,7 @@ public final class MediaErrorViewController implements MediaStatePlayer, Overlay
         return true;
     }
 
-    public final MediaStateListener2 getMediaStateListener() {
+    public final MediaStateListener getMediaStateListener() {
         return this.mediaStateListener;
     }
 

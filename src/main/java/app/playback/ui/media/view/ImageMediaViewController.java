@@ -10,7 +10,7 @@ import com.snapchat.kit.sdk.playback.api.ui.MediaState;
 import com.squareup.picasso.Callback;
 
 import app.playback.api.MediaErrorListener;
-import app.playback.listeners.MediaStateListener2;
+import app.playback.listeners.MediaStateListener;
 import app.playback.model.PlaybackPageModel;
 import playback.uri.scheme.CbcEncryptedUriScheme;
 
@@ -24,7 +24,7 @@ public final class ImageMediaViewController extends MediaViewController {
     private final MediaErrorListener mediaErrorListener;
     private boolean startRequested;
 
-    public ImageMediaViewController(Context context, PlaybackPageModel pageModel, MediaStateListener2 mediaStateListener,
+    public ImageMediaViewController(Context context, PlaybackPageModel pageModel, MediaStateListener mediaStateListener,
                                     MediaErrorListener mediaErrorListener) {
         super(pageModel.getSnapId(), mediaStateListener);
         this.pageModel = pageModel;

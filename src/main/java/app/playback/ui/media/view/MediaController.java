@@ -10,7 +10,7 @@ import com.snapchat.kit.sdk.playback.api.ui.PlaybackCoreConfiguration;
 
 import app.playback.api.MediaErrorListener;
 import app.playback.error.ErrorClassifier;
-import app.playback.listeners.MediaStateListener2;
+import app.playback.listeners.MediaStateListener;
 import app.playback.model.PlaybackPageModel;
 import app.playback.pages.StartablePlayer;
 import app.playback.ui.layout.ScaledLayoutFactory;
@@ -32,11 +32,11 @@ public final class MediaController implements StartablePlayer {
     private Throwable lastError;
 
     public MediaController(Context context, PlaybackCoreConfiguration configuration, PlaybackPageModel pageModel,
-                           MediaStateListener2 viewerMediaStateListener, MediaErrorListener mediaErrorListener) {
+                           MediaStateListener viewerMediaStateListener, MediaErrorListener mediaErrorListener) {
         this.layoutFactory = new ScaledLayoutFactory(configuration.getViewerScale());
         this.chromeViewController = pageModel.getChromeInfo() != null ? new ChromeViewController(context, pageModel.getChromeInfo()) : null;
         this.loadingOverlay = new LoadingOverlayController(context);
-        MediaStateListener2 stateListener = (snapId, state) -> {
+        MediaStateListener stateListener = (snapId, state) -> {
             onMediaState(state);
             viewerMediaStateListener.onMediaState(snapId, state);
         };

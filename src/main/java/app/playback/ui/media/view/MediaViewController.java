@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import ads.media.AdEventBase;
 import ads.media.FeatureToggles;
-import app.playback.listeners.MediaStateListener2;
+import app.playback.listeners.MediaStateListener;
 import app.playback.pages.StartablePlayer;
 import app.playback.ui.media.OverlayView;
 import com.snapchat.kit.sdk.playback.api.ui.MediaState;
@@ -15,7 +15,7 @@ public abstract class MediaViewController implements StartablePlayer, OverlayVie
     public static String TAG = "MediaViewController";
 
     public final String snapId;
-    public final MediaStateListener2 mediaStateListener;
+    public final MediaStateListener mediaStateListener;
     public MediaState mediaState;
 
     static {
@@ -24,7 +24,7 @@ public abstract class MediaViewController implements StartablePlayer, OverlayVie
 
     }
 
-    public MediaViewController(String snapId, MediaStateListener2 mediaStateListener) {
+    public MediaViewController(String snapId, MediaStateListener mediaStateListener) {
         this.snapId = snapId;
         this.mediaStateListener = mediaStateListener;
         this.mediaState = MediaState.UNPREPARED;

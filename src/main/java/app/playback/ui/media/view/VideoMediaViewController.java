@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.snapchat.kit.sdk.playback.api.ui.MediaState;
 
 import app.playback.api.MediaErrorListener;
-import app.playback.listeners.MediaStateListener2;
+import app.playback.listeners.MediaStateListener;
 import app.playback.model.PlaybackPageModel;
 
 /**
@@ -29,7 +29,7 @@ public final class VideoMediaViewController extends MediaViewController {
     private MediaPlayer player;
     private boolean startRequested;
 
-    public VideoMediaViewController(Context context, PlaybackPageModel pageModel, MediaStateListener2 mediaStateListener,
+    public VideoMediaViewController(Context context, PlaybackPageModel pageModel, MediaStateListener mediaStateListener,
                                     MediaErrorListener mediaErrorListener) {
         super(pageModel.getSnapId(), mediaStateListener);
         this.context = context;

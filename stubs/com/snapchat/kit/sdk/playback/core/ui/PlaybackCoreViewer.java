@@ -16,7 +16,7 @@ import com.snapchat.kit.sdk.playback.api.ui.PlaybackCoreConfiguration;
 
 import app.playback.api.MediaErrorListener;
 import app.playback.api.PageEventListener;
-import app.playback.listeners.MediaStateListener2;
+import app.playback.listeners.MediaStateListener;
 import app.playback.model.PlaybackNavigator;
 import app.playback.pages.DirectionalPageController;
 import app.playback.pages.GestureActionMapper;
@@ -32,10 +32,10 @@ public final class PlaybackCoreViewer implements InputGestureHandler {
     private boolean closed;
 
     public PlaybackCoreViewer(Context context, PlaybackCoreConfiguration config, PlaybackNavigator navigator,
-                              PageEventListener pageEventListener, MediaStateListener2 mediaStateListener,
+                              PageEventListener pageEventListener, MediaStateListener mediaStateListener,
                               MediaErrorListener mediaErrorListener) {
         this.pageEventListener = pageEventListener;
-        MediaStateListener2 states = (snapId, state) -> {
+        MediaStateListener states = (snapId, state) -> {
             pageEventListener.onMediaStateChanged(snapId, state);
             if (mediaStateListener != null) {
                 mediaStateListener.onMediaState(snapId, state);
@@ -56,7 +56,7 @@ public final class PlaybackCoreViewer implements InputGestureHandler {
 
     /** Bits 16 and 32 of mask leave out the extra media state and error listeners. */
     public PlaybackCoreViewer(Context context, PlaybackCoreConfiguration config, PlaybackNavigator navigator,
-                              PageEventListener pageEventListener, MediaStateListener2 mediaStateListener,
+                              PageEventListener pageEventListener, MediaStateListener mediaStateListener,
                               MediaErrorListener mediaErrorListener, int mask, DefaultConstructorMarker marker) {
         this(context, config, navigator, pageEventListener, (mask & 16) != 0 ? null : mediaStateListener,
                 (mask & 32) != 0 ? null : mediaErrorListener);

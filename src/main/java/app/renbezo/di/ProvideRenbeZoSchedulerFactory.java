@@ -5,7 +5,7 @@ import app.renbezo.core.media.RenbeZoScheduler;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleSeven implements yv0 {
+public abstract class ProvideRenbeZoSchedulerFactory implements yv0 {
     /**
      * RenbeZoScheduler is read from DependencyBindings.bindingsInstance; a non-null result is
      * expected here.

@@ -6,7 +6,7 @@ import ads.media.dl0;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleFourteen implements yv0 {
+public abstract class ProvideLazyLatestAdFactory implements yv0 {
     /**
      * Provides the dl0 wrapper for LatestAd, not a LatestAd value directly.
      */

@@ -5,6 +5,6 @@ import com.snapchat.kit.sdk.playback.api.ui.MediaState;
 /**
  * Told each time a page's media moves to another state.
  */
-public interface MediaStateListener2 {
+public interface MediaStateListener {
     void onMediaState(String snapId, MediaState mediaState);
 }

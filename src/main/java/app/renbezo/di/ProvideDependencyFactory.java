@@ -8,7 +8,7 @@ import app.ads.network.CertificatePinnerFactory;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleSixteen implements yv0 {
+public abstract class ProvideDependencyFactory implements yv0 {
     /**
      * Both the network config and the certificate pinner factory go unchanged to getDependency;
      * this method adds no setup.

@@ -5,7 +5,7 @@ import app.renbezo.core.media.RenbeZoEnvironment;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleFifteen implements yv0 {
+public abstract class ProvideRenbeZoEnvironmentFactory implements yv0 {
     /**
      * RenbeZoEnvironment is read from DependencyBindings.bindingsInstance; the message states it may
      * not be null.

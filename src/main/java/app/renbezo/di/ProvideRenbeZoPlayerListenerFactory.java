@@ -5,7 +5,7 @@ import app.renbezo.core.media.RenbeZoPlayerListener;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleTen implements yv0 {
+public abstract class ProvideRenbeZoPlayerListenerFactory implements yv0 {
     /**
      * RenbeZoPlayerListener is taken from DependencyBindings.bindingsInstance; the message states
      * null must not be returned.

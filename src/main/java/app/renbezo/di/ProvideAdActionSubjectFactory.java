@@ -7,7 +7,7 @@ import ad.kit.media.AdAction;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleThree implements yv0 {
+public abstract class ProvideAdActionSubjectFactory implements yv0 {
     /**
      * Same EventSubject<AdAction> type as provideAdActionReplaySubject; only the method name tells
      * them apart.

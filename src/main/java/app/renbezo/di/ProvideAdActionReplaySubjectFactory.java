@@ -7,7 +7,7 @@ import ad.kit.media.AdAction;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleFour implements yv0 {
+public abstract class ProvideAdActionReplaySubjectFactory implements yv0 {
     /**
      * Reads getAdActionReplaySubject, not getAdActionSubject, though both return
      * EventSubject<AdAction>.

@@ -5,7 +5,7 @@ import app.renbezo.core.media.RenbeZoNetworkClient;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleFive implements yv0 {
+public abstract class ProvideRenbeZoNetworkClientFactory implements yv0 {
     /**
      * RenbeZoNetworkClient comes from DependencyBindings.bindingsInstance; the message marks a null
      * result as disallowed.

@@ -5,7 +5,7 @@ import app.renbezo.core.media.RenbeZoMediaPlayer;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleTwelve implements yv0 {
+public abstract class ProvideRenbeZoMediaPlayerFactory implements yv0 {
     /**
      * RenbeZoMediaPlayer comes from DependencyBindings.bindingsInstance; the message rules out a
      * null return.

@@ -5,7 +5,7 @@ import app.renbezo.core.media.RenbeZoCache;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleEleven implements yv0 {
+public abstract class ProvideRenbeZoCacheFactory implements yv0 {
     /**
      * Supplies the RenbeZoCache from DependencyBindings.bindingsInstance, declared as a non-null
      * result.

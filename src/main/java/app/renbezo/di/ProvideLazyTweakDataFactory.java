@@ -6,7 +6,7 @@ import ads.media.dl0;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleNine implements yv0 {
+public abstract class ProvideLazyTweakDataFactory implements yv0 {
     /**
      * Provides the dl0 wrapper around RenbeZoTweakData, not the tweak data itself.
      */

@@ -5,7 +5,7 @@ import app.renbezo.core.media.RenbeZoRepository;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleTwo implements yv0 {
+public abstract class ProvideRenbeZoRepositoryFactory implements yv0 {
     /**
      * Supplies the RenbeZoRepository held by DependencyBindings.bindingsInstance, which must not be
      * null.

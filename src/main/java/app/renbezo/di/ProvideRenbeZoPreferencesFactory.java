@@ -5,7 +5,7 @@ import app.renbezo.core.media.RenbeZoPreferences;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleSix implements yv0 {
+public abstract class ProvideRenbeZoPreferencesFactory implements yv0 {
     /**
      * Supplies the RenbeZoPreferences held by DependencyBindings.bindingsInstance, which must not be
      * null.

@@ -5,7 +5,7 @@ import app.renbezo.core.media.AdTrackerApi;
 import ads.media.h70;
 import ads.media.yv0;
 
-public abstract class DependencyModuleOne implements yv0 {
+public abstract class ProvideAdTrackerApiFactory implements yv0 {
     /**
      * AdTrackerApi comes from DependencyBindings.bindingsInstance; the message states null is not
      * allowed.
