@@ -10,7 +10,7 @@ public final class AdEvents {
     }
 
     /** An ad request has been answered and is about to be handed to the listener. */
-    public static void a(Object listener, AdRequest ad) {
+    public static void onAdRequestAnswered(Object listener, AdRequest ad) {
         LOG.d("Ad request answered for " + listener.getClass().getSimpleName());
     }
 }

@@ -22,7 +22,7 @@ public final class NativeAdLoadListener implements VASAds.h_2 {
 
     @Override
     public void a(AdRequest ad) {
-        AdEvents.a(this, ad);
+        AdEvents.onAdRequestAnswered(this, ad);
     }
 
     @Override

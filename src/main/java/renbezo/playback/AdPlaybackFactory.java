@@ -95,12 +95,12 @@ public final class AdPlaybackFactory {
         return (PlaybackCorePreloader) this.preLoader$delegate.getValue();
     }
 
-    public final PlaybackCoreViewer getViewer(PlaybackNavigator playbackNavigator, PageEventListener pageEventListener2) {
+    public final PlaybackCoreViewer getViewer(PlaybackNavigator playbackNavigator, PageEventListener pageEventListener) {
         Context context = contextProvider.get().getAppContext();
         if (context == null) {
             logger.log("AdPlayback", "getViewer() Context is null!");
             return null;
         }
-        return new PlaybackCoreViewer(context, this.defaultConfig, playbackNavigator, pageEventListener2, null, null, 48, null);
+        return new PlaybackCoreViewer(context, this.defaultConfig, playbackNavigator, pageEventListener, null, null, 48, null);
     }
 }

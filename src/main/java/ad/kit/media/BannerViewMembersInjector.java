@@ -16,13 +16,13 @@ public final class BannerViewMembersInjector implements MembersInjector<BannerVi
      * Argument order here, and in create, is presenter first and then the tweak subject, which
      * differs from the field declaration order.
      */
-    public BannerViewMembersInjector(Provider<Presenter> provider, Provider<ValueSubject<RenbeZoTweakData>> provider2) {
-        this.presenterProvider = provider;
-        this.adTweakDataSubjectProvider = provider2;
+    public BannerViewMembersInjector(Provider<Presenter> presenterProvider, Provider<ValueSubject<RenbeZoTweakData>> adTweakDataSubjectProvider) {
+        this.presenterProvider = presenterProvider;
+        this.adTweakDataSubjectProvider = adTweakDataSubjectProvider;
     }
 
-    public static MembersInjector<BannerView> create(Provider<Presenter> provider, Provider<ValueSubject<RenbeZoTweakData>> provider2) {
-        return new BannerViewMembersInjector(provider, provider2);
+    public static MembersInjector<BannerView> create(Provider<Presenter> presenterProvider, Provider<ValueSubject<RenbeZoTweakData>> adTweakDataSubjectProvider) {
+        return new BannerViewMembersInjector(presenterProvider, adTweakDataSubjectProvider);
     }
 
     /**

@@ -35,20 +35,20 @@ public final class InterstitialAdsActivityMembersInjector implements MembersInje
      * generic type, so a misordered argument fails to compile rather than injecting the wrong
      * object.
      */
-    public InterstitialAdsActivityMembersInjector(Provider<ThreeVAdPlayer> provider, Provider<AppInstallAdPlayer> provider2, Provider<WebViewAdPlayer> provider3, Provider<NoFillAdPlayer> provider4, Provider<AdsLogger> provider5, Provider<Scheduler> provider6, Provider<EventSubject<AdAction>> provider7, Provider<ValueSubject<LatestAd>> provider8, Provider<RenbeZoLocationManager> provider9) {
-        this.threeVAdPlayerProvider = provider;
-        this.appInstallAdPlayerProvider = provider2;
-        this.webViewAdPlayerProvider = provider3;
-        this.noFillAdPlayerProvider = provider4;
-        this.loggerProvider = provider5;
-        this.schedulerProvider = provider6;
-        this.internalEventSubjectProvider = provider7;
-        this.latestAdsProvider = provider8;
-        this.renbeZoLocationManagerProvider = provider9;
+    public InterstitialAdsActivityMembersInjector(Provider<ThreeVAdPlayer> threeVAdPlayerProvider, Provider<AppInstallAdPlayer> appInstallAdPlayerProvider, Provider<WebViewAdPlayer> webViewAdPlayerProvider, Provider<NoFillAdPlayer> noFillAdPlayerProvider, Provider<AdsLogger> loggerProvider, Provider<Scheduler> schedulerProvider, Provider<EventSubject<AdAction>> internalEventSubjectProvider, Provider<ValueSubject<LatestAd>> latestAdsProvider, Provider<RenbeZoLocationManager> renbeZoLocationManagerProvider) {
+        this.threeVAdPlayerProvider = threeVAdPlayerProvider;
+        this.appInstallAdPlayerProvider = appInstallAdPlayerProvider;
+        this.webViewAdPlayerProvider = webViewAdPlayerProvider;
+        this.noFillAdPlayerProvider = noFillAdPlayerProvider;
+        this.loggerProvider = loggerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.internalEventSubjectProvider = internalEventSubjectProvider;
+        this.latestAdsProvider = latestAdsProvider;
+        this.renbeZoLocationManagerProvider = renbeZoLocationManagerProvider;
     }
 
-    public static MembersInjector<InterstitialAdsActivity> create(Provider<ThreeVAdPlayer> provider, Provider<AppInstallAdPlayer> provider2, Provider<WebViewAdPlayer> provider3, Provider<NoFillAdPlayer> provider4, Provider<AdsLogger> provider5, Provider<Scheduler> provider6, Provider<EventSubject<AdAction>> provider7, Provider<ValueSubject<LatestAd>> provider8, Provider<RenbeZoLocationManager> provider9) {
-        return new InterstitialAdsActivityMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
+    public static MembersInjector<InterstitialAdsActivity> create(Provider<ThreeVAdPlayer> threeVAdPlayerProvider, Provider<AppInstallAdPlayer> appInstallAdPlayerProvider, Provider<WebViewAdPlayer> webViewAdPlayerProvider, Provider<NoFillAdPlayer> noFillAdPlayerProvider, Provider<AdsLogger> loggerProvider, Provider<Scheduler> schedulerProvider, Provider<EventSubject<AdAction>> internalEventSubjectProvider, Provider<ValueSubject<LatestAd>> latestAdsProvider, Provider<RenbeZoLocationManager> renbeZoLocationManagerProvider) {
+        return new InterstitialAdsActivityMembersInjector(threeVAdPlayerProvider, appInstallAdPlayerProvider, webViewAdPlayerProvider, noFillAdPlayerProvider, loggerProvider, schedulerProvider, internalEventSubjectProvider, latestAdsProvider, renbeZoLocationManagerProvider);
     }
 
     /**

@@ -14,18 +14,18 @@ import ads.register.RegisterPreferences;
 public final class RenbeZoConfigurationProviderFactory implements InstanceProvider {
     public final InstanceProvider<AdKitContext2> appProvider;
     public final InstanceProvider<RegisterPreferences> preferenceProvider;
-    public final InstanceProvider<AdsLogger> timeProvider;
+    public final InstanceProvider<AdsLogger> loggerProvider;
     public final InstanceProvider<ValueSubject<RenbeZoTweakData>> tweakProvider;
 
-    public RenbeZoConfigurationProviderFactory(InstanceProvider<AdKitContext2> provider, InstanceProvider<RegisterPreferences> provider2, InstanceProvider<AdsLogger> provider3, InstanceProvider<ValueSubject<RenbeZoTweakData>> provider4) {
-        this.appProvider = provider;
-        this.preferenceProvider = provider2;
-        this.timeProvider = provider3;
-        this.tweakProvider = provider4;
+    public RenbeZoConfigurationProviderFactory(InstanceProvider<AdKitContext2> appProvider, InstanceProvider<RegisterPreferences> preferenceProvider, InstanceProvider<AdsLogger> loggerProvider, InstanceProvider<ValueSubject<RenbeZoTweakData>> tweakProvider) {
+        this.appProvider = appProvider;
+        this.preferenceProvider = preferenceProvider;
+        this.loggerProvider = loggerProvider;
+        this.tweakProvider = tweakProvider;
     }
 
-    public static RenbeZoConfigurationProviderFactory create(InstanceProvider<AdKitContext2> provider, InstanceProvider<RegisterPreferences> provider2, InstanceProvider<AdsLogger> provider3, InstanceProvider<ValueSubject<RenbeZoTweakData>> provider4) {
-        return new RenbeZoConfigurationProviderFactory(provider, provider2, provider3, provider4);
+    public static RenbeZoConfigurationProviderFactory create(InstanceProvider<AdKitContext2> appProvider, InstanceProvider<RegisterPreferences> preferenceProvider, InstanceProvider<AdsLogger> loggerProvider, InstanceProvider<ValueSubject<RenbeZoTweakData>> tweakProvider) {
+        return new RenbeZoConfigurationProviderFactory(appProvider, preferenceProvider, loggerProvider, tweakProvider);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class RenbeZoConfigurationProviderFactory implements InstanceProvid
     public RenbeZoConfigurationProvider get() {
         // The app provider is passed on unresolved, while the other three are resolved here on
         // every call, so each get() builds a new configuration provider and fetches fresh values.
-        return provideConfiguration(this.appProvider, this.preferenceProvider.get(), this.timeProvider.get(), this.tweakProvider.get());
+        return provideConfiguration(this.appProvider, this.preferenceProvider.get(), this.loggerProvider.get(), this.tweakProvider.get());
     }
 }

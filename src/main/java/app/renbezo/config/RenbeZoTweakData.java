@@ -21,24 +21,24 @@ public final class RenbeZoTweakData {
         this(null, null, null, 0, null, null, false, null, 255, null);
     }
 
-    public RenbeZoTweakData(String str, TweakBooleanData adsDisabled, String str2, int i, TweakBooleanData endCardEnabled, DismissDelayTweakData dismissDelayTweakData, boolean z, AdditionalFormatType additionalFormatType) {
-        this.publisherSlotId = str;
+    public RenbeZoTweakData(String publisherSlotId, TweakBooleanData adsDisabled, String debugAdId, int age, TweakBooleanData endCardEnabled, DismissDelayTweakData dismissDelayTweakData, boolean loadRewardedVideoAd, AdditionalFormatType additionalFormatType) {
+        this.publisherSlotId = publisherSlotId;
         this.adsDisabled = adsDisabled;
-        this.debugAdId = str2;
-        this.age = i;
+        this.debugAdId = debugAdId;
+        this.age = age;
         this.endCardEnabled = endCardEnabled;
         this.dismissDelayTweakData = dismissDelayTweakData;
-        this.loadRewardedVideoAd = z;
+        this.loadRewardedVideoAd = loadRewardedVideoAd;
         this.additionalFormatType = additionalFormatType;
     }
 
-    // Each set bit in i2 replaces the matching argument with its default value.
-    public RenbeZoTweakData(String str, TweakBooleanData adsDisabled, String str2, int i, TweakBooleanData endCardEnabled, DismissDelayTweakData dismissDelayTweakData, boolean z, AdditionalFormatType additionalFormatType, int i2, AdEventBase marker) {
-        this((i2 & 1) != 0 ? null : str, (i2 & 2) != 0 ? TweakBooleanData.FALSE : adsDisabled, (i2 & 4) == 0 ? str2 : null, (i2 & 8) != 0 ? 20 : i, (i2 & 16) != 0 ? TweakBooleanData.FALSE : endCardEnabled, (i2 & 32) != 0 ? new DismissDelayTweakData(null, 0, 0, 0, 0, 31, null) : dismissDelayTweakData, (i2 & 64) != 0 ? false : z, (i2 & 128) != 0 ? AdditionalFormatType.ADDITIONAL_FORMAT_TYPE_UNSET : additionalFormatType);
+    // Each set bit in mask replaces the matching argument with its default value.
+    public RenbeZoTweakData(String publisherSlotId, TweakBooleanData adsDisabled, String debugAdId, int age, TweakBooleanData endCardEnabled, DismissDelayTweakData dismissDelayTweakData, boolean loadRewardedVideoAd, AdditionalFormatType additionalFormatType, int mask, AdEventBase marker) {
+        this((mask & 1) != 0 ? null : publisherSlotId, (mask & 2) != 0 ? TweakBooleanData.FALSE : adsDisabled, (mask & 4) == 0 ? debugAdId : null, (mask & 8) != 0 ? 20 : age, (mask & 16) != 0 ? TweakBooleanData.FALSE : endCardEnabled, (mask & 32) != 0 ? new DismissDelayTweakData(null, 0, 0, 0, 0, 31, null) : dismissDelayTweakData, (mask & 64) != 0 ? false : loadRewardedVideoAd, (mask & 128) != 0 ? AdditionalFormatType.ADDITIONAL_FORMAT_TYPE_UNSET : additionalFormatType);
     }
 
-    public static RenbeZoTweakData copy$default(RenbeZoTweakData renbeZoTweakData, String str, TweakBooleanData adsDisabled, String str2, int i, TweakBooleanData endCardEnabled, DismissDelayTweakData dismissDelayTweakData, boolean z, AdditionalFormatType additionalFormatType, int i2, Object obj) {
-        return renbeZoTweakData.copy((i2 & 1) != 0 ? renbeZoTweakData.publisherSlotId : str, (i2 & 2) != 0 ? renbeZoTweakData.adsDisabled : adsDisabled, (i2 & 4) != 0 ? renbeZoTweakData.debugAdId : str2, (i2 & 8) != 0 ? renbeZoTweakData.age : i, (i2 & 16) != 0 ? renbeZoTweakData.endCardEnabled : endCardEnabled, (i2 & 32) != 0 ? renbeZoTweakData.dismissDelayTweakData : dismissDelayTweakData, (i2 & 64) != 0 ? renbeZoTweakData.loadRewardedVideoAd : z, (i2 & 128) != 0 ? renbeZoTweakData.additionalFormatType : additionalFormatType);
+    public static RenbeZoTweakData copy$default(RenbeZoTweakData renbeZoTweakData, String publisherSlotId, TweakBooleanData adsDisabled, String debugAdId, int age, TweakBooleanData endCardEnabled, DismissDelayTweakData dismissDelayTweakData, boolean loadRewardedVideoAd, AdditionalFormatType additionalFormatType, int mask, Object obj) {
+        return renbeZoTweakData.copy((mask & 1) != 0 ? renbeZoTweakData.publisherSlotId : publisherSlotId, (mask & 2) != 0 ? renbeZoTweakData.adsDisabled : adsDisabled, (mask & 4) != 0 ? renbeZoTweakData.debugAdId : debugAdId, (mask & 8) != 0 ? renbeZoTweakData.age : age, (mask & 16) != 0 ? renbeZoTweakData.endCardEnabled : endCardEnabled, (mask & 32) != 0 ? renbeZoTweakData.dismissDelayTweakData : dismissDelayTweakData, (mask & 64) != 0 ? renbeZoTweakData.loadRewardedVideoAd : loadRewardedVideoAd, (mask & 128) != 0 ? renbeZoTweakData.additionalFormatType : additionalFormatType);
     }
 
     public final String component1() {
@@ -139,7 +139,7 @@ public final class RenbeZoTweakData {
         return this.publisherSlotId;
     }
 
-    public final RenbeZoTweakData copy(String str, TweakBooleanData adsDisabled, String str2, int i, TweakBooleanData endCardEnabled, DismissDelayTweakData dismissDelayTweakData, boolean z, AdditionalFormatType additionalFormatType) {
-        return new RenbeZoTweakData(str, adsDisabled, str2, i, endCardEnabled, dismissDelayTweakData, z, additionalFormatType);
+    public final RenbeZoTweakData copy(String publisherSlotId, TweakBooleanData adsDisabled, String debugAdId, int age, TweakBooleanData endCardEnabled, DismissDelayTweakData dismissDelayTweakData, boolean loadRewardedVideoAd, AdditionalFormatType additionalFormatType) {
+        return new RenbeZoTweakData(publisherSlotId, adsDisabled, debugAdId, age, endCardEnabled, dismissDelayTweakData, loadRewardedVideoAd, additionalFormatType);
     }
 }

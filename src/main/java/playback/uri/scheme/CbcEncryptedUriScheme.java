@@ -29,10 +29,10 @@ public final class CbcEncryptedUriScheme extends UriScheme {
 
     @Override
     public StreamTransformer createDecrypter(Uri uri) {
-        String queryParameter = uri.getQueryParameter(CBC_KEY_KEY);
-        String queryParameter2 = uri.getQueryParameter(CBC_IV_KEY);
-        if (!(queryParameter == null || queryParameter2 == null)) {
-            return new CbcDecrypter(queryParameter, queryParameter2);
+        String key = uri.getQueryParameter(CBC_KEY_KEY);
+        String iv = uri.getQueryParameter(CBC_IV_KEY);
+        if (!(key == null || iv == null)) {
+            return new CbcDecrypter(key, iv);
         }
         throw new IllegalArgumentException("Uri is missing required query parameter.");
     }
