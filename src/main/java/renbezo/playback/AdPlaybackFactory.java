@@ -60,20 +60,20 @@ public final class AdPlaybackFactory {
         } else {
             topMediaFile = null;
         }
-        Uri fromFile = topMediaFile == null ? null : Uri.fromFile(topMediaFile);
-        RenbeZoAssetsHolder assetsHolder2 = ad.getAssetsHolder();
-        RenbeZoMediaAssets assets2;
+        Uri topMediaUri = topMediaFile == null ? null : Uri.fromFile(topMediaFile);
+        RenbeZoAssetsHolder thumbnailAssetsHolder = ad.getAssetsHolder();
+        RenbeZoMediaAssets thumbnailAssets;
         OptionalValue<File> thumbnailValue;
         File thumbnailFile;
-        Uri fromFile2;
+        Uri thumbnailUri;
         // The thumbnail is optional; fall back to null when any part of the chain is missing.
-        if (assetsHolder2 != null && (assets2 = assetsHolder2.getAssets()) != null && (thumbnailValue = assets2.getThumbnail()) != null && (thumbnailFile = thumbnailValue.orNull()) != null) {
-            fromFile2 = Uri.fromFile(thumbnailFile);
+        if (thumbnailAssetsHolder != null && (thumbnailAssets = thumbnailAssetsHolder.getAssets()) != null && (thumbnailValue = thumbnailAssets.getThumbnail()) != null && (thumbnailFile = thumbnailValue.orNull()) != null) {
+            thumbnailUri = Uri.fromFile(thumbnailFile);
         } else {
-            fromFile2 = null;
+            thumbnailUri = null;
         }
-        PlaybackPageModel createPlaybackPageModel = fromFile == null ? null : this.pageModelFactory.createPlaybackPageModel(fromFile.toString(), fromFile2 != null ? fromFile2.toString() : null, ad.getMediaType(), ad.getAdType());
-        if (createPlaybackPageModel == null) {
+        PlaybackPageModel pageModel = topMediaUri == null ? null : this.pageModelFactory.createPlaybackPageModel(topMediaUri.toString(), thumbnailUri != null ? thumbnailUri.toString() : null, ad.getMediaType(), ad.getAdType());
+        if (pageModel == null) {
             this.logger.log("AdPlayback", "Unable to create PlaybackPageModel!");
             return null;
         }
@@ -82,8 +82,8 @@ public final class AdPlaybackFactory {
             this.logger.log("AdPlayback", "PlaybackCorePreloader is null!");
             return null;
         }
-        preLoader.p(createPlaybackPageModel);
-        PlaybackCoreViewer viewer = getViewer(new SinglePageDataSource(createPlaybackPageModel), eventListener);
+        preLoader.p(pageModel);
+        PlaybackCoreViewer viewer = getViewer(new SinglePageDataSource(pageModel), eventListener);
         if (viewer == null) {
             this.logger.log("AdPlayback", "playback viewer is null!");
             return null;

@@ -156,9 +156,9 @@ public final class PlaybackEventTracker implements PageEventListener {
     }
 
     @Override
-    public void onPageNavigated(app.playback.model.PlaybackPageModel playbackPageModel, app.playback.model.PlaybackPageModel playbackPageModel2, PageEventTrigger pageEventTrigger, NavigateDirection navigateDirection, MediaState mediaState, long j) {
-        // Starts the measurement for the destination page, using j as its start time.
-        this.recordIntent(playbackPageModel2, mediaState, this.playSourceFor(pageEventTrigger), j, pageEventTrigger);
+    public void onPageNavigated(app.playback.model.PlaybackPageModel from, app.playback.model.PlaybackPageModel to, PageEventTrigger trigger, NavigateDirection direction, MediaState targetMediaState, long eventTimestamp) {
+        // Starts the measurement for the destination page, using eventTimestamp as its start time.
+        this.recordIntent(to, targetMediaState, this.playSourceFor(trigger), eventTimestamp, trigger);
     }
 
     public final IntentState getInitialIntentState() {
