@@ -58,7 +58,7 @@ public final class UdpDataSource extends AbstractDataSource {
         }
         try {
             // With a timeout, a silent socket makes receive fail after socketTimeoutMillis, and
-            // read throws y9 instead of blocking forever. The default is 8000 ms.
+            // read throws UdpDataSourceException instead of blocking forever. The default is 8000 ms.
             this.socket.setSoTimeout(this.socketTimeoutMillis);
         } catch (SocketException e) {
             throw new com.snap.renbezo.internal.UdpDataSourceException(e);
