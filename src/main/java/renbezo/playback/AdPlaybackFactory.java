@@ -3,8 +3,8 @@ package renbezo.playback;
 import android.content.Context;
 import android.net.Uri;
 
-import com.snap.renbezo.internal.Yd;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.PlaybackCorePreloaderInitializer;
+import com.snap.renbezo.internal.OptionalValue;
 import com.snapchat.kit.sdk.playback.api.ui.PlaybackCoreConfiguration;
 import com.snapchat.kit.sdk.playback.core.PlaybackCorePreloader;
 import com.snapchat.kit.sdk.playback.core.ui.PlaybackCoreViewer;
@@ -39,7 +39,7 @@ public final class AdPlaybackFactory {
         this.eventListener = playbackEventListener;
         this.pageModelFactory = pageModelFactory;
         this.logger = adsLogger;
-        this.preLoader$delegate = LazyKt.lazy(new Yd(this));
+        this.preLoader$delegate = LazyKt.lazy(new PlaybackCorePreloaderInitializer(this));
         this.defaultConfig = new PlaybackCoreConfiguration(PlaybackCoreConfiguration.ViewerScale.CENTER_CROP, true, false, false, false, 24, null);
     }
 
@@ -60,20 +60,20 @@ public final class AdPlaybackFactory {
         } else {
             topMediaFile = null;
         }
-        Uri fromFile = topMediaFile == null ? null : Uri.fromFile(topMediaFile);
-        RenbeZoAssetsHolder assetsHolder2 = ad.getAssetsHolder();
-        RenbeZoMediaAssets assets2;
-        rb<File> thumbnailValue;
+        Uri topMediaUri = topMediaFile == null ? null : Uri.fromFile(topMediaFile);
+        RenbeZoAssetsHolder thumbnailAssetsHolder = ad.getAssetsHolder();
+        RenbeZoMediaAssets thumbnailAssets;
+        OptionalValue<File> thumbnailValue;
         File thumbnailFile;
-        Uri fromFile2;
+        Uri thumbnailUri;
         // The thumbnail is optional; fall back to null when any part of the chain is missing.
-        if (assetsHolder2 != null && (assets2 = assetsHolder2.getAssets()) != null && (thumbnailValue = assets2.getThumbnail()) != null && (thumbnailFile = thumbnailValue.d()) != null) {
-            fromFile2 = Uri.fromFile(thumbnailFile);
+        if (thumbnailAssetsHolder != null && (thumbnailAssets = thumbnailAssetsHolder.getAssets()) != null && (thumbnailValue = thumbnailAssets.getThumbnail()) != null && (thumbnailFile = thumbnailValue.orNull()) != null) {
+            thumbnailUri = Uri.fromFile(thumbnailFile);
         } else {
-            fromFile2 = null;
+            thumbnailUri = null;
         }
-        PlaybackPageModel createPlaybackPageModel = fromFile == null ? null : this.pageModelFactory.createPlaybackPageModel(fromFile.toString(), fromFile2 != null ? fromFile2.toString() : null, ad.getMediaType(), ad.getAdType());
-        if (createPlaybackPageModel == null) {
+        PlaybackPageModel pageModel = topMediaUri == null ? null : this.pageModelFactory.createPlaybackPageModel(topMediaUri.toString(), thumbnailUri != null ? thumbnailUri.toString() : null, ad.getMediaType(), ad.getAdType());
+        if (pageModel == null) {
             this.logger.log("AdPlayback", "Unable to create PlaybackPageModel!");
             return null;
         }
@@ -82,8 +82,8 @@ public final class AdPlaybackFactory {
             this.logger.log("AdPlayback", "PlaybackCorePreloader is null!");
             return null;
         }
-        preLoader.p(createPlaybackPageModel);
-        PlaybackCoreViewer viewer = getViewer(new SinglePageDataSource(createPlaybackPageModel), eventListener);
+        preLoader.p(pageModel);
+        PlaybackCoreViewer viewer = getViewer(new SinglePageDataSource(pageModel), eventListener);
         if (viewer == null) {
             this.logger.log("AdPlayback", "playback viewer is null!");
             return null;
@@ -95,12 +95,12 @@ public final class AdPlaybackFactory {
         return (PlaybackCorePreloader) this.preLoader$delegate.getValue();
     }
 
-    public final PlaybackCoreViewer getViewer(PlaybackNavigator playbackNavigator, PageEventListener pageEventListener2) {
+    public final PlaybackCoreViewer getViewer(PlaybackNavigator playbackNavigator, PageEventListener pageEventListener) {
         Context context = contextProvider.get().getAppContext();
         if (context == null) {
             logger.log("AdPlayback", "getViewer() Context is null!");
             return null;
         }
-        return new PlaybackCoreViewer(context, this.defaultConfig, playbackNavigator, pageEventListener2, null, null, 48, null);
+        return new PlaybackCoreViewer(context, this.defaultConfig, playbackNavigator, pageEventListener, null, null, 48, null);
     }
 }

@@ -21,14 +21,14 @@ import android.widget.FrameLayout;
 
 import com.snap.renbezo.external.InterstitialAdsActivity;
 import com.snap.renbezo.internal.AdStopReason;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Um;
-import com.snap.renbezo.internal.Un;
-import com.snap.renbezo.internal.Wm;
-import com.snap.renbezo.internal.Wo;
-import com.snap.renbezo.internal.cl;
-import com.snap.renbezo.internal.rb;
-import com.snap.renbezo.internal.sn;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaAssetType;
+import com.snap.renbezo.internal.AdMetric;
+import com.snap.renbezo.internal.MediaLocationType;
+import com.snap.renbezo.internal.OnErrorNotImplementedException;
+import com.snap.renbezo.internal.AdType;
+import com.snap.renbezo.internal.OptionalValue;
+import com.snap.renbezo.internal.IssueSeverity;
 import com.snap.renbezo.player.AppInstallAdPlayer;
 
 import java.io.File;
@@ -98,16 +98,16 @@ public class MediaPiecesTest {
         } finally {
             Thread.currentThread().setUncaughtExceptionHandler(previous);
         }
-        assertTrue(uncaught.get(0) instanceof Wo);
+        assertTrue(uncaught.get(0) instanceof OnErrorNotImplementedException);
         assertSame(failure, uncaught.get(0).getCause());
 
         List<Object> reports = new ArrayList<>();
         ExceptionLogger logger = (severity, context, message, throwable, fatal) -> reports.add(fatal);
-        ExceptionReporter.reportException(logger, sn.HIGH, new ReportContext("media"), "m", failure, true, 16, null);
-        ExceptionReporter.reportException(logger, sn.HIGH, new ReportContext("media"), "m", failure, true, 0, null);
+        ExceptionReporter.reportException(logger, IssueSeverity.HIGH, new ReportContext("media"), "m", failure, true, 16, null);
+        ExceptionReporter.reportException(logger, IssueSeverity.HIGH, new ReportContext("media"), "m", failure, true, 0, null);
         assertEquals(List.of(false, true), reports);
         assertThrows(UnsupportedOperationException.class,
-                () -> ExceptionReporter.reportException(logger, sn.HIGH, null, "m", failure, true, 0, new Object()));
+                () -> ExceptionReporter.reportException(logger, IssueSeverity.HIGH, null, "m", failure, true, 0, new Object()));
 
         List<Object> events = new ArrayList<>();
         AdTrackObserver<Object> observer = new AdTrackObserver<Object>() {
@@ -144,17 +144,17 @@ public class MediaPiecesTest {
         AdMetrics metrics = new AdMetrics();
         MediaDownloadConfig config = new MediaDownloadConfig(new MediaDownloadTracer(metrics), new MediaLoadParams(), clock);
         File file = File.createTempFile("media", ".mp4");
-        AdTrackSingle<rb<File>> download = new AdTrackSingle<rb<File>>() {
+        AdTrackSingle<OptionalValue<File>> download = new AdTrackSingle<OptionalValue<File>>() {
             @Override
-            public void subscribeActual(AdTrackObserver<? super rb<File>> observer) {
+            public void subscribeActual(AdTrackObserver<? super OptionalValue<File>> observer) {
                 now[0] += 250;
-                observer.onSuccess(rb.b(file));
+                observer.onSuccess(OptionalValue.of(file));
             }
         };
-        ResultSource<rb<File>> traced = new DownloadPipelineStage<>(config, Hk.BANNER, cl.APP_INSTALL,
-                new MediaLocation(Um.BASE_MEDIA_TOP_SNAP, Wm.URL, "top")).apply(download);
-        assertSame(file, AdRequestsTest.valueOf(traced).b());
-        assertEquals(List.of(250L), metrics.values(Un.TOP_MEDIA_DOWNLOAD_TIME));
+        ResultSource<OptionalValue<File>> traced = new DownloadPipelineStage<>(config, AdProduct.BANNER, AdType.APP_INSTALL,
+                new MediaLocation(MediaAssetType.BASE_MEDIA_TOP_SNAP, MediaLocationType.URL, "top")).apply(download);
+        assertSame(file, AdRequestsTest.valueOf(traced).get());
+        assertEquals(List.of(250L), metrics.values(AdMetric.TOP_MEDIA_DOWNLOAD_TIME));
     }
 
     @Test

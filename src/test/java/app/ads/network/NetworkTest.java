@@ -12,11 +12,11 @@ import ads.media.p70;
 import ads.media.vl0;
 import app.renbezo.di.RenbeZoApplication;
 import app.renbezo.di.RenbeZoComponent;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Qf;
-import com.snap.renbezo.internal.gl;
-import com.snap.renbezo.internal.hl;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaDownloadPriority;
+import com.snap.renbezo.internal.HttpMethod;
+import com.snap.renbezo.internal.AdRequestType;
+import com.snap.renbezo.internal.OptionalValue;
 
 import okhttp3.CertificatePinner;
 
@@ -56,12 +56,12 @@ public class NetworkTest {
         RenbeZoApplication.resetRenbeZo();
     }
 
-    private rb<File> download(String url, String location) {
+    private OptionalValue<File> download(String url, String location) {
         Uri.Builder uri = Uri.parse("content://renbezo/").buildUpon().appendQueryParameter("url", url);
         if (location != null) {
             uri.appendQueryParameter("media_location", location);
         }
-        return component.getMediaDownloader().downloadMedia(uri.build(), Qf.NORMAL, true, "t", "ad", Hk.BANNER).blockingGet();
+        return component.getMediaDownloader().downloadMedia(uri.build(), MediaDownloadPriority.NORMAL, true, "t", "ad", AdProduct.BANNER).blockingGet();
     }
 
     @Test
@@ -78,11 +78,11 @@ public class NetworkTest {
         server.answer("/m/icon.png", 200, "icon".getBytes("UTF-8"));
         File cache = RuntimeEnvironment.getApplication().getExternalCacheDir();
 
-        assertEquals(cache, download(server.url("/ad.zip"), "ZIP").d());
+        assertEquals(cache, download(server.url("/ad.zip"), "ZIP").orNull());
         assertArrayEquals("top.mp4".getBytes("UTF-8"), Files.readAllBytes(new File(cache, "top.mp4").toPath()));
         assertFalse(new File(cache.getParentFile(), "escape.txt").exists());
 
-        File icon = download(server.url("/m/icon.png"), "BOLT").d();
+        File icon = download(server.url("/m/icon.png"), "BOLT").orNull();
         assertEquals(new File(cache, "icon.png"), icon);
         assertEquals("icon", new String(Files.readAllBytes(icon.toPath()), "UTF-8"));
 
@@ -100,7 +100,7 @@ public class NetworkTest {
             }
         }
         server.answer("/ad.zip", 200, bytes.toByteArray());
-        File cache = download(server.url("/ad.zip"), "ZIP").d();
+        File cache = download(server.url("/ad.zip"), "ZIP").orNull();
         assertTrue(new File(cache, "page").isDirectory());
         assertTrue(new File(cache, "page/index.html").isFile());
         assertTrue(new File(cache, "img/a.png").isFile());
@@ -110,13 +110,13 @@ public class NetworkTest {
     public void adRequestsArePostedOnceAsProtobuf() {
         server.answer("/issue", 500, new byte[0]);
         vl0<p70> response = component.getAdRequestApi()
-                .sendRequest(hl.REGISTER, gl.POST, server.url("/issue"), new h20(new byte[]{8, 1, 16}), 3).blockingGet();
+                .sendRequest(AdRequestType.REGISTER, HttpMethod.POST, server.url("/issue"), new h20(new byte[]{8, 1, 16}), 3).blockingGet();
         response.body().close();
         assertEquals(500, response.code());
         assertEquals(Arrays.asList("POST /issue application/x-protobuf 3"), server.requests);
 
         server.answer("/issue", 200, new byte[]{1});
-        assertTrue(component.getAdRequestApi().sendRequest(hl.SERVE, gl.POST, server.url("/issue"), new h20(new byte[0]), 0)
+        assertTrue(component.getAdRequestApi().sendRequest(AdRequestType.SERVE, HttpMethod.POST, server.url("/issue"), new h20(new byte[0]), 0)
                 .blockingGet().isSuccessful());
     }
 

@@ -1,8 +1,0 @@
-package com.snap.renbezo.internal;
-
-/**
- * The feature a scope belongs to.
- */
-public enum Fn {
-    SNAP_ADS
-}

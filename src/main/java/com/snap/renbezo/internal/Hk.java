@@ -1,8 +1,0 @@
-package com.snap.renbezo.internal;
-
-/**
- * The ad product a request or a piece of media is for.
- */
-public enum Hk {
-    INTERSTITIAL, BANNER
-}

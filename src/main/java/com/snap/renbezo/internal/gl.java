@@ -1,8 +1,0 @@
-package com.snap.renbezo.internal;
-
-/**
- * The HTTP method of an ad request.
- */
-public enum gl {
-    POST, GET
-}

@@ -1,8 +1,0 @@
-package com.snap.renbezo.internal;
-
-/**
- * The policy an ad is shown under.
- */
-public enum pk {
-    DEFAULT
-}
