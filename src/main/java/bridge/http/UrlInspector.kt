@@ -3,7 +3,7 @@ package bridge.http
 import android.util.Log
 import app.shell.core.bridge.context.http.model.HttpClientRequest
 import com.alibaba.fastjson.JSON
-import h.c0
+import okhttp3.Response
 
 object UrlInspector {
 
@@ -18,10 +18,10 @@ object UrlInspector {
         return null
     }
 
-    fun inspectRequest(urlPattern: String, httpClientRequest: HttpClientRequest, response: c0, retContent: String) {
+    fun inspectRequest(urlPattern: String, httpClientRequest: HttpClientRequest, response: Response, retContent: String) {
         try {
             if (httpClientRequest.url.contains(urlPattern)) {
-                val code = response.U()
+                val code = response.code()
                 Log.i(TAG, "logAliyunReportRequest: url=[${httpClientRequest.url}], " +
                         "header=[${httpClientRequest.headers}], params=>[${httpClientRequest.parameters}], " +
                         "code=[${code}], retContent=[${retContent}]")
@@ -31,12 +31,12 @@ object UrlInspector {
         }
     }
 
-    fun logLoginResponse(httpClientRequest: HttpClientRequest, response: c0, retContent: String) {
+    fun logLoginResponse(httpClientRequest: HttpClientRequest, response: Response, retContent: String) {
 
         try {
             if (httpClientRequest.url.contains("/login")) {
                 val requestParams = JSON.parseObject(httpClientRequest.parameters)
-                val code = response.U()
+                val code = response.code()
                 Log.i(TAG, "logAliyunReportRequest: url=[${httpClientRequest.url}], headers=[${httpClientRequest.headers}], " +
                         "query=[${requestParams}], code=[${code}], retContent=[${retContent}]")
             }
@@ -45,11 +45,11 @@ object UrlInspector {
         }
     }
 
-    fun logFailedResponse(httpClientRequest: HttpClientRequest, response: c0, retContent: String) {
+    fun logFailedResponse(httpClientRequest: HttpClientRequest, response: Response, retContent: String) {
         try {
-            if (response.U() != 200) {
+            if (response.code() != 200) {
                 val aliyunLogs = JSON.parseObject(httpClientRequest.parameters)
-                val code = response.U()
+                val code = response.code()
                 Log.i(TAG, "logAliyunReportRequest: url=[${httpClientRequest.url}], headers=[${httpClientRequest.headers}], " +
                         "query=[${aliyunLogs}], code=[${code}], retContent=[${retContent}]")
             }
@@ -58,12 +58,12 @@ object UrlInspector {
         }
     }
 
-    fun logTrackReport(httpClientRequest: HttpClientRequest, response: c0, retContent: String) {
+    fun logTrackReport(httpClientRequest: HttpClientRequest, response: Response, retContent: String) {
         try {
             if (httpClientRequest.url.contains("/track")) {
                 val aliyunLogs = JSON.parseObject(httpClientRequest.parameters)["__logs__"]
-                Log.d(TAG, "doRequest: aliyun report event : url=>[${httpClientRequest.url}], logs=>[${aliyunLogs}], code=>[${response.U()}]")
-                if (response.U() != 200) {
+                Log.d(TAG, "doRequest: aliyun report event : url=>[${httpClientRequest.url}], logs=>[${aliyunLogs}], code=>[${response.code()}]")
+                if (response.code() != 200) {
                     Log.i(TAG, "logAliyunReportRequest: WTF")
                 }
             }

@@ -1,12 +1,12 @@
 package app.bridge.mediatype
 
-import h.v
+import okhttp3.MediaType
 
 /** Matches any content as one media type. */
 open class FixedMediaTypeScanner(mediaTypeString: String) : MediaTypeScanner {
-    private val mediaType = v.e.c(mediaTypeString)
+    private val mediaType = MediaType.get(mediaTypeString)
 
     override fun matches(content: String): Boolean = true
 
-    override fun mediaType(): v = mediaType
+    override fun mediaType(): MediaType = mediaType
 }

@@ -1,6 +1,6 @@
 package app.bridge.mediatype
 
-import h.v
+import okhttp3.MediaType
 
 class MediaTypeResolver {
 
@@ -15,10 +15,10 @@ class MediaTypeResolver {
             // default
             FixedMediaTypeScanner("text/plain;charset=utf-8")
         )
-        private val defaultMediaType: v = v.e.c("text/plain;charset=utf-8")
+        private val defaultMediaType: MediaType = MediaType.get("text/plain;charset=utf-8")
     }
 
-    fun resolve(content: String): v {
+    fun resolve(content: String): MediaType {
         for (scanner in mediaTypeScanners) {
             if (scanner.matches(content)) {
                 return scanner.mediaType()

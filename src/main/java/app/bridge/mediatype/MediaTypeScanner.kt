@@ -1,9 +1,9 @@
 package app.bridge.mediatype
 
-import h.v
+import okhttp3.MediaType
 
 interface MediaTypeScanner {
     fun matches(content: String): Boolean
 
-    fun mediaType(): v
+    fun mediaType(): MediaType
 }

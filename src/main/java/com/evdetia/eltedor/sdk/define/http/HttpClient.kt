@@ -6,7 +6,6 @@ import app.event.EventArgs2
 import app.sdk.scene.SdkModule
 import app.shell.core.bridge.context.http.model.HttpRequestObject
 import bridge.http.UrlInspector
-import h.c0
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -41,7 +40,7 @@ class HttpClient : SdkModule("HttpClient") {
             Request.Builder().url(request.url).apply {
                 request.headers?.forEach { (name, value) -> addHeader(name, value) }
                 if (method == HttpRequestMethods.POST) {
-                    post(RequestBody.create(MediaTypeResolver().resolve(request.parameters).mediaType, request.parameters))
+                    post(RequestBody.create(MediaTypeResolver().resolve(request.parameters), request.parameters))
                 }
             }.build()
         } catch (e: IllegalArgumentException) {
@@ -55,7 +54,7 @@ class HttpClient : SdkModule("HttpClient") {
 
             override fun onResponse(call: Call, response: Response) {
                 val body = response.body()?.string() ?: ""
-                UrlInspector.logFailedResponse(request, c0(response), body)
+                UrlInspector.logFailedResponse(request, response, body)
                 listener?.onResult(response.isSuccessful, body)
             }
         })
