@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.login.AccountSdk;
-import app.event.EventArgs2;
+import app.event.EventArgs;
 import app.event.EventBus;
 import program.PageWebView;
 import shell.Page;
@@ -93,7 +93,7 @@ public class PageContextsTest {
         Map<String, Object> cashOut = new HashMap<>();
         cashOut.put("level", 4);
         cashOut.put("amount", "0.3");
-        EventBus.INSTANCE.post(new EventArgs2("CashOut.CashOutSuccess", cashOut));
+        EventBus.INSTANCE.post(new EventArgs("CashOut.CashOutSuccess", cashOut));
         assertEquals(2, MobclickAgent.sent().size());
         assertEquals("event an_acc_bind_fail {reason=none}", MobclickAgent.sent().get(0).toString());
         MobclickAgent.Sent cashOutReport = MobclickAgent.sent().get(1);

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import app.event.EventArgs2;
+import app.event.EventArgs;
 
 /**
  * One part of the launcher's behaviour, bound to its activity and page views. The activity starts
@@ -30,11 +30,11 @@ public abstract class Attachment {
         return true;
     }
 
-    public void handleEvent(EventArgs2 args) {
+    public void handleEvent(EventArgs args) {
         onEvent(args);
     }
 
-    public void onEvent(EventArgs2 args) {
+    public void onEvent(EventArgs args) {
     }
 
     /** True when the attachment consumed the back press. */

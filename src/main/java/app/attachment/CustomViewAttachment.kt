@@ -3,7 +3,7 @@ package app.attachment
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
-import app.event.EventArgs2
+import app.event.EventArgs
 
 /**
  * Shows the page's full-screen custom view (such as a video) over the activity while the page
@@ -13,14 +13,14 @@ class CustomViewAttachment : Attachment() {
     private var customView: View? = null
     private var callback: WebChromeClient.CustomViewCallback? = null
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         when (args.name) {
             "WebChromeClientEvents.ShowCustomView" -> show(args)
             "WebChromeClientEvents.HideCustomView" -> hide()
         }
     }
 
-    private fun show(args: EventArgs2) {
+    private fun show(args: EventArgs) {
         val view = args.get("view") as? View ?: return
         hide()
         val content = activity?.findViewById<ViewGroup>(android.R.id.content) ?: return

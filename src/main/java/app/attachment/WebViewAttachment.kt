@@ -6,7 +6,7 @@ import android.webkit.WebView
 import app.bridge.Bridge
 import app.bridge.config.BridgeConfig
 import app.bridge.config.BridgeConfigImpl
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.eltedor.ElteDorApp
 import app.javascript.CommonWebChromeClient
 import app.javascript.CommonWebViewClient
@@ -18,7 +18,7 @@ open class WebViewAttachment : Attachment() {
     /**
      * Unknown event names are ignored; only the script interface event resolves a callback.
      */
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         when (args.name) {
             "WorkflowEvents.InitWebViewClient" -> initWebViewClient()
             "WorkflowEvents.InitWebChromeClient" -> initWebChromeClient()
@@ -27,7 +27,7 @@ open class WebViewAttachment : Attachment() {
         }
     }
 
-    private fun initScriptInterface(args: EventArgs2) {
+    private fun initScriptInterface(args: EventArgs) {
         var initialized = false
         val scriptInterface = createScriptInterface()
         if (scriptInterface != null) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.report.ReportBuilder
 import com.evdetia.eltedor.config.report.ReportEvents
 
@@ -17,7 +17,7 @@ class WebViewPageAttachment : Attachment() {
      */
     private var hasPageLoadError = false
 
-    private fun getWebPageContext(args: EventArgs2? = null): PageViews? {
+    private fun getWebPageContext(args: EventArgs? = null): PageViews? {
         val webView = getWebView()
         if (webView == null) {
             Log.w(TAG, "getWebPageContext: invalid web view instance")
@@ -49,7 +49,7 @@ class WebViewPageAttachment : Attachment() {
         return PageViews(webView, progressBar, loadingFailContent)
     }
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         when (args.getName()) {
             "WorkflowEvents.StartAndLoadUrl" -> onStartAndLoadUrl(args)
             "WebViewClientEvents.ReceivedError" -> onReceivedError(args)
@@ -72,24 +72,24 @@ class WebViewPageAttachment : Attachment() {
         updateVisibility()
     }
 
-    private fun onPageLoadFinished(args: EventArgs2) {
+    private fun onPageLoadFinished(args: EventArgs) {
         Log.i(TAG, "onPageLoadFinished: begin")
 
         updateVisibility(args)
     }
 
-    private fun onReceivedError(args: EventArgs2) {
+    private fun onReceivedError(args: EventArgs) {
         // Only records the failure. The views switch later, on PageFinished or LoadUrlFail.
         if (getWebPageContext(args) != null) {
             hasPageLoadError = true
         }
     }
 
-    private fun onPageStarted(args: EventArgs2) {
+    private fun onPageStarted(args: EventArgs) {
         showLoading(args)
     }
 
-    private fun onStartAndLoadUrl(args: EventArgs2) {
+    private fun onStartAndLoadUrl(args: EventArgs) {
         val url = args.getString("url")
         // An empty url leaves every view as it is.
         if (url.isEmpty()) {
@@ -107,7 +107,7 @@ class WebViewPageAttachment : Attachment() {
         }
     }
 
-    private fun showLoading(args: EventArgs2? = null) {
+    private fun showLoading(args: EventArgs? = null) {
         val ctx = getWebPageContext(args)
         if (ctx != null) {
             // Cleared on each page start so an earlier failure does not hide the new page once it
@@ -119,7 +119,7 @@ class WebViewPageAttachment : Attachment() {
         }
     }
 
-    private fun updateVisibility(args: EventArgs2? = null) {
+    private fun updateVisibility(args: EventArgs? = null) {
         // LoadUrlFail passes no args, so no view match is checked for it.
         val ctx = getWebPageContext(args)
         if (ctx != null) {

@@ -8,7 +8,7 @@ import d.g.a.javascript.JavascriptCallback
  * A bridge that talks to the page by running script in it, through the page's JavaScript context
  * (the config's "CommonBridgeConfig.JsContext").
  */
-abstract class JavascriptBridge : BaseBridge2() {
+abstract class JavascriptBridge : ConfigurableBridge() {
     override fun isReady(): Boolean = onInitialize()
 
     open fun onInitialize(): Boolean = true

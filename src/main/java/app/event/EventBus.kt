@@ -11,7 +11,7 @@ object EventBus {
     private const val TAG = "EventBus"
 
     private val handlers = CopyOnWriteArrayList<EventHandler>()
-    private val listeners = CopyOnWriteArrayList<Pair<String, (EventArgs2) -> Unit>>()
+    private val listeners = CopyOnWriteArrayList<Pair<String, (EventArgs) -> Unit>>()
 
     val instance: EventBus
         get() = this
@@ -24,12 +24,12 @@ object EventBus {
         handlers.remove(handler)
     }
 
-    fun addListener(eventName: String, listener: (EventArgs2) -> Unit) {
+    fun addListener(eventName: String, listener: (EventArgs) -> Unit) {
         listeners.add(eventName to listener)
     }
 
     /** A failing handler is logged and the others still receive the event. */
-    fun post(args: EventArgs2): EventArgs2 {
+    fun post(args: EventArgs): EventArgs {
         for (handler in handlers) {
             try {
                 handler.handleEvent(args)
@@ -48,9 +48,9 @@ object EventBus {
         return args
     }
 
-    fun dispatch(args: EventArgs2): EventArgs2 = post(args)
+    fun dispatch(args: EventArgs): EventArgs = post(args)
 
-    fun send(args: EventArgs2): EventArgs2.Reply = post(args).reply()
+    fun send(args: EventArgs): EventArgs.Reply = post(args).reply()
 }
 
 /** A reply value as a Boolean: only true is true. */

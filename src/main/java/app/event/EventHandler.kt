@@ -1,5 +1,5 @@
 package app.event
 
 interface EventHandler {
-    fun handleEvent(args: EventArgs2)
+    fun handleEvent(args: EventArgs)
 }

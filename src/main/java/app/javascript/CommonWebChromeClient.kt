@@ -2,7 +2,7 @@ package app.javascript
 
 import android.view.View
 import android.webkit.WebChromeClient
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 
 /**
@@ -10,10 +10,10 @@ import app.event.EventBus
  */
 class CommonWebChromeClient : WebChromeClient() {
     override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-        EventBus.post(EventArgs2("WebChromeClientEvents.ShowCustomView", mapOf("view" to view, "callback" to callback)))
+        EventBus.post(EventArgs("WebChromeClientEvents.ShowCustomView", mapOf("view" to view, "callback" to callback)))
     }
 
     override fun onHideCustomView() {
-        EventBus.post(EventArgs2("WebChromeClientEvents.HideCustomView"))
+        EventBus.post(EventArgs("WebChromeClientEvents.HideCustomView"))
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 
 /**
@@ -15,17 +15,17 @@ import app.event.EventBus
  */
 class CommonWebViewClient : WebViewClient() {
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
-        EventBus.post(EventArgs2("WebViewClientEvents.PageStarted", mapOf("view" to view, "url" to url)))
+        EventBus.post(EventArgs("WebViewClientEvents.PageStarted", mapOf("view" to view, "url" to url)))
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
-        EventBus.post(EventArgs2("WebViewClientEvents.PageFinished", mapOf("view" to view, "url" to url)))
+        EventBus.post(EventArgs("WebViewClientEvents.PageFinished", mapOf("view" to view, "url" to url)))
     }
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
         if (!request.isForMainFrame) return
         EventBus.post(
-            EventArgs2(
+            EventArgs(
                 "WebViewClientEvents.ReceivedError",
                 mapOf("view" to view, "url" to request.url.toString(), "code" to error.errorCode, "message" to error.description?.toString())
             )
@@ -33,7 +33,7 @@ class CommonWebViewClient : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        val event = EventBus.post(EventArgs2("WebViewClientEvents.UrlLoading", mapOf("view" to view, "url" to request.url.toString())))
+        val event = EventBus.post(EventArgs("WebViewClientEvents.UrlLoading", mapOf("view" to view, "url" to request.url.toString())))
         return event.reply().asBoolean()
     }
 }

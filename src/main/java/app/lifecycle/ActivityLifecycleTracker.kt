@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 
 /**
@@ -17,13 +17,13 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityStarted(activity: Activity) {
         if (started++ == 0) {
             foregroundCount++
-            EventBus.post(EventArgs2("ApplicationEvents.Foreground", mapOf("count" to foregroundCount, "activity" to activity)))
+            EventBus.post(EventArgs("ApplicationEvents.Foreground", mapOf("count" to foregroundCount, "activity" to activity)))
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
         if (started > 0 && --started == 0) {
-            EventBus.post(EventArgs2("ApplicationEvents.Background", mapOf("activity" to activity)))
+            EventBus.post(EventArgs("ApplicationEvents.Background", mapOf("activity" to activity)))
         }
     }
 

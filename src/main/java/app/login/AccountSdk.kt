@@ -1,6 +1,6 @@
 package app.login
 
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.sdk.scene.SdkModule
 import app.shell.core.account.login.LoginListener
 import java.util.UUID
@@ -10,14 +10,14 @@ import java.util.UUID
  * This build has no sign-in service: a plain stand-in grants each login a fresh code.
  */
 class AccountSdk : SdkModule("Account") {
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         when (args.name) {
             "AccountEvents.Login" -> login(args)
             else -> super.handleEvent(args)
         }
     }
 
-    private fun login(args: EventArgs2) {
+    private fun login(args: EventArgs) {
         val listener = args.get("listener") as? LoginListener ?: return
         args.reply().set(true)
         listener.onLoginSuccess(UUID.randomUUID().toString())

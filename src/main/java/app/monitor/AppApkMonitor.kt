@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 
 /**
@@ -20,7 +20,7 @@ class AppApkMonitor {
         val monitor = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 EventBus.post(
-                    EventArgs2(
+                    EventArgs(
                         "AppApkMonitor.PackageChanged",
                         mapOf("action" to intent.action, "package" to intent.data?.schemeSpecificPart)
                     )

@@ -3,7 +3,7 @@ package app.platform
 import android.util.Log
 import app.attachment.registry.AttachmentFactory
 import app.attachment.registry.DefaultAttachmentFactory
-import app.bridge.BaseBridge2
+import app.bridge.ConfigurableBridge
 import app.bridge.Bridge
 import app.bridge.config.BridgeConfig
 import app.sdk.center.SdkCenter
@@ -113,7 +113,7 @@ class PlatformFactory : PlatformProvider {
         null
       } else {
         // build bridge runtime configs
-        (bridge as? BaseBridge2)?.configs = bridgeConfigs
+        (bridge as? ConfigurableBridge)?.configs = bridgeConfigs
         bridge
       }
     } catch (e: Exception) {

@@ -2,7 +2,7 @@ package app.report
 
 import com.evdetia.eltedor.config.report.ReportEvents
 import com.evdetia.eltedor.report.ReportEvent
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 
 class ReportBuilder(private var eventName: String) {
@@ -64,7 +64,7 @@ class ReportBuilder(private var eventName: String) {
     // Posts the event on the bus as a "Common.Report" message
     fun send(sourceFrom: ReportEvent.SourceFrom = ReportEvent.SourceFrom.Android) {
         EventBus.post(
-            EventArgs2(
+            EventArgs(
                 "Common.Report", mapOf(
                     "source" to sourceFrom,
                     "name" to eventName,

@@ -3,14 +3,14 @@ package bridge.binding
 import android.util.Log
 import app.shell.core.account.login.LoginListener
 import app.bridge.context.BaseBridgeHandler
-import app.report.inspect.BridgeRequest2
+import app.report.inspect.BridgeRequest
 import app.report.ReportBuilder
 import com.alibaba.fastjson.JSON
 import com.evdetia.eltedor.config.report.ReportEvents
 import com.evdetia.eltedor.utils.EventUtils
 
 class BindingBridgeHandler : BaseBridgeHandler() {
-    private fun handleBindingRequest(request: BridgeRequest2): Boolean {
+    private fun handleBindingRequest(request: BridgeRequest): Boolean {
         try {
             val parameters = JSON.parseObject(request.parameters)
             if (parameters == null) {
@@ -60,7 +60,7 @@ class BindingBridgeHandler : BaseBridgeHandler() {
         }
     }
 
-    override fun handleRequest(request: BridgeRequest2): Boolean {
+    override fun handleRequest(request: BridgeRequest): Boolean {
         return when (request.invokeName) {
             BIND -> handleBindingRequest(request)
             else -> super.handleRequest(request)

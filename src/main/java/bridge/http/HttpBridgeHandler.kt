@@ -3,14 +3,14 @@ package bridge.http
 import android.util.Log
 import app.bridge.context.BaseBridgeHandler
 import app.shell.core.bridge.context.http.model.HttpRequestObject
-import app.report.inspect.BridgeRequest2
+import app.report.inspect.BridgeRequest
 import app.events.http.HttpEventSender
 import com.alibaba.fastjson.JSON
 import com.evdetia.eltedor.sdk.define.http.HttpClient
 import com.evdetia.eltedor.sdk.define.http.HttpRequestMethods
 
 class HttpBridgeHandler : BaseBridgeHandler() {
-    private fun executeBridgeRequest(request: BridgeRequest2, method: HttpRequestMethods): Boolean {
+    private fun executeBridgeRequest(request: BridgeRequest, method: HttpRequestMethods): Boolean {
         return try {
             val requestObject = JSON.parseObject(request.parameters, HttpRequestObject::class.java)
             if (requestObject == null) {
@@ -33,7 +33,7 @@ class HttpBridgeHandler : BaseBridgeHandler() {
         }
     }
 
-    override fun handleRequest(request: BridgeRequest2): Boolean {
+    override fun handleRequest(request: BridgeRequest): Boolean {
         return when (request.invokeName) {
             "POST" -> executeBridgeRequest(request, HttpRequestMethods.POST)
             "GET" -> executeBridgeRequest(request, HttpRequestMethods.GET)

@@ -3,7 +3,7 @@ package sdk.appsflyer
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.sdk.center.params.SdkParams
 import app.sdk.scene.InitResult
 import app.sdk.scene.SdkModule
@@ -39,7 +39,7 @@ class AppsFlyerSdkAdapter : SdkModule("AppsFlyer") {
         return InitResult.success()
     }
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         when (args.name) {
             "AF.IsOrganicUser" -> conversionData?.also { args.reply().set(it["af_status"] == "Organic") }
             else -> super.handleEvent(args)

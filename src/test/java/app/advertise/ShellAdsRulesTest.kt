@@ -22,7 +22,7 @@ import app.bridge.advertise.config.AdvertiseConfig
 import app.bridge.config.BridgeConfigImpl
 import app.bridge.context.AdResult
 import app.eltedor.attributes.AttributeMap
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.sdk.center.params.DefaultSdkParams
 import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.AdvertiseType
@@ -94,8 +94,8 @@ class ShellAdsRulesTest {
                 args: HashMap<String, Any?>
             ) = seen.add(advertiseType to advertiseEventType)
         })
-        assertTrue(filter.dispatchEvent(EventArgs2("VideoAdEvents.Click")))
-        assertFalse(filter.dispatchEvent(EventArgs2("BannerAdvertiseEvents.Click")))
+        assertTrue(filter.dispatchEvent(EventArgs("VideoAdEvents.Click")))
+        assertFalse(filter.dispatchEvent(EventArgs("BannerAdvertiseEvents.Click")))
         assertEquals(listOf(AdvertiseType.VideoAd to AdvertiseEventsHandler.AdvertiseEventType.Click), seen)
     }
 

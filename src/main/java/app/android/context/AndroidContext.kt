@@ -4,8 +4,8 @@ import android.content.pm.PackageManager
 import android.util.Log
 import app.bridge.context.AdResult
 import app.bridge.context.BaseBridgeHandler
-import app.report.inspect.BridgeRequest2
-import app.event.EventArgs2
+import app.report.inspect.BridgeRequest
+import app.event.EventArgs
 import com.evdetia.eltedor.utils.EventUtils
 
 /**
@@ -30,7 +30,7 @@ abstract class AndroidContext : BaseBridgeHandler() {
 	/**
 	 * Post listeners are checked in append order, and only the first whose canHandle is true runs.
 	 */
-	private fun dispatchPostRequest(request: BridgeRequest2): AdResult {
+	private fun dispatchPostRequest(request: BridgeRequest): AdResult {
 		for (listener in postRequestListeners) {
 			if (listener.canHandle(request)) {
 				val result = listener.handleRequest(request)
@@ -41,7 +41,7 @@ abstract class AndroidContext : BaseBridgeHandler() {
 		return AdResult.failure("no listener can handle this request=>[${request.invokeName}]")
 	}
 
-	private fun dispatchSendRequest(request: BridgeRequest2): AdResult {
+	private fun dispatchSendRequest(request: BridgeRequest): AdResult {
 		// 后添加的监听器优先处理
 		for (listener in sendRequestListeners.reversed()) {
 			val result = listener.handleRequest(request)
@@ -76,11 +76,11 @@ abstract class AndroidContext : BaseBridgeHandler() {
 	}
 
 	private val responsible = object : RequestResponder {
-		override fun responseError(request: BridgeRequest2, response: String?): Boolean {
+		override fun responseError(request: BridgeRequest, response: String?): Boolean {
 			return this@AndroidContext.dispatchErrorResponse(request, response)
 		}
 
-		override fun responseSuccess(request: BridgeRequest2, response: String?): Boolean {
+		override fun responseSuccess(request: BridgeRequest, response: String?): Boolean {
 			return this@AndroidContext.dispatchSuccessResponse(request, response)
 		}
 	}
@@ -89,18 +89,18 @@ abstract class AndroidContext : BaseBridgeHandler() {
 	 * 子类重写此方法，以在处理一个请求之前操作此请求.
 	 * @return 默认返回未实现的失败结果，此时请求交由监听器或父类处理；否则以返回结果的数据作为处理结果.
 	 */
-	protected open fun preProcessRequest(request: BridgeRequest2): AdResult = AdResult.failure("not implemented")
+	protected open fun preProcessRequest(request: BridgeRequest): AdResult = AdResult.failure("not implemented")
 
 	/**
 	 * 子类重写此方法，以在发送一个请求之前操作此请求.
 	 * @return 默认返回未实现的失败结果，此时请求交由监听器或父类处理；否则直接返回此结果.
 	 */
-	protected open fun preSendRequest(request: BridgeRequest2): AdResult = AdResult.failure("not implemented")
+	protected open fun preSendRequest(request: BridgeRequest): AdResult = AdResult.failure("not implemented")
 
 	/**
 	 * @return true if request handled.
 	 */
-	override fun processRequest(request: BridgeRequest2): Boolean {
+	override fun processRequest(request: BridgeRequest): Boolean {
 		val result = preProcessRequest(request)
 		// An override returning a non-failure result must carry Boolean data, or this cast throws.
 		if (!AdResult.isFailure(result)) return result.data as Boolean
@@ -111,7 +111,7 @@ abstract class AndroidContext : BaseBridgeHandler() {
 		return super.processRequest(request)
 	}
 
-	override fun sendRequest(request: BridgeRequest2): AdResult {
+	override fun sendRequest(request: BridgeRequest): AdResult {
 		val result = preSendRequest(request)
 		if (!AdResult.isFailure(result)) return result
 
@@ -121,7 +121,7 @@ abstract class AndroidContext : BaseBridgeHandler() {
 		return super.sendRequest(request)
 	}
 
-	override fun handleEvent(args: EventArgs2) {
+	override fun handleEvent(args: EventArgs) {
 		when(args.eventName()) {
 			"AndroidContextEvents.AppendSendListener" -> appendListener(args.value("listener") as ContextListener?)
 			else -> super.handleEvent(args)
@@ -154,18 +154,18 @@ abstract class AndroidContext : BaseBridgeHandler() {
 		 * 处理一条请求，并返回请求对应的处理结果.
 		 */
 		@Throws(PackageManager.NameNotFoundException::class)
-		fun handleRequest(request: BridgeRequest2): AdResult
+		fun handleRequest(request: BridgeRequest): AdResult
 	}
 
 	interface PostRequestListener : ContextListener {
-		fun handleRequest(request: BridgeRequest2): Boolean
+		fun handleRequest(request: BridgeRequest): Boolean
 
 		/**
 		 * 指定是否可以处理一个请求.
 		 * @param request 要处理的请求.
 		 * @return 返回 true 表示可以处理指定请求.
 		 */
-		fun canHandle(request: BridgeRequest2): Boolean
+		fun canHandle(request: BridgeRequest): Boolean
 
 		fun setResponsible(responsible: RequestResponder)
 	}
@@ -176,7 +176,7 @@ abstract class AndroidContext : BaseBridgeHandler() {
 		 * @param request 要结束的请求.
 		 * @param response 请求的结果，若为 null，表示没有请求结果.
 		 */
-		fun responseSuccess(request: BridgeRequest2, response: String? = null): Boolean
-		fun responseError(request: BridgeRequest2, response: String? = null): Boolean
+		fun responseSuccess(request: BridgeRequest, response: String? = null): Boolean
+		fun responseError(request: BridgeRequest, response: String? = null): Boolean
 	}
 }

@@ -2,14 +2,14 @@ package app.bridge.action
 
 import android.util.Log
 import app.bridge.context.AdResult
-import app.report.inspect.BridgeRequest2
+import app.report.inspect.BridgeRequest
 import com.alibaba.fastjson.JSON
 
 class LogAction : AbstractCommand() {
 
     private var canLog = false
 
-    override fun handleRequest(request: BridgeRequest2): AdResult {
+    override fun handleRequest(request: BridgeRequest): AdResult {
         // Serves two invoke names, unlike NamedAction; any other name gets an empty result.
         return when (request.invokeName) {
             "log" -> log(request.parameters)

@@ -2,7 +2,7 @@ package app.bridge.action
 
 import android.content.pm.PackageManager
 import app.bridge.context.AdResult
-import app.report.inspect.BridgeRequest2
+import app.report.inspect.BridgeRequest
 
 /**
  * Base for single-name commands: subclasses implement execute and never see requests for other
@@ -12,7 +12,7 @@ abstract class NamedAction(private val actionName: String) : AbstractCommand() {
 
     // Only handles requests whose invoke name matches this action's name.
     @Throws(PackageManager.NameNotFoundException::class)
-    final override fun handleRequest(request: BridgeRequest2): AdResult {
+    final override fun handleRequest(request: BridgeRequest): AdResult {
         if (request.invokeName == actionName) {
             return execute(request.parameters)
         }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.alibaba.fastjson.JSON
 import app.bridge.context.AdResult
 import app.bridge.context.BaseBridgeHandler
-import app.report.inspect.BridgeRequest2
+import app.report.inspect.BridgeRequest
 
 open class LocalStorageHandler(
     private val localStorage: LocalStorage
@@ -45,7 +45,7 @@ open class LocalStorageHandler(
         }
     }
 
-    override fun handleSendRequest(request: BridgeRequest2): AdResult {
+    override fun handleSendRequest(request: BridgeRequest): AdResult {
         return try {
             // Parameters are parsed before dispatch, so even an unknown action fails when its
             // parameters cannot be parsed.

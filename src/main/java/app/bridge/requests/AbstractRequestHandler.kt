@@ -2,7 +2,7 @@ package app.bridge.requests
 
 import app.android.context.AndroidContext
 import app.eltedor.core.bridge.context.dispatch.handlers.AbstractBridgeHandler
-import app.report.inspect.BridgeRequest2
+import app.report.inspect.BridgeRequest
 
 abstract class AbstractRequestHandler: AbstractBridgeHandler(), AndroidContext.PostRequestListener {
 
@@ -16,11 +16,11 @@ abstract class AbstractRequestHandler: AbstractBridgeHandler(), AndroidContext.P
         this.responsible = responsible
     }
 
-    fun tryHandle(request: BridgeRequest2, response: String?): Boolean {
+    fun tryHandle(request: BridgeRequest, response: String?): Boolean {
         return responsible?.responseError(request, response) ?: false
     }
 
-    fun tryFallback(request: BridgeRequest2, response: String?): Boolean {
+    fun tryFallback(request: BridgeRequest, response: String?): Boolean {
         return responsible?.responseSuccess(request, response) ?: false
     }
 }

@@ -1,7 +1,7 @@
 package app.events.activity
 
 import android.app.Activity
-import app.event.EventArgs2
+import app.event.EventArgs
 import com.mopub.common.MoPub
 
 class ActivityLifecycleHandler {
@@ -22,7 +22,7 @@ class ActivityLifecycleHandler {
      * Returns true for any known lifecycle name, even when no activity is set and nothing is
      * forwarded. Returns false for unknown names.
      */
-    fun handle(args: EventArgs2): Boolean {
+    fun handle(args: EventArgs): Boolean {
         val name = args.name
         when (name) {
             "Activity.GoBack" -> {

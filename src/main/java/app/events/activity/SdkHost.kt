@@ -7,7 +7,7 @@ import ads.network.init.AdapterContextBase
 import android.util.Log
 import app.ads.applovin.AppLovinInitializer
 import app.ads.facebook.FacebookVerizonInitializer
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.sdk.center.params.ActivityLauncher
 import app.sdk.center.params.SdkParams
 import app.sdk.scene.InitResult
@@ -66,7 +66,7 @@ class SdkHost : SdkPlugin("MoPub"), SdkManager {
 
     override fun getParams(): NetworkParams? = params
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         if (!lifecycleHandler.handle(args)) {
             super.handleEvent(args)
         }

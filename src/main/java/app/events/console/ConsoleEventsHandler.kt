@@ -1,6 +1,6 @@
 package app.events.console
 
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.sdk.center.params.SdkParams
 import app.sdk.scene.InitResult
 import app.sdk.scene.SdkModule
@@ -14,7 +14,7 @@ class ConsoleEventsHandler : SdkModule("ConsoleEvents") {
         return InitResult.create(true)
     }
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         super.handleEvent(args)
     }
 

@@ -5,9 +5,9 @@ import android.util.Log
 import app.bridge.context.AdResult
 import app.bridge.context.BaseBridgeHandler
 import app.bridge.context.cashout.event.CashOutEventData
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.report.ReportBuilder
-import app.report.inspect.BridgeRequest2
+import app.report.inspect.BridgeRequest
 import com.alibaba.fastjson.JSON
 import com.evdetia.eltedor.config.report.ReportEvents
 
@@ -17,7 +17,7 @@ class ReportContextHandler : BaseBridgeHandler() {
         private const val TAG = "ReportContext"
     }
 
-    private fun reportCashOut(eventArgs: EventArgs2) {
+    private fun reportCashOut(eventArgs: EventArgs) {
         val eventData = CashOutEventData(eventArgs)
         // Attaches the level and amount from the event to the CashOutSuccess report.
         ReportBuilder.addArg(
@@ -28,11 +28,11 @@ class ReportContextHandler : BaseBridgeHandler() {
         )
     }
 
-    private fun handleReport(request: BridgeRequest2): app.bridge.context.AdResult {
+    private fun handleReport(request: BridgeRequest): app.bridge.context.AdResult {
         try {
             // Any parse failure or exception from report() is returned as an error result, so a
             // bad payload never propagates back through the bridge.
-            val event = JSON.parseObject(request.parameters, ReportEvent2::class.java)
+            val event = JSON.parseObject(request.parameters, PageReportEvent::class.java)
             Log.d(TAG, "onReportEvent: params=>${request.parameters} event=>$event")
             event.report()
             return AdResult.success(true)
@@ -42,7 +42,7 @@ class ReportContextHandler : BaseBridgeHandler() {
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    override fun dispatchRequest(request: BridgeRequest2): app.bridge.context.AdResult {
+    override fun dispatchRequest(request: BridgeRequest): app.bridge.context.AdResult {
         // Only the "report" invoke name is handled here; every other name goes to the base handler
         // unchanged.
         return when (request.invokeName) {
@@ -55,7 +55,7 @@ class ReportContextHandler : BaseBridgeHandler() {
         }
     }
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         // Only the cash-out success event is turned into a report; all other events fall through
         // to the base handler.
         when (args.eventName) {

@@ -34,5 +34,3 @@ class BridgeRequest(
         }
     }
 }
-
-typealias BridgeRequest2 = BridgeRequest

@@ -4,7 +4,7 @@ import android.util.Log
 
 object RequestInspector {
     private const val TAG = "RequestInspect"
-    private val inspectRequests = mutableListOf<BridgeRequest2>()
+    private val inspectRequests = mutableListOf<BridgeRequest>()
 
     fun inspectResponse(context: String) {
         // Iterator removal avoids a ConcurrentModificationException while scanning
@@ -26,7 +26,7 @@ object RequestInspector {
         }
     }
 
-    fun inspectRequest(request: BridgeRequest2) {
+    fun inspectRequest(request: BridgeRequest) {
         Log.d(TAG, "inspect: [${request.requestId}], request=[$request]")
         inspectRequests.add(request)
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import com.evdetia.eltedor.report.ReportEvent
 import com.umeng.analytics.MobclickAgent
 import app.event.config.EventTranslators
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 import app.event.EventHandler
 import app.report.EventReporter
@@ -31,7 +31,7 @@ class UMengEventReporter(private val appContext: Context) : EventReporter(), Eve
     }
 
     // Handle Event Begin
-    private fun addTranslatorConfig(args: EventArgs2) {
+    private fun addTranslatorConfig(args: EventArgs) {
         // A missing or non-list TranslatorConfig is logged and ignored; earlier translators stay
         // in place.
         val translatorConfig = args["TranslatorConfig"] as? List<ReportFilter>
@@ -91,7 +91,7 @@ class UMengEventReporter(private val appContext: Context) : EventReporter(), Eve
         }
     }
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         // Other event names are ignored.
         when (args.name) {
             "UMengEventReporterEvents.AddTranslatorConfig" -> {

@@ -3,7 +3,7 @@ package app.report.umeng
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.game.account.protocol.login.LoginInfo
 import app.report.ReportBuilder
 import app.sdk.scene.InitResult
@@ -60,7 +60,7 @@ open class UmengSdkAdapter : SdkModule("UMeng") {
         }
     }
 
-    private fun onActivityPaused(event: EventArgs2) {
+    private fun onActivityPaused(event: EventArgs) {
         // Pause and resume are forwarded by hand only when automatic page collection is off.
         if (!this.isAutoMode) {
             // Throws if the event has no Activity under "activity". Nothing in this class catches
@@ -70,7 +70,7 @@ open class UmengSdkAdapter : SdkModule("UMeng") {
         }
     }
 
-    private fun onActivityResumed(event: EventArgs2) {
+    private fun onActivityResumed(event: EventArgs) {
         if (!this.isAutoMode) {
             val activity = event.get("activity") as Activity
             MobclickAgent.onResume(activity)
@@ -91,7 +91,7 @@ open class UmengSdkAdapter : SdkModule("UMeng") {
         }
     }
 
-    private fun onLoginFinish(args: EventArgs2) {
+    private fun onLoginFinish(args: EventArgs) {
         val loginArgs = LoginInfo(args)
         val mapArgs = HashMap<String, String>().apply {
             put("usid", loginArgs.usid)
@@ -109,7 +109,7 @@ open class UmengSdkAdapter : SdkModule("UMeng") {
         ReportBuilder.sendEvent(ReportEvents.UMengSdkInitialized)
     }
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         when (args.name) {
             "Activity.Resumed" -> {
                 onActivityResumed(args)

@@ -2,7 +2,7 @@ package app.sdk.scene
 
 import android.app.Activity
 import android.util.Log
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 import app.event.EventHandler
 import app.sdk.center.params.ActivityLauncher
@@ -52,7 +52,7 @@ open class CommonSdk(private val sdkName: String) : SdkApi, EventHandler {
         return null
     }
 
-    private fun onSdkInitialized(args: EventArgs2) {
+    private fun onSdkInitialized(args: EventArgs) {
         // Every CommonSdk on the bus receives this event, so only the instance whose name matches
         // replies.
         if (sdkName != args.findParam("name")) {
@@ -100,7 +100,7 @@ open class CommonSdk(private val sdkName: String) : SdkApi, EventHandler {
 
     override fun getName() = sdkName
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         when (args.eventName) {
             "CommonSdkEvents.IsSdkInitialized" -> onSdkInitialized(args)
         }
@@ -123,7 +123,7 @@ open class CommonSdk(private val sdkName: String) : SdkApi, EventHandler {
         // failure.
         if (pastResult?.isSuccess() != true && result.isSuccess()) {
             dispatchEvent(
-                EventArgs2(
+                EventArgs(
                     "CommonSdkEvents.SdkInitialized",
                     mapOf("sdkName" to sdkName, "scene" to sceneName)
                 )
@@ -131,7 +131,7 @@ open class CommonSdk(private val sdkName: String) : SdkApi, EventHandler {
         }
     }
 
-    protected fun dispatchEvent(event: EventArgs2) {
+    protected fun dispatchEvent(event: EventArgs) {
         EventBus.dispatch(event)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import app.attachment.Attachment
 import app.eltedor.ElteDorApp
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 import app.event.EventHandler
 import app.permission.PermissionRequestUtils
@@ -43,7 +43,7 @@ open class ElteDorActivity : FragmentActivity(), EventHandler, JavascriptCallbac
         attachments.forEach { it.attach() }
     }
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         if (args.name == "AndroidNativeBridgeEvents.AddJavascriptInterface") {
             val bridge = args.get("bridge") ?: return
             webView.addJavascriptInterface(bridge, args.getString("name"))
@@ -75,7 +75,7 @@ open class ElteDorActivity : FragmentActivity(), EventHandler, JavascriptCallbac
     }
 
     private fun postActivityEvent(name: String) {
-        EventBus.post(EventArgs2(name, mapOf("activity" to this)))
+        EventBus.post(EventArgs(name, mapOf("activity" to this)))
     }
 
     override fun onStart() {

@@ -1,7 +1,7 @@
 package com.evdetia.eltedor.utils
 
 import app.bridge.context.AdResult
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 import app.sdk.scene.InitResult
 
@@ -10,20 +10,20 @@ import app.sdk.scene.InitResult
  */
 object EventUtils {
 
-    fun createEvent(eventName: String, args: Map<String, Any?> = emptyMap()): EventArgs2 {
-        return EventArgs2(eventName, args)
+    fun createEvent(eventName: String, args: Map<String, Any?> = emptyMap()): EventArgs {
+        return EventArgs(eventName, args)
     }
 
-    fun postEvent(eventName: String, args: Map<String, Any?> = emptyMap()): EventArgs2 {
+    fun postEvent(eventName: String, args: Map<String, Any?> = emptyMap()): EventArgs {
         return EventBus.post(createEvent(eventName, args))
     }
 
     /** Posts the event and gives it back with every reply its handlers set. */
-    fun requestEvent(eventName: String, args: Map<String, Any?> = emptyMap()): EventArgs2 {
+    fun requestEvent(eventName: String, args: Map<String, Any?> = emptyMap()): EventArgs {
         return postEvent(eventName, args)
     }
 
-    fun addEventListener(eventName: String, listener: (EventArgs2) -> Unit) {
+    fun addEventListener(eventName: String, listener: (EventArgs) -> Unit) {
         EventBus.addListener(eventName, listener)
     }
 

@@ -1,6 +1,6 @@
 package com.evdetia.eltedor.workflow
 
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 import app.report.ReportBuilder
 import com.evdetia.eltedor.config.report.ReportEvents
@@ -21,7 +21,7 @@ abstract class WebViewWorkflow : BaseWorkflow() {
         ReportBuilder.sendEvent(ReportEvents.WorkflowInitWebViewClient)
         dispatchEvent("WorkflowEvents.InitWebChromeClient")
         ReportBuilder.sendEvent(ReportEvents.WorkflowInitWebChromeClient)
-        val scriptInterface = EventBus.post(EventArgs2("WorkflowEvents.InitScriptInterface"))
+        val scriptInterface = EventBus.post(EventArgs("WorkflowEvents.InitScriptInterface"))
         ReportBuilder.sendEvent(
             ReportEvents.WorkflowInitScriptInterface,
             hashMapOf("success" to scriptInterface.reply().asBoolean())

@@ -1,7 +1,7 @@
 package d.g.a.workflow
 
 import android.content.Context
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 import com.evdetia.eltedor.activity.ElteDorActivity
 import com.evdetia.eltedor.workflow.WorkflowType
@@ -69,7 +69,7 @@ abstract class BaseWorkflow : Workflow {
     ) {
         // Callers that pass no args post an empty map.
         EventBus.post(
-            EventArgs2(
+            EventArgs(
                 eventName, args
             )
         )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import app.attachment.Attachment
-import app.event.EventArgs2
+import app.event.EventArgs
 import com.evdetia.eltedor.activity.NewWebViewActivity
 import com.evdetia.eltedor.utils.EventUtils
 
@@ -17,7 +17,7 @@ open class UrlLoadingAttachment : Attachment() {
 
     private var pageLoaded = false
 
-    override fun onEvent(args: EventArgs2) {
+    override fun onEvent(args: EventArgs) {
         if (args.name() != "WebViewClientEvents.PageFinished") {
             return
         }

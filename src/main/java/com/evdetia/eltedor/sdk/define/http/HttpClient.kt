@@ -2,7 +2,7 @@ package com.evdetia.eltedor.sdk.define.http
 
 import android.util.Log
 import app.bridge.mediatype.MediaTypeResolver
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.sdk.scene.SdkModule
 import app.shell.core.bridge.context.http.model.HttpRequestObject
 import bridge.http.UrlInspector
@@ -25,14 +25,14 @@ class HttpClient : SdkModule("HttpClient") {
 
     private val client = OkHttpClient()
 
-    override fun handleEvent(args: EventArgs2) {
+    override fun handleEvent(args: EventArgs) {
         when (args.name) {
             "HttpClientEvents.SendRequest" -> args.reply().set(sendRequest(args))
             else -> super.handleEvent(args)
         }
     }
 
-    private fun sendRequest(args: EventArgs2): Boolean {
+    private fun sendRequest(args: EventArgs): Boolean {
         val request = args.get("request") as? HttpRequestObject ?: return false
         val method = args.get("method") as? HttpRequestMethods ?: return false
         val listener = args.get("listener") as? Listener

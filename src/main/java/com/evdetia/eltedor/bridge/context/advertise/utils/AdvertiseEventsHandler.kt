@@ -1,7 +1,7 @@
 package com.evdetia.eltedor.bridge.context.advertise.utils
 
 import android.util.Log
-import app.event.EventArgs2
+import app.event.EventArgs
 import com.evdetia.eltedor.bridge.context.advertise.AdvertiseType
 
 /**
@@ -32,7 +32,7 @@ open class AdvertiseEventsHandler(listener: EventListener? = null) {
      * Only the eight names below are routed; any other name returns false without notifying
      * anyone.
      */
-    fun dispatchEvent(args: EventArgs2): Boolean {
+    fun dispatchEvent(args: EventArgs): Boolean {
         when (args.name) {
             // Video Ad.
             "VideoAdEvents.Click" -> return notifyListeners(AdvertiseType.VideoAd, AdvertiseEventType.Click, args.params);

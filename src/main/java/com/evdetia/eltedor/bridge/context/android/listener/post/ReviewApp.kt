@@ -3,13 +3,13 @@ package com.evdetia.eltedor.bridge.context.android.listener.post
 import android.content.Intent
 import android.net.Uri
 import app.bridge.requests.AbstractCommandRequest
-import app.report.inspect.BridgeRequest2
+import app.report.inspect.BridgeRequest
 
 /**
  * Opens the app's page in the store so the player can review it; answers whether it opened.
  */
 class ReviewApp : AbstractCommandRequest("reviewApp") {
-    override fun handle(request: BridgeRequest2): Boolean {
+    override fun handle(request: BridgeRequest): Boolean {
         val activity = currentActivity()
         if (activity == null) {
             tryHandle(request, "invalid activity")

@@ -6,7 +6,7 @@ import com.evdetia.eltedor.report.ReportEvent
 /**
  * A report the page sends: its name and args.
  */
-class ReportEvent2 {
+class PageReportEvent {
     var name: String = ""
     var args: HashMap<String, Any?>? = null
 
@@ -16,5 +16,5 @@ class ReportEvent2 {
         builder.send(ReportEvent.SourceFrom.Javascript)
     }
 
-    override fun toString() = "ReportEvent2(name=$name, args=$args)"
+    override fun toString() = "PageReportEvent(name=$name, args=$args)"
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * An event on the bus: a name, its parameters, and the replies its handlers set.
  */
-public class EventArgs2 {
+public class EventArgs {
 
     /** One reply slot; every value set is also kept in the event's results. */
     public class Reply {
@@ -44,11 +44,11 @@ public class EventArgs2 {
     private final List<Object> results = new ArrayList<>();
     private final Reply reply = new Reply();
 
-    public EventArgs2(String name) {
+    public EventArgs(String name) {
         this(name, null);
     }
 
-    public EventArgs2(String name, Map<String, ?> params) {
+    public EventArgs(String name, Map<String, ?> params) {
         this.name = name;
         this.params = params != null ? new HashMap<>(params) : new HashMap<>();
     }
@@ -139,6 +139,6 @@ public class EventArgs2 {
 
     @Override
     public String toString() {
-        return "EventArgs2{name=" + name + ", params=" + params + "}";
+        return "EventArgs{name=" + name + ", params=" + params + "}";
     }
 }

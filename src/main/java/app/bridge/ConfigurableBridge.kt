@@ -5,7 +5,7 @@ import app.bridge.config.BridgeConfig
 /**
  * configs must be assigned before initialize(), or reading the lateinit property throws.
  */
-abstract class BaseBridge2 : Bridge {
+abstract class ConfigurableBridge : Bridge {
     lateinit var configs: BridgeConfig
 
     override fun initialize(): Boolean {
