@@ -28,7 +28,7 @@ class ReportContextHandler : BaseBridgeHandler() {
         )
     }
 
-    private fun handleReport(request: BridgeRequest): app.bridge.context.AdResult {
+    private fun handleReport(request: BridgeRequest): AdResult {
         try {
             // Any parse failure or exception from report() is returned as an error result, so a
             // bad payload never propagates back through the bridge.
@@ -42,7 +42,7 @@ class ReportContextHandler : BaseBridgeHandler() {
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    override fun dispatchRequest(request: BridgeRequest): app.bridge.context.AdResult {
+    override fun dispatchRequest(request: BridgeRequest): AdResult {
         // Only the "report" invoke name is handled here; every other name goes to the base handler
         // unchanged.
         return when (request.invokeName) {
