@@ -79,7 +79,7 @@ open class AdvertiseContext : BaseResponseClient() {
 
     open fun getContextInfo(): AdvertiseInfo? = null
 
-    open fun invoke2(invokeName: String, invokeAction: String, request: RequestMessage): AdResult {
+    open fun invokeAdvertise(invokeName: String, invokeAction: String, request: RequestMessage): AdResult {
         val processor = findProcessor(invokeName)
             ?: return AdResult.failure("advertise [$invokeName] NOT exist!")
         return processor.process(invokeAction, parseParameters(request))
@@ -102,7 +102,7 @@ open class AdvertiseContext : BaseResponseClient() {
     override fun buildResponse(request: RequestMessage): AdResult {
         val invoke = InvokeNameAction.parse(request.invokeName)
             ?: return AdResult.failure("Invalid Invoke Name ${request.invokeName}")
-        return invoke2(invoke.name, invoke.action, request)
+        return invokeAdvertise(invoke.name, invoke.action, request)
     }
 
     /** Answers the page's request when the ad settles the action. */

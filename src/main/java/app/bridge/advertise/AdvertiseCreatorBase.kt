@@ -79,7 +79,7 @@ abstract class AdvertiseCreatorBase : AdvertiseContext()
         }
     }
 
-    override fun invoke2(
+    override fun invokeAdvertise(
         invokeName: String,
         invokeAction: String,
         request: RequestMessage
@@ -89,7 +89,7 @@ abstract class AdvertiseCreatorBase : AdvertiseContext()
         when(invokeAction)
         {
             createAdvertise -> result = createAdvertise(invokeName, request)
-            else -> result = super.invoke2(invokeName, invokeAction, request)
+            else -> result = super.invokeAdvertise(invokeName, invokeAction, request)
         }
         return result
     }

@@ -47,9 +47,9 @@ open class AdvertiseManager : AdvertiseContext() {
      * A request goes to the first context holding the named ad, so that context's own actions
      * (such as createAdvertise) answer it.
      */
-    override fun invoke2(invokeName: String, invokeAction: String, request: RequestMessage): AdResult {
+    override fun invokeAdvertise(invokeName: String, invokeAction: String, request: RequestMessage): AdResult {
         val context = advertiseContexts.firstOrNull { it.findProcessor(invokeName) != null }
-        return context?.invoke2(invokeName, invokeAction, request) ?: super.invoke2(invokeName, invokeAction, request)
+        return context?.invokeAdvertise(invokeName, invokeAction, request) ?: super.invokeAdvertise(invokeName, invokeAction, request)
     }
 
     /**

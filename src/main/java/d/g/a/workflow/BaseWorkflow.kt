@@ -21,7 +21,7 @@ abstract class BaseWorkflow : Workflow {
         this.activity = activity
     }
 
-    protected fun getActivity2(): ElteDorActivity {
+    protected fun getActivity(): ElteDorActivity {
         return activity
     }
 
@@ -29,8 +29,8 @@ abstract class BaseWorkflow : Workflow {
         return activity
     }
 
-    protected fun getString2(resId: Int): String {
-        return getActivity2().resources.getString(resId)
+    protected fun getString(resId: Int): String {
+        return getActivity().resources.getString(resId)
     }
 
     fun getWorkflowType(): WorkflowType {
