@@ -5,7 +5,7 @@ import app.attachment.registry.UrlLoadingAttachmentFactory
 import app.bridge.Bridge
 import app.platform.PlatformBuilder
 import app.platform.PlatformFactory
-import app.bridge.advertise2.DefaultConfigModule
+import app.bridge.advertise2.PlatformBridge
 import app.sdk.center.FullSdkCenter
 import app.sdk.center.SdkCenter
 import com.evdetia.eltedor.platform.PlatformType
@@ -20,8 +20,8 @@ open class XbApkWzApp: ElteDorApp() {
         configure(
             PlatformBuilder(PlatformType.XbApkWz)
                 .sdkCenter(SdkCenterFactory)
-                .bridge(ConfigModuleFactory)
-                .attachments(DataSourceFactory)
+                .bridge(BridgeFactory)
+                .attachments(AttachmentFactoryCreator)
         )
     }
 
@@ -34,13 +34,13 @@ open class XbApkWzApp: ElteDorApp() {
         }
     }
 
-    object ConfigModuleFactory: PlatformFactory.Creator<Bridge> {
+    object BridgeFactory: PlatformFactory.Creator<Bridge> {
         override fun create(): Bridge {
-            return DefaultConfigModule()
+            return PlatformBridge()
         }
     }
 
-    object DataSourceFactory: PlatformFactory.Creator<AttachmentFactory> {
+    object AttachmentFactoryCreator: PlatformFactory.Creator<AttachmentFactory> {
         override fun create(): AttachmentFactory {
             return UrlLoadingAttachmentFactory()
         }

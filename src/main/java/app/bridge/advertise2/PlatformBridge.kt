@@ -5,8 +5,8 @@ import app.bridge.BaseBridge
 /**
  * The platform's page bridge, "_ab_", answering every page target.
  */
-class DefaultConfigModule : BaseBridge() {
+class PlatformBridge : BaseBridge() {
     init {
-        setJsClient(CoreBridge())
+        setJsClient(PlatformContextRouter())
     }
 }

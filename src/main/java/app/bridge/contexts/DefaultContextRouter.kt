@@ -14,7 +14,7 @@ import bridge.binding.BindingBridgeHandler
  * Registers seven handlers when constructed. Subclasses may add more, but their init blocks run only
  * after all of these are registered.
  */
-open class DefaultJavascriptBridge : ContextRouter() {
+open class DefaultContextRouter : ContextRouter() {
     init {
         registerContext(JavascriptContexts.HttpClient, HttpBridgeHandler())
 

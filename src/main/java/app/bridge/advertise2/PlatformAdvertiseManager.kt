@@ -7,7 +7,7 @@ import app.bridge.advertise.AdvertiseManager
 /**
  * Starts with two ad contexts: MoPub first, then AdFly.
  */
-class AdvertiseBridge: AdvertiseManager() {
+class PlatformAdvertiseManager: AdvertiseManager() {
     init {
         addAdvertiseContext(MoPubAdvertiseContext())
         addAdvertiseContext(AdFlyAdvertiseContext())
