@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.security.Permission;
 import java.util.Collections;
 
-import app.bridge.context.AdResult;
+import app.bridge.context.BridgeResult;
 import program.PageWebView;
 import shell.Page;
 
@@ -36,7 +36,7 @@ public class AndroidCommandsTest {
 
     private static Object data(Page page, String invokeName, Object parameters) {
         JSONObject reply = page.send("Android", invokeName, parameters);
-        assertEquals(reply.toJSONString(), AdResult.SUCCESS, reply.getIntValue("code"));
+        assertEquals(reply.toJSONString(), BridgeResult.SUCCESS, reply.getIntValue("code"));
         return reply.get("data");
     }
 
@@ -48,7 +48,7 @@ public class AndroidCommandsTest {
         assertEquals("local-agent", data(page, "getAgentId", ""));
         assertEquals("1.0", data(page, "getVersion", ""));
         assertEquals("{\"country\":\"us\",\"language\":\"en\"}", data(page, "getLocale", "").toString());
-        assertEquals(AdResult.FAILURE, page.send("Android", "getDeviceOAID", "").getIntValue("code"));
+        assertEquals(BridgeResult.FAILURE, page.send("Android", "getDeviceOAID", "").getIntValue("code"));
         assertEquals(false, data(page, "canLog", ""));
         assertEquals(true, data(page, "log", Collections.singletonMap("content", "hello")));
     }
@@ -63,7 +63,7 @@ public class AndroidCommandsTest {
         data(page, "setClipboard", Collections.singletonMap("content", "copied"));
         ClipboardManager clipboard = (ClipboardManager) page.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("copied", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(AdResult.FAILURE, page.send("Android", "setClipboard", "").getIntValue("code"));
+        assertEquals(BridgeResult.FAILURE, page.send("Android", "setClipboard", "").getIntValue("code"));
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Collections;
 
-import app.bridge.context.AdResult;
+import app.bridge.context.BridgeResult;
 import program.PageWebView;
 import shell.Page;
 
@@ -34,17 +34,17 @@ public class PageBridgeTest {
     public void aSyncCallIsRoutedToItsTargetAndAnswersAsText() {
         Page page = new Page();
         JSONObject reply = page.send("Android", "getChannel", "");
-        assertEquals(AdResult.SUCCESS, reply.getIntValue("code"));
+        assertEquals(BridgeResult.SUCCESS, reply.getIntValue("code"));
         assertEquals("local", reply.getString("data"));
     }
 
     @Test
     public void unknownTargetsNamesAndBadJsonAnswerErrorsNotThrows() {
         Page page = new Page();
-        assertEquals(AdResult.FAILURE, page.send("Nowhere", "x", "").getIntValue("code"));
+        assertEquals(BridgeResult.FAILURE, page.send("Nowhere", "x", "").getIntValue("code"));
         assertEquals("Invalid Invoke Name nothing", page.send("UserInput", "nothing", "").getString("message"));
-        assertEquals(AdResult.FAILURE, page.send("Android", "nothing", "").getIntValue("code"));
-        assertEquals(AdResult.ERROR, JSON.parseObject(page.bridge.sendRequest("{not json")).getIntValue("code"));
+        assertEquals(BridgeResult.FAILURE, page.send("Android", "nothing", "").getIntValue("code"));
+        assertEquals(BridgeResult.ERROR, JSON.parseObject(page.bridge.sendRequest("{not json")).getIntValue("code"));
         assertEquals(false, page.bridge.postRequest("{not json"));
     }
 
@@ -64,7 +64,7 @@ public class PageBridgeTest {
     public void eventsReachThePageEscaped() throws Exception {
         new Page();
         int before = PageWebView.SCRIPTS.size();
-        AdResult result = EventUtils.INSTANCE.emitEvent("AndroidInterstitial", "it's", Collections.singletonMap("line", "a\nb"));
+        BridgeResult result = EventUtils.INSTANCE.emitEvent("AndroidInterstitial", "it's", Collections.singletonMap("line", "a\nb"));
         assertTrue(result.isSuccess());
         String script = Page.awaitScript(before, "onEvent(");
         assertNotNull(script);

@@ -4,7 +4,7 @@ import android.util.Log
 import android.webkit.JavascriptInterface
 import com.alibaba.fastjson.JSON
 import com.evdetia.eltedor.utils.EventUtils
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.bridge.context.ContextHandler
 import app.report.inspect.BridgeRequest
 import app.report.inspect.RequestInspector
@@ -33,12 +33,12 @@ open class BaseBridge : JavascriptBridge() {
     /**
      * 处理请求
      */
-    private fun handleRequest(request: String, ): AdResult {
+    private fun handleRequest(request: String, ): BridgeResult {
         return try {
             val client = jsClient
             if (client == null) {
                 Log.e(TAG, "onRequest: invalid response object, can't handle response right now!")
-                AdResult.ResultFactory.error("js client is NULL")
+                BridgeResult.ResultFactory.error("js client is NULL")
             } else {
                 val bridgeRequest = BridgeRequest.parse(request)
                 client.buildResponse(bridgeRequest)
@@ -46,7 +46,7 @@ open class BaseBridge : JavascriptBridge() {
         } catch (e: Exception) {
             // Exceptions become an error result instead of reaching the synchronous JS caller. A
             // null message becomes "".
-            AdResult.ResultFactory.fromException(e.message ?: "")
+            BridgeResult.ResultFactory.fromException(e.message ?: "")
         }
     }
 
@@ -178,7 +178,7 @@ open class BaseBridge : JavascriptBridge() {
     @JavascriptInterface
     override fun sendRequest(request: String, ): String {
         val result = handleRequest(request)
-        // The synchronous result reaches JS as the text from AdResult.toString.
+        // The synchronous result reaches JS as the text from BridgeResult.toString.
         return result.toString()
     }
 }

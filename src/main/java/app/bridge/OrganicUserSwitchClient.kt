@@ -1,7 +1,7 @@
 package app.bridge
 
 import android.util.Log
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.bridge.response.switcher.SwitchResponseClient
 import app.event.EventArgs
 import app.event.EventBus
@@ -15,20 +15,20 @@ class OrganicUserSwitchClient: SwitchResponseClient() {
     /**
      * 查询开关状态：非自然量用户时开关打开
      */
-    override fun createSwitchResponse(): AdResult {
+    override fun createSwitchResponse(): BridgeResult {
         return try {
             val result = EventBus.send(EventArgs("AF.IsOrganicUser"))
             // A failed query or an exception returns an error result rather than false, so an
             // unknown state is not reported as off.
             if (result.isSuccess()) {
                 val isOrganicUser = result.getValue().asBoolean()
-                AdResult.ResultFactory.ofBoolean(!isOrganicUser)
+                BridgeResult.ResultFactory.ofBoolean(!isOrganicUser)
             } else {
-                AdResult.ResultFactory.error("switch state unknown")
+                BridgeResult.ResultFactory.error("switch state unknown")
             }
         } catch (e: Exception) {
             Log.e("BaseResponseClient", "queryIsSwitchOn: query switch state error", e)
-            AdResult.ResultFactory.error("query error, message=>${e.message}")
+            BridgeResult.ResultFactory.error("query error, message=>${e.message}")
         }
     }
 }

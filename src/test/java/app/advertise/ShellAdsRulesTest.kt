@@ -20,7 +20,7 @@ import app.advertise.video.TypedVideoAdvertise
 import app.bridge.advertise.AdvertiseContext
 import app.bridge.advertise.config.AdvertiseConfig
 import app.bridge.config.BridgeConfigImpl
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.eltedor.attributes.AttributeMap
 import app.event.EventArgs
 import app.sdk.center.params.DefaultSdkParams
@@ -136,7 +136,7 @@ class ShellAdsRulesTest {
         val ad = AdFlyInteractiveAd()
         assertTrue(ad.prepare(AdvertiseContext(), adConfig()))
         val result = ad.process("show", null)
-        assertEquals(AdResult.ERROR to "interactiveAd cannot be NULL!", result.code to result.message)
+        assertEquals(BridgeResult.ERROR to "interactiveAd cannot be NULL!", result.code to result.message)
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.advertise.interstitial
 import android.util.Log
 import app.bridge.advertise.AdvertiseAction
 import app.bridge.advertise.BaseAdvertise
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.interstitial.InterstitialAdEvent
 import com.evdetia.eltedor.utils.EventUtils
@@ -135,7 +135,7 @@ abstract class InterstitialAdvertise : BaseAdvertise() {
     ///
     /// 用于抛出广告相关事件
     ///
-    private fun sendEvent(eventName: String, args: HashMap<String, Any?>?) : AdResult {
+    private fun sendEvent(eventName: String, args: HashMap<String, Any?>?) : BridgeResult {
 
         // A null args map is replaced with an empty one, so emitEvent always receives a map. Every
         // event from this class and its subclasses goes out on the "AndroidInterstitial" channel.

@@ -3,7 +3,7 @@ package app.advertise.multibanner
 import app.bridge.advertise.AdvertiseAction
 import app.bridge.advertise.BaseAdvertise
 import app.bridge.advertise.config.AdvertiseConfig
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.banner.BannerAdEvent
 import com.evdetia.eltedor.utils.EventUtils
@@ -17,11 +17,11 @@ abstract class AdvertiseBanner : BaseAdvertise() {
 
     abstract fun reloadBanner(parameters: JSONObject?, listener: BannerListener)
 
-    abstract fun showBanner(parameters: JSONObject?, listener: BannerListener): AdResult
+    abstract fun showBanner(parameters: JSONObject?, listener: BannerListener): BridgeResult
 
-    abstract fun hideBanner(parameters: JSONObject?): AdResult
+    abstract fun hideBanner(parameters: JSONObject?): BridgeResult
 
-    abstract fun queryShowing(parameters: JSONObject?): AdResult
+    abstract fun queryShowing(parameters: JSONObject?): BridgeResult
 
     open fun initialize(config: AdvertiseConfig): Boolean = true
 
@@ -48,7 +48,7 @@ abstract class AdvertiseBanner : BaseAdvertise() {
         return true
     }
 
-    override fun onUnhandledAction(action: String, parameters: JSONObject?): AdResult {
+    override fun onUnhandledAction(action: String, parameters: JSONObject?): BridgeResult {
         return when (action) {
             "show" -> showBanner(parameters, pageListener(null))
             "hide" -> hideBanner(parameters)

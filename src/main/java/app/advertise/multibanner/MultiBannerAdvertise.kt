@@ -8,7 +8,7 @@ import app.bridge.advertise.config.AdvertiseConfig
 import app.advertise.event.ActionParams
 import app.bridge.advertise.AdvertiseProcessor
 import app.bridge.advertise.AdvertiseProcessorFactory
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 
 abstract class MultiBannerAdvertise : AdvertiseBanner(), AdvertiseProcessorFactory {
 
@@ -32,7 +32,7 @@ abstract class MultiBannerAdvertise : AdvertiseBanner(), AdvertiseProcessorFacto
     /**
      * An unknown type gives a failure result; a thrown exception gives an error result.
      */
-    private fun invokeBannerByType(parameters: JSONObject?, callback: BannerCallback): AdResult {
+    private fun invokeBannerByType(parameters: JSONObject?, callback: BannerCallback): BridgeResult {
         return try {
             val paramsWrapper = ActionParams(parameters)
             val type = paramsWrapper.getType()
@@ -40,11 +40,11 @@ abstract class MultiBannerAdvertise : AdvertiseBanner(), AdvertiseProcessorFacto
             if (banner != null) {
                 callback.invoke(type, banner)
             } else {
-                AdResult.failure("target banner NOT Exist! type=>[$type]")
+                BridgeResult.failure("target banner NOT Exist! type=>[$type]")
             }
         } catch (e: Exception) {
             Log.e(TAG, "invokeBannerByType: params=>[$parameters]", e)
-            AdResult.error(e.message ?: "invoke banner error")
+            BridgeResult.error(e.message ?: "invoke banner error")
         }
     }
 
@@ -84,35 +84,35 @@ abstract class MultiBannerAdvertise : AdvertiseBanner(), AdvertiseProcessorFacto
         return ret
     }
 
-    override fun queryShowing(parameters: JSONObject?): AdResult {
+    override fun queryShowing(parameters: JSONObject?): BridgeResult {
         // Answers for the last banner shown successfully, or fails if none has been shown yet.
         return currentShowingBanner?.queryShowing(parameters)
-            ?: AdResult.failure("no banner is showing!")
+            ?: BridgeResult.failure("no banner is showing!")
     }
 
     override fun reloadBanner(parameters: JSONObject?, listener: BannerListener) {
         invokeBannerByType(parameters, object : BannerCallback {
-            override fun invoke(type: String, banner: AdvertiseBanner): AdResult {
+            override fun invoke(type: String, banner: AdvertiseBanner): BridgeResult {
                 return try {
                     Log.i(TAG, "onReloadBanner: reload [$type] banner : begin")
                     banner.reloadBanner(parameters, listener)
                     Log.i(TAG, "onReloadBanner: reload [$type] banner : end")
-                    AdResult.success(true)
+                    BridgeResult.success(true)
                 } catch (e: Exception) {
                     Log.e(TAG, "onReloadBanner: reload [$type] banner : error")
-                    AdResult.error(e.message ?: "reload [$type] banner error")
+                    BridgeResult.error(e.message ?: "reload [$type] banner error")
                 }
             }
         })
     }
 
-    override fun hideBanner(parameters: JSONObject?): AdResult {
+    override fun hideBanner(parameters: JSONObject?): BridgeResult {
         return invokeBannerByType(parameters) { _, banner -> banner.hideBanner(parameters) }
     }
 
-    override fun showBanner(parameters: JSONObject?, listener: BannerListener): AdResult {
+    override fun showBanner(parameters: JSONObject?, listener: BannerListener): BridgeResult {
         return invokeBannerByType(parameters, object : BannerCallback {
-            override fun invoke(type: String, banner: AdvertiseBanner): AdResult {
+            override fun invoke(type: String, banner: AdvertiseBanner): BridgeResult {
                 Log.i(TAG, "onShowBanner: show [$type] banner : begin")
                 val ret = banner.showBanner(parameters, listener)
                 Log.i(TAG, "onShowBanner: show [$type] banner : end, ret=>[${ret.isSuccess}]")
@@ -156,6 +156,6 @@ abstract class MultiBannerAdvertise : AdvertiseBanner(), AdvertiseProcessorFacto
     private var currentShowingBanner: AdvertiseBanner? = null
 
     fun interface BannerCallback {
-        fun invoke(type: String, banner: AdvertiseBanner): AdResult
+        fun invoke(type: String, banner: AdvertiseBanner): BridgeResult
     }
 }

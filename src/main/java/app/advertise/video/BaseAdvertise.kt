@@ -2,7 +2,7 @@ package app.advertise.video
 
 import app.bridge.advertise.AdvertiseAction
 import app.bridge.advertise.config.AdvertiseConfig
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.video.VideoAdEvent
 import com.evdetia.eltedor.utils.EventUtils
@@ -21,7 +21,7 @@ abstract class BaseAdvertise : app.bridge.advertise.BaseAdvertise() {
     open fun loadAdvertise() {
     }
 
-    open fun checkAdvertise(parameters: JSONObject?): AdResult = AdResult.ResultFactory.create(false)
+    open fun checkAdvertise(parameters: JSONObject?): BridgeResult = BridgeResult.ResultFactory.create(false)
 
     open fun initialize(config: AdvertiseConfig): Boolean = true
 
@@ -49,7 +49,7 @@ abstract class BaseAdvertise : app.bridge.advertise.BaseAdvertise() {
         return true
     }
 
-    override fun onUnhandledAction(action: String, parameters: JSONObject?): AdResult {
+    override fun onUnhandledAction(action: String, parameters: JSONObject?): BridgeResult {
         return when (action) {
             "checkReady" -> checkAdvertise(parameters)
             "load" -> {

@@ -3,7 +3,7 @@ package app.advertise.video
 import android.app.Activity
 import android.util.Log
 import app.bridge.advertise.config.AdvertiseConfig
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.report.ReportBuilder
 import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.video.VideoAdEvent
@@ -167,20 +167,20 @@ abstract class BaseVideoAdvertise<T, out U: VideoAdEventReporter>(
         return super.initialize(config) && initVideoAd(config)
     }
 
-    override fun checkAdvertise(parameters: JSONObject?): AdResult {
+    override fun checkAdvertise(parameters: JSONObject?): BridgeResult {
         videoAd?.run {
             if (isVideoAdReady(this)) {
-                return AdResult.ResultFactory.create(true)
+                return BridgeResult.ResultFactory.create(true)
             } else {
                 // A not-ready ad triggers a load only when ReadyChecker allows it. The result is
                 // false either way.
                 if (ReadyChecker(parameters).isReady()) {
                     loadAdvertise()
                 }
-                return AdResult.ResultFactory.create(false)
+                return BridgeResult.ResultFactory.create(false)
             }
         }
 
-        return AdResult.ResultFactory.create(false)
+        return BridgeResult.ResultFactory.create(false)
     }
 }

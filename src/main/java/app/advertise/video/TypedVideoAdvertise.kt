@@ -5,7 +5,7 @@ import app.advertise.event.ActionParams
 import app.bridge.advertise.AdvertiseProcessor
 import app.bridge.advertise.AdvertiseProcessorFactory
 import app.bridge.advertise.config.AdvertiseConfig
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import com.alibaba.fastjson.JSONObject
 import com.evdetia.eltedor.bridge.context.advertise.video.VideoAdEvent
 
@@ -125,10 +125,10 @@ open class TypedVideoAdvertise : BaseAdvertise(), AdvertiseProcessorFactory {
     }
 
 
-    override fun checkAdvertise(parameters: JSONObject?): AdResult {
+    override fun checkAdvertise(parameters: JSONObject?): BridgeResult {
         val type = ActionParams(parameters).getType()
         val target = typedVideos[type]
         // An unregistered type gives a negative result.
-        return if (target != null) target.checkAdvertise(parameters) else AdResult.ResultFactory.create(false)
+        return if (target != null) target.checkAdvertise(parameters) else BridgeResult.ResultFactory.create(false)
     }
 }

@@ -2,7 +2,7 @@ package app.android.context
 
 import android.content.pm.PackageManager
 import android.util.Log
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.bridge.context.BaseBridgeHandler
 import app.report.inspect.BridgeRequest
 import app.event.EventArgs
@@ -30,25 +30,25 @@ abstract class AndroidContext : BaseBridgeHandler() {
 	/**
 	 * Post listeners are checked in append order, and only the first whose canHandle is true runs.
 	 */
-	private fun dispatchPostRequest(request: BridgeRequest): AdResult {
+	private fun dispatchPostRequest(request: BridgeRequest): BridgeResult {
 		for (listener in postRequestListeners) {
 			if (listener.canHandle(request)) {
 				val result = listener.handleRequest(request)
-				val response = AdResult.forward(result)
+				val response = BridgeResult.forward(result)
 				return response
 			}
 		}
-		return AdResult.failure("no listener can handle this request=>[${request.invokeName}]")
+		return BridgeResult.failure("no listener can handle this request=>[${request.invokeName}]")
 	}
 
-	private fun dispatchSendRequest(request: BridgeRequest): AdResult {
+	private fun dispatchSendRequest(request: BridgeRequest): BridgeResult {
 		// 后添加的监听器优先处理
 		for (listener in sendRequestListeners.reversed()) {
 			val result = listener.handleRequest(request)
-			if (AdResult.isFailure(result)) continue
+			if (BridgeResult.isFailure(result)) continue
 			return result
 		}
-		return AdResult.failure("no listener to handle request => [$request]")
+		return BridgeResult.failure("no listener to handle request => [$request]")
 	}
 
 	private fun notifyInitializeListeners() {
@@ -89,13 +89,13 @@ abstract class AndroidContext : BaseBridgeHandler() {
 	 * 子类重写此方法，以在处理一个请求之前操作此请求.
 	 * @return 默认返回未实现的失败结果，此时请求交由监听器或父类处理；否则以返回结果的数据作为处理结果.
 	 */
-	protected open fun preProcessRequest(request: BridgeRequest): AdResult = AdResult.failure("not implemented")
+	protected open fun preProcessRequest(request: BridgeRequest): BridgeResult = BridgeResult.failure("not implemented")
 
 	/**
 	 * 子类重写此方法，以在发送一个请求之前操作此请求.
 	 * @return 默认返回未实现的失败结果，此时请求交由监听器或父类处理；否则直接返回此结果.
 	 */
-	protected open fun preSendRequest(request: BridgeRequest): AdResult = AdResult.failure("not implemented")
+	protected open fun preSendRequest(request: BridgeRequest): BridgeResult = BridgeResult.failure("not implemented")
 
 	/**
 	 * @return true if request handled.
@@ -103,20 +103,20 @@ abstract class AndroidContext : BaseBridgeHandler() {
 	override fun processRequest(request: BridgeRequest): Boolean {
 		val result = preProcessRequest(request)
 		// An override returning a non-failure result must carry Boolean data, or this cast throws.
-		if (!AdResult.isFailure(result)) return result.data as Boolean
+		if (!BridgeResult.isFailure(result)) return result.data as Boolean
 
 		val response = dispatchPostRequest(request)
-		if (!AdResult.isFailure(response)) return response.data as Boolean
+		if (!BridgeResult.isFailure(response)) return response.data as Boolean
 
 		return super.processRequest(request)
 	}
 
-	override fun sendRequest(request: BridgeRequest): AdResult {
+	override fun sendRequest(request: BridgeRequest): BridgeResult {
 		val result = preSendRequest(request)
-		if (!AdResult.isFailure(result)) return result
+		if (!BridgeResult.isFailure(result)) return result
 
 		val response = dispatchSendRequest(request)
-		if (!AdResult.isFailure(response)) return response
+		if (!BridgeResult.isFailure(response)) return response
 
 		return super.sendRequest(request)
 	}
@@ -154,7 +154,7 @@ abstract class AndroidContext : BaseBridgeHandler() {
 		 * 处理一条请求，并返回请求对应的处理结果.
 		 */
 		@Throws(PackageManager.NameNotFoundException::class)
-		fun handleRequest(request: BridgeRequest): AdResult
+		fun handleRequest(request: BridgeRequest): BridgeResult
 	}
 
 	interface PostRequestListener : ContextListener {

@@ -1,20 +1,20 @@
 package app.bridge.action
 
 import android.util.Log
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.eltedor.core.data.AgentIdStore
 
 class GetAgentId : NamedAction("getAgentId") {
     companion object {
         private val TAG = GetAgentId::class.java.simpleName
     }
-    override fun execute(parameters: String): AdResult {
+    override fun execute(parameters: String): BridgeResult {
         return try {
             val agentId = AgentIdStore.current()
             Log.i(TAG, "getAgentId: current agent id => [$agentId]")
-            AdResult.success(agentId)
+            BridgeResult.success(agentId)
         } catch (e: Exception) {
-            AdResult.error(e.message ?: "get agent id fail!")
+            BridgeResult.error(e.message ?: "get agent id fail!")
         }
     }
 }

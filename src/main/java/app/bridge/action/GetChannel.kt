@@ -1,6 +1,6 @@
 package app.bridge.action
 
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 
 class GetChannel : NamedAction("getChannel") {
 
@@ -9,7 +9,7 @@ class GetChannel : NamedAction("getChannel") {
         return getParam("customChannel")
     }
 
-    override fun execute(parameters: String): AdResult {
-        return AdResult.success(readChannel())
+    override fun execute(parameters: String): BridgeResult {
+        return BridgeResult.success(readChannel())
     }
 }

@@ -1,11 +1,11 @@
 package app.bridge.action
 
 import android.os.Build
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 
 class GetDeviceName : NamedAction("getDeviceName") {
-    override fun execute(parameters: String): AdResult {
+    override fun execute(parameters: String): BridgeResult {
         // Brand and model joined by one space, e.g. BRAND "acme" and MODEL "X1" give "acme X1".
-        return AdResult.success("${Build.BRAND} ${Build.MODEL}")
+        return BridgeResult.success("${Build.BRAND} ${Build.MODEL}")
     }
 }

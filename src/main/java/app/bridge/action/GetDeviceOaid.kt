@@ -1,10 +1,10 @@
 package app.bridge.action
 
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 
 class GetDeviceOaid : NamedAction("getDeviceOAID") {
-    override fun execute(parameters: String): AdResult {
+    override fun execute(parameters: String): BridgeResult {
         // Every call yields a fail result, whatever the parameters.
-        return AdResult.fail("not implemented")
+        return BridgeResult.fail("not implemented")
     }
 }

@@ -1,7 +1,7 @@
 package app.bridge.action
 
 import android.os.Build
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import java.util.Locale
 
 class GetLocale : NamedAction("getLocale") {
@@ -19,11 +19,11 @@ class GetLocale : NamedAction("getLocale") {
         }
     }
 
-    override fun execute(parameters: String): AdResult {
+    override fun execute(parameters: String): BridgeResult {
         // With no current activity there is no locale, and the result is an empty string.
         val value = currentLocale()?.run {
             LocaleInfo(language.lowercase(this), country.lowercase(this))
         } ?: ""
-        return AdResult.success(value)
+        return BridgeResult.success(value)
     }
 }

@@ -1,11 +1,11 @@
 package app.bridge.action
 
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.eltedor.core.bridge.context.dispatch.VersionInfoHelper
 
 class GetVersion : NamedAction("getVersion") {
-    override fun execute(parameters: String): AdResult {
+    override fun execute(parameters: String): BridgeResult {
         // Reports VersionInfoHelper.version unchanged; parameters are ignored.
-        return AdResult.success(VersionInfoHelper.version)
+        return BridgeResult.success(VersionInfoHelper.version)
     }
 }

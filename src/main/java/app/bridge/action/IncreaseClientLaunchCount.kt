@@ -1,13 +1,13 @@
 package app.bridge.action
 
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.task.ClientLaunchStats
 
 class IncreaseClientLaunchCount : NamedAction("increaseClientLaunchCount") {
-    override fun execute(parameters: String): AdResult {
+    override fun execute(parameters: String): BridgeResult {
         // Not idempotent: every call, including a repeated request, runs increaseLaunchCount
         // again.
         ClientLaunchStats.increaseLaunchCount()
-        return AdResult.success(true)
+        return BridgeResult.success(true)
     }
 }

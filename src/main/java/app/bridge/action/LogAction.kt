@@ -1,7 +1,7 @@
 package app.bridge.action
 
 import android.util.Log
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.report.inspect.BridgeRequest
 import com.alibaba.fastjson.JSON
 
@@ -9,11 +9,11 @@ class LogAction : AbstractCommand() {
 
     private var canLog = false
 
-    override fun handleRequest(request: BridgeRequest): AdResult {
+    override fun handleRequest(request: BridgeRequest): BridgeResult {
         // Serves two invoke names, unlike NamedAction; any other name gets an empty result.
         return when (request.invokeName) {
             "log" -> log(request.parameters)
-            "canLog" -> AdResult.success(canLog)
+            "canLog" -> BridgeResult.success(canLog)
             else -> emptyResult()
         }
     }
@@ -21,7 +21,7 @@ class LogAction : AbstractCommand() {
     /**
      * Always reports success, even when logging is off or the JSON cannot be parsed.
      */
-    private fun log(logContent: String): AdResult {
+    private fun log(logContent: String): BridgeResult {
         try {
             if (canLog) {
                 val jsonObject = JSON.parseObject(logContent)
@@ -30,7 +30,7 @@ class LogAction : AbstractCommand() {
         } catch (e: Exception) {
             Log.e(TAG, "logContent: error logContent=>[$logContent]", e)
         }
-        return AdResult.success(true)
+        return BridgeResult.success(true)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.bridge.action
 
 import android.content.pm.PackageManager
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.report.inspect.BridgeRequest
 
 /**
@@ -12,7 +12,7 @@ abstract class NamedAction(private val actionName: String) : AbstractCommand() {
 
     // Only handles requests whose invoke name matches this action's name.
     @Throws(PackageManager.NameNotFoundException::class)
-    final override fun handleRequest(request: BridgeRequest): AdResult {
+    final override fun handleRequest(request: BridgeRequest): BridgeResult {
         if (request.invokeName == actionName) {
             return execute(request.parameters)
         }
@@ -20,6 +20,6 @@ abstract class NamedAction(private val actionName: String) : AbstractCommand() {
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    abstract fun execute(parameters: String): AdResult
+    abstract fun execute(parameters: String): BridgeResult
 
 }

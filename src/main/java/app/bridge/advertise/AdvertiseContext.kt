@@ -6,7 +6,7 @@ import app.advertise.event.meta.AdvertiseInfo
 import app.bridge.Bridge
 import app.bridge.advertise.config.AdvertiseConfig
 import app.bridge.config.BridgeConfig
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.bridge.context.BaseResponseClient
 import app.report.inspect.BridgeRequest as RequestMessage
 import com.alibaba.fastjson.JSON
@@ -79,9 +79,9 @@ open class AdvertiseContext : BaseResponseClient() {
 
     open fun getContextInfo(): AdvertiseInfo? = null
 
-    open fun invokeAdvertise(invokeName: String, invokeAction: String, request: RequestMessage): AdResult {
+    open fun invokeAdvertise(invokeName: String, invokeAction: String, request: RequestMessage): BridgeResult {
         val processor = findProcessor(invokeName)
-            ?: return AdResult.failure("advertise [$invokeName] NOT exist!")
+            ?: return BridgeResult.failure("advertise [$invokeName] NOT exist!")
         return processor.process(invokeAction, parseParameters(request))
     }
 
@@ -99,9 +99,9 @@ open class AdvertiseContext : BaseResponseClient() {
         }
     }
 
-    override fun buildResponse(request: RequestMessage): AdResult {
+    override fun buildResponse(request: RequestMessage): BridgeResult {
         val invoke = InvokeNameAction.parse(request.invokeName)
-            ?: return AdResult.failure("Invalid Invoke Name ${request.invokeName}")
+            ?: return BridgeResult.failure("Invalid Invoke Name ${request.invokeName}")
         return invokeAdvertise(invoke.name, invoke.action, request)
     }
 

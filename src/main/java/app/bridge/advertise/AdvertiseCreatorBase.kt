@@ -2,7 +2,7 @@ package app.bridge.advertise
 
 import android.util.Log
 import com.alibaba.fastjson.JSONObject
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.advertise.event.ActionParams
 import app.report.inspect.BridgeRequest as RequestMessage
 
@@ -24,13 +24,13 @@ abstract class AdvertiseCreatorBase : AdvertiseContext()
      * The checks run in order: name, registered factory, target type, then the config object. The
      * first one that fails returns its own failure message.
      */
-    private fun createAdvertise(advertiseName: String, request: RequestMessage): AdResult
+    private fun createAdvertise(advertiseName: String, request: RequestMessage): BridgeResult
     {
         try
         {
             if(advertiseName.isEmpty())
             {
-                return AdResult.failure("invalid params. no type! request=>["+ request +"]")
+                return BridgeResult.failure("invalid params. no type! request=>["+ request +"]")
             }
 
             // check type registered
@@ -39,7 +39,7 @@ abstract class AdvertiseCreatorBase : AdvertiseContext()
             // unknown name.
             if(processor !is AdvertiseProcessorFactory)
             {
-                return AdResult.failure("cannot create new advertise of type=>["+advertiseName+"]")
+                return BridgeResult.failure("cannot create new advertise of type=>["+advertiseName+"]")
             }
 
             // get params
@@ -50,13 +50,13 @@ abstract class AdvertiseCreatorBase : AdvertiseContext()
             val advType = jsonParam.getTargetType()
             if(advType.isEmpty())
             {
-                return AdResult.failure("["+advertiseName+"] target type NOT specified! params=>["+ request.parameters +"]")
+                return BridgeResult.failure("["+advertiseName+"] target type NOT specified! params=>["+ request.parameters +"]")
             }
 
             jsonConfig = jsonParam.getJsonObject("config")
             if(jsonConfig == null)
             {
-                return AdResult.failure("type config NOT specified! params=>["+ request.parameters +"]")
+                return BridgeResult.failure("type config NOT specified! params=>["+ request.parameters +"]")
             }
 
             // create new advertise of type
@@ -66,16 +66,16 @@ abstract class AdvertiseCreatorBase : AdvertiseContext()
                 Log.i("BaseResponseClient", "onCreateAdvertise: create new advertise success! type=>["+ advertiseName +"]")
                 // The result only reports success. The new processor itself is not returned to the
                 // caller.
-                return AdResult.success(true)
+                return BridgeResult.success(true)
             }
 
-            return AdResult.failure("create new advertise fail! type=>["+advertiseName + "], params=>["+ jsonParam +"]")
+            return BridgeResult.failure("create new advertise fail! type=>["+advertiseName + "], params=>["+ jsonParam +"]")
         }
         catch(e1: Exception)
         {
             Log.e("BaseResponseClient", "onCreateAdvertise: request=>["+ request +"]", e1)
             // If the exception has no message, the request text is used instead.
-            return  AdResult.error(e1.message?:"create advertise error. request=>["+request+"]")
+            return  BridgeResult.error(e1.message?:"create advertise error. request=>["+request+"]")
         }
     }
 
@@ -83,9 +83,9 @@ abstract class AdvertiseCreatorBase : AdvertiseContext()
         invokeName: String,
         invokeAction: String,
         request: RequestMessage
-    ): AdResult
+    ): BridgeResult
     {
-        var result: AdResult
+        var result: BridgeResult
         when(invokeAction)
         {
             createAdvertise -> result = createAdvertise(invokeName, request)

@@ -4,7 +4,7 @@ import android.util.Log
 import app.advertise.event.meta.AdvertiseInfo
 import app.bridge.Bridge
 import app.bridge.config.BridgeConfig
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.report.inspect.BridgeRequest as RequestMessage
 
 /**
@@ -47,7 +47,7 @@ open class AdvertiseManager : AdvertiseContext() {
      * A request goes to the first context holding the named ad, so that context's own actions
      * (such as createAdvertise) answer it.
      */
-    override fun invokeAdvertise(invokeName: String, invokeAction: String, request: RequestMessage): AdResult {
+    override fun invokeAdvertise(invokeName: String, invokeAction: String, request: RequestMessage): BridgeResult {
         val context = advertiseContexts.firstOrNull { it.findProcessor(invokeName) != null }
         return context?.invokeAdvertise(invokeName, invokeAction, request) ?: super.invokeAdvertise(invokeName, invokeAction, request)
     }

@@ -2,11 +2,11 @@ package app.bridge.advertise
 
 import com.alibaba.fastjson.JSONObject
 import app.bridge.advertise.config.AdvertiseConfig
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.bridge.context.RequestClient
 
 /**
- * execute reports through a listener and returns a Boolean; process returns an AdResult directly.
+ * execute reports through a listener and returns a Boolean; process returns an BridgeResult directly.
  */
 interface AdvertiseProcessor {
     fun prepare(context: RequestClient, config: AdvertiseConfig): Boolean
@@ -19,7 +19,7 @@ interface AdvertiseProcessor {
     fun process(
         action: String,
         parameters: JSONObject?,
-    ): AdResult
+    ): BridgeResult
 
     fun release()
 }

@@ -2,7 +2,7 @@ package app.bridge.advertise
 
 import android.app.Activity
 import android.util.Log
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.bridge.context.MessageEncoder
 import app.bridge.context.RequestClient
 import app.bridge.advertise.config.AdvertiseConfig
@@ -104,13 +104,13 @@ abstract class BaseAdvertise : AdvertiseProcessor
 
     // This is final so that subclasses answer direct requests through onUnhandledAction, always
     // behind the initialized check and the exception guard.
-    final override fun process(action : String, parameters : JSONObject?): AdResult
+    final override fun process(action : String, parameters : JSONObject?): BridgeResult
     {
         try
         {
             if(!this.initialized)
             {
-                return AdResult.failure("advertise not initialized")
+                return BridgeResult.failure("advertise not initialized")
             }
 
             return onUnhandledAction(action, parameters)
@@ -119,13 +119,13 @@ abstract class BaseAdvertise : AdvertiseProcessor
         {
             Log.e(TAG, "handleSendAction: action=>["+action+"]", e1)
             // A null exception message becomes an empty string.
-            return AdResult.error(if(e1.message == null) "" else e1.message!!)
+            return BridgeResult.error(if(e1.message == null) "" else e1.message!!)
         }
     }
 
-    open fun onUnhandledAction(action: String, parameters: JSONObject?): AdResult
+    open fun onUnhandledAction(action: String, parameters: JSONObject?): BridgeResult
     {
-        return AdResult.failure(MessageEncoder.encode("no action response handler!").toString())
+        return BridgeResult.failure(MessageEncoder.encode("no action response handler!").toString())
     }
 
     /**
@@ -214,15 +214,15 @@ abstract class BaseAdvertise : AdvertiseProcessor
      * @param message return error text
      * @return return error json object
      */
-    protected fun createError(message: String): AdResult
+    protected fun createError(message: String): BridgeResult
     {
-        return AdResult.failure(MessageEncoder.encode(message).toString())
+        return BridgeResult.failure(MessageEncoder.encode(message).toString())
     }
 
-    protected fun success(data: Any?): AdResult
+    protected fun success(data: Any?): BridgeResult
     {
         // Null data is replaced by true, so a success result always carries a value.
-        return AdResult.success(data ?: true)
+        return BridgeResult.success(data ?: true)
     }
 
     protected fun runOnUiThread(runnable: Runnable)

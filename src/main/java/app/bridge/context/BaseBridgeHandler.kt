@@ -15,20 +15,20 @@ abstract class BaseBridgeHandler : BaseResponseClient() {
     open fun processRequest(request: BridgeRequest): Boolean = dispatchInvalidInvoke(request)
 
     @Throws(PackageManager.NameNotFoundException::class)
-    override fun buildResponse(request: BridgeRequest): AdResult = sendRequest(request)
+    override fun buildResponse(request: BridgeRequest): BridgeResult = sendRequest(request)
 
     @Throws(PackageManager.NameNotFoundException::class)
-    open fun sendRequest(request: BridgeRequest): AdResult = handleSendRequest(request)
+    open fun sendRequest(request: BridgeRequest): BridgeResult = handleSendRequest(request)
 
     @Throws(PackageManager.NameNotFoundException::class)
-    open fun handleSendRequest(request: BridgeRequest): AdResult = dispatchRequest(request)
+    open fun handleSendRequest(request: BridgeRequest): BridgeResult = dispatchRequest(request)
 
     @Throws(PackageManager.NameNotFoundException::class)
-    open fun dispatchRequest(request: BridgeRequest): AdResult = createResponse(request)
+    open fun dispatchRequest(request: BridgeRequest): BridgeResult = createResponse(request)
 
     @Throws(PackageManager.NameNotFoundException::class)
-    open fun createResponse(request: BridgeRequest): AdResult =
-        AdResult.failure("Invalid Invoke Name ${request.invokeName}")
+    open fun createResponse(request: BridgeRequest): BridgeResult =
+        BridgeResult.failure("Invalid Invoke Name ${request.invokeName}")
 
     final override fun isReady(): Boolean = initialize()
 

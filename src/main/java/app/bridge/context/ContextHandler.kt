@@ -13,6 +13,6 @@ interface ContextHandler {
     fun attach(bridge: Bridge, config: BridgeConfig): Boolean
     fun handleRequest(request: BridgeRequest): Boolean
     fun registerContext(contextName: JavascriptContexts, context: RequestClient)
-    fun buildResponse(request: BridgeRequest): AdResult
+    fun buildResponse(request: BridgeRequest): BridgeResult
 
 }

@@ -45,14 +45,14 @@ open class ContextRouter : ContextHandler {
         contextClients[contextName.name] = context
     }
 
-    override fun buildResponse(request: BridgeRequest): AdResult {
+    override fun buildResponse(request: BridgeRequest): BridgeResult {
         try {
-            if(!contextClients.containsKey(request.target)) return AdResult.failure("target [${request.target}] NOT exist!")
-            return contextClients[request.target]?.buildResponse(request) ?: AdResult.failure("response client is NULL")
+            if(!contextClients.containsKey(request.target)) return BridgeResult.failure("target [${request.target}] NOT exist!")
+            return contextClients[request.target]?.buildResponse(request) ?: BridgeResult.failure("response client is NULL")
         }catch (e:Exception){
             Log.e(TAG, "handleRequest: handle response error!" , e)
             // A null exception message becomes an empty string.
-            return AdResult.error(e.message ?: "")
+            return BridgeResult.error(e.message ?: "")
         }
     }
 }

@@ -11,9 +11,9 @@ interface RequestClient {
     fun handleRequest(request: BridgeRequest): Boolean
 
     /**
-     * The router catches this and turns it into an AdResult error.
+     * The router catches this and turns it into an BridgeResult error.
      */
     @Throws(PackageManager.NameNotFoundException::class)
-    fun buildResponse(request: BridgeRequest): AdResult
+    fun buildResponse(request: BridgeRequest): BridgeResult
     
 }

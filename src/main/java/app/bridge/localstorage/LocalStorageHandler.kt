@@ -2,7 +2,7 @@ package app.bridge.localstorage
 
 import android.util.Log
 import com.alibaba.fastjson.JSON
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.bridge.context.BaseBridgeHandler
 import app.report.inspect.BridgeRequest
 
@@ -14,38 +14,38 @@ open class LocalStorageHandler(
         const val TAG = "LocalStorageContext"
     }
 
-    private fun onSave(params: LocalStorageParams): AdResult {
+    private fun onSave(params: LocalStorageParams): BridgeResult {
         return try {
             // A missing value makes value!! throw; the catch turns that into a failure result.
             val data = localStorage.save(params.key, params.value!!)
-            AdResult.success(data)
+            BridgeResult.success(data)
         } catch (exp: Exception) {
             Log.e(TAG, "onSave: exception! key=>[${params.key}]", exp)
-            AdResult.failure(exp.message ?: "save error")
+            BridgeResult.failure(exp.message ?: "save error")
         }
     }
 
-    private fun onDelete(params: LocalStorageParams): AdResult {
+    private fun onDelete(params: LocalStorageParams): BridgeResult {
         return try {
             val data = localStorage.delete(params.key)
-            AdResult.success(data)
+            BridgeResult.success(data)
         } catch (exp: Exception) {
             Log.e(TAG, "onDelete: exception! key=>[${params.key}]", exp)
-            AdResult.failure(exp.message ?: "delete error")
+            BridgeResult.failure(exp.message ?: "delete error")
         }
     }
 
-    private fun onLoad(params: LocalStorageParams): AdResult {
+    private fun onLoad(params: LocalStorageParams): BridgeResult {
         return try {
             val data = localStorage.load(params.key)
-            AdResult.success(data)
+            BridgeResult.success(data)
         } catch (exp: Exception) {
             Log.e(TAG, "onLoad: exception! key=>[${params.key}]", exp)
-            AdResult.failure(exp.message ?: "load error")
+            BridgeResult.failure(exp.message ?: "load error")
         }
     }
 
-    override fun handleSendRequest(request: BridgeRequest): AdResult {
+    override fun handleSendRequest(request: BridgeRequest): BridgeResult {
         return try {
             // Parameters are parsed before dispatch, so even an unknown action fails when its
             // parameters cannot be parsed.
@@ -63,7 +63,7 @@ open class LocalStorageHandler(
                 exp
             )
             // Falls back to a fixed text because the exception message can be null.
-            AdResult.failure(exp.message ?: "handle send request error")
+            BridgeResult.failure(exp.message ?: "handle send request error")
         }
     }
 

@@ -2,7 +2,7 @@ package app.report.context
 
 import android.content.pm.PackageManager
 import android.util.Log
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.bridge.context.BaseBridgeHandler
 import app.bridge.context.cashout.event.CashOutEventData
 import app.event.EventArgs
@@ -28,21 +28,21 @@ class ReportContextHandler : BaseBridgeHandler() {
         )
     }
 
-    private fun handleReport(request: BridgeRequest): AdResult {
+    private fun handleReport(request: BridgeRequest): BridgeResult {
         try {
             // Any parse failure or exception from report() is returned as an error result, so a
             // bad payload never propagates back through the bridge.
             val event = JSON.parseObject(request.parameters, PageReportEvent::class.java)
             Log.d(TAG, "onReportEvent: params=>${request.parameters} event=>$event")
             event.report()
-            return AdResult.success(true)
+            return BridgeResult.success(true)
         } catch (e: Exception) {
-            return AdResult.error("report event error. msg=>${e.message}")
+            return BridgeResult.error("report event error. msg=>${e.message}")
         }
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    override fun dispatchRequest(request: BridgeRequest): AdResult {
+    override fun dispatchRequest(request: BridgeRequest): BridgeResult {
         // Only the "report" invoke name is handled here; every other name goes to the base handler
         // unchanged.
         return when (request.invokeName) {

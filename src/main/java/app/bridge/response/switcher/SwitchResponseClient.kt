@@ -1,14 +1,14 @@
 package app.bridge.response.switcher
 
 import android.content.pm.PackageManager
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.bridge.context.BaseBridgeHandler
 import app.report.inspect.BridgeRequest
 
 abstract class SwitchResponseClient : BaseBridgeHandler() {
 
     @Throws(PackageManager.NameNotFoundException::class)
-    override fun createResponse(request: BridgeRequest): AdResult {
+    override fun createResponse(request: BridgeRequest): BridgeResult {
         // Only "isSwitchOn" is answered here; every other invoke name falls through to the parent
         // handler.
         when (request.invokeName) {
@@ -17,6 +17,6 @@ abstract class SwitchResponseClient : BaseBridgeHandler() {
         }
     }
 
-    abstract fun createSwitchResponse(): AdResult
+    abstract fun createSwitchResponse(): BridgeResult
 
 }

@@ -1,6 +1,6 @@
 package com.evdetia.eltedor.utils
 
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.event.EventArgs
 import app.event.EventBus
 import app.sdk.scene.InitResult
@@ -28,9 +28,9 @@ object EventUtils {
     }
 
     /** Sends an event to the page's onEvent(target, name, args), through its BridgeEvents context. */
-    fun emitEvent(target: String, name: String, args: Any?): AdResult {
+    fun emitEvent(target: String, name: String, args: Any?): BridgeResult {
         val event = postEvent("BridgeEvents.Emit", mapOf("target" to target, "name" to name, "args" to args))
-        return if (event.reply().isSuccess()) AdResult.success(true) else AdResult.failure("no page to receive [$target.$name]")
+        return if (event.reply().isSuccess()) BridgeResult.success(true) else BridgeResult.failure("no page to receive [$target.$name]")
     }
 
     /**

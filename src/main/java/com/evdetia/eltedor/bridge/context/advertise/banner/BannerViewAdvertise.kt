@@ -13,7 +13,7 @@ import app.advertise.multibanner.AdvertiseBanner
 import app.advertise.multibanner.BannerListener
 import app.advertise.multibanner.BannerListenerHelper
 import app.bridge.advertise.config.AdvertiseConfig
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -122,9 +122,9 @@ abstract class BannerViewAdvertise<T : View, THelper : BannerListenerHelper>(
         )
     }
 
-    override fun hideBanner(parameters: JSONObject?): AdResult {
+    override fun hideBanner(parameters: JSONObject?): BridgeResult {
         return if (view == null)
-            AdResult.ResultFactory.error("invalid banner view! type=>[$type], adId=>[$adId]")
+            BridgeResult.ResultFactory.error("invalid banner view! type=>[$type], adId=>[$adId]")
         else {
             // As in showBanner, the result only means the hide was queued; canHide may still keep
             // the banner visible.
@@ -137,7 +137,7 @@ abstract class BannerViewAdvertise<T : View, THelper : BannerListenerHelper>(
                     }
                 }
             }
-            AdResult.ResultFactory.success(true)
+            BridgeResult.ResultFactory.success(true)
         }
     }
 
@@ -145,10 +145,10 @@ abstract class BannerViewAdvertise<T : View, THelper : BannerListenerHelper>(
      * The listener is bound before the view check, so showing fails when obtainHelper has never
      * created a helper.
      */
-    override fun showBanner(parameters: JSONObject?, listener: BannerListener): AdResult {
+    override fun showBanner(parameters: JSONObject?, listener: BannerListener): BridgeResult {
         return if (bindListener(listener)) {
             if (view == null)
-                AdResult.ResultFactory.error("invalid banner view! type=>[$type], adId=>[$adId]")
+                BridgeResult.ResultFactory.error("invalid banner view! type=>[$type], adId=>[$adId]")
             else {
                 // Success is returned before this runs on the main thread, so canShow decides
                 // later whether the banner really appears; view is re-read here in case it changed
@@ -162,13 +162,13 @@ abstract class BannerViewAdvertise<T : View, THelper : BannerListenerHelper>(
                         }
                     }
                 }
-                AdResult.ResultFactory.success(true)
+                BridgeResult.ResultFactory.success(true)
             }
-        } else AdResult.ResultFactory.error("show banner with listener fail! type=>[$type], adId=>[$adId]")
+        } else BridgeResult.ResultFactory.error("show banner with listener fail! type=>[$type], adId=>[$adId]")
     }
 
-    override fun queryShowing(parameters: JSONObject?): AdResult =
-        AdResult.ResultFactory.ofBoolean(view?.visibility == View.VISIBLE)
+    override fun queryShowing(parameters: JSONObject?): BridgeResult =
+        BridgeResult.ResultFactory.ofBoolean(view?.visibility == View.VISIBLE)
 
     /**
      * Base initialization must succeed first; returns false when no view could be built, leaving

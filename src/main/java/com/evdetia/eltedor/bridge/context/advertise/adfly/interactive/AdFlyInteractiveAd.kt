@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import app.bridge.context.AdResult
+import app.bridge.context.BridgeResult
 import app.bridge.advertise.BaseAdvertise
 import app.bridge.advertise.config.AdvertiseConfig
 import app.game.core.bridge.context.advertise.interactive.params.ShowParams
@@ -53,7 +53,7 @@ class AdFlyInteractiveAd : BaseAdvertise() {
         }
     }
 
-    override fun onUnhandledAction(action: String, parameters: JSONObject?): AdResult {
+    override fun onUnhandledAction(action: String, parameters: JSONObject?): BridgeResult {
         return when (action) {
             "show" -> showInteractiveAd(parameters)
             "hide" -> hideInteractiveAd()
@@ -61,14 +61,14 @@ class AdFlyInteractiveAd : BaseAdvertise() {
         }
     }
 
-    private fun hideInteractiveAd(): AdResult {
+    private fun hideInteractiveAd(): BridgeResult {
         clearInteractiveAd()
 
         // Reports success even when no view exists.
-        return AdResult.ResultFactory.success(true)
+        return BridgeResult.ResultFactory.success(true)
     }
 
-    private fun showInteractiveAd(parameters: JSONObject?): AdResult {
+    private fun showInteractiveAd(parameters: JSONObject?): BridgeResult {
         val showParams = ShowParams(parameters)
 
         // Errors only when no view was created, e.g. configure did not run or no web_view was
@@ -85,8 +85,8 @@ class AdFlyInteractiveAd : BaseAdvertise() {
                 }
             }
 
-            return@let AdResult.ResultFactory.success(true)
-        } ?: AdResult.ResultFactory.error("interactiveAd cannot be NULL!")
+            return@let BridgeResult.ResultFactory.success(true)
+        } ?: BridgeResult.ResultFactory.error("interactiveAd cannot be NULL!")
     }
 
     /**

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
  * A reply to the page: success, failure or error, with its data or message. Its text is the JSON
  * the page reads: {"code":0|1|2,"data":...,"message":"..."}.
  */
-class AdResult private constructor(val code: Int, val data: Any?, val message: String) {
+class BridgeResult private constructor(val code: Int, val data: Any?, val message: String) {
     val isSuccess: Boolean
         get() = code == SUCCESS
 
@@ -14,11 +14,11 @@ class AdResult private constructor(val code: Int, val data: Any?, val message: S
         JSON.toJSONString(linkedMapOf("code" to code, "data" to data, "message" to message))
 
     object ResultFactory {
-        fun create(success: Boolean) = if (success) success(true) else AdResult(FAILURE, false, "")
+        fun create(success: Boolean) = if (success) success(true) else BridgeResult(FAILURE, false, "")
 
-        fun success(data: Any?) = AdResult(SUCCESS, data, "")
+        fun success(data: Any?) = BridgeResult(SUCCESS, data, "")
 
-        fun error(message: String) = AdResult(ERROR, null, message)
+        fun error(message: String) = BridgeResult(ERROR, null, message)
 
         fun fromException(message: String) = error(message)
 
@@ -32,18 +32,18 @@ class AdResult private constructor(val code: Int, val data: Any?, val message: S
 
         fun success(data: Any?) = ResultFactory.success(data)
 
-        fun failure(message: String) = AdResult(FAILURE, null, message)
+        fun failure(message: String) = BridgeResult(FAILURE, null, message)
 
         fun fail(message: String) = failure(message)
 
         fun error(message: String) = ResultFactory.error(message)
 
         /** No answer: a listener that does not handle the request. */
-        fun empty() = AdResult(FAILURE, null, "")
+        fun empty() = BridgeResult(FAILURE, null, "")
 
         /** A handled request's own outcome, carried as success data. */
         fun forward(data: Any?) = success(data)
 
-        fun isFailure(result: AdResult): Boolean = !result.isSuccess
+        fun isFailure(result: BridgeResult): Boolean = !result.isSuccess
     }
 }
