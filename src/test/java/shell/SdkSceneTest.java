@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.events.activity.SdkHost;
+import app.events.activity.MoPubSdkAdapter;
 import app.sdk.center.FullSdkCenter;
 import app.sdk.center.params.DefaultSdkParams;
 import app.sdk.scene.InitResult;
@@ -65,7 +65,7 @@ public class SdkSceneTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DefaultSdkParams params = new DefaultSdkParams();
         params.setParam("Common.Activity", activity);
-        SdkHost host = new SdkHost();
+        MoPubSdkAdapter host = new MoPubSdkAdapter();
         for (InitializeScene scene : InitializeScene.values()) assertTrue(host.initialize(scene.name(), params));
         int before = MoPub.lifecycleCalls().size();
         for (String name : new String[]{"Activity.Started", "Activity.Paused", "Activity.GoBack", "Activity.Destroy"}) {

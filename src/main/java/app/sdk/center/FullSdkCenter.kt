@@ -1,6 +1,6 @@
 package app.sdk.center
 
-import app.events.activity.SdkHost
+import app.events.activity.MoPubSdkAdapter
 import app.report.umeng.UmengSdkAdapter
 import com.evdetia.eltedor.sdk.define.splash.AdFlySplashSdk
 import sdk.appsflyer.AppsFlyerSdkAdapter
@@ -14,7 +14,7 @@ class FullSdkCenter : GameSdkCenter() {
         addSdk(XiaobuSdkAdapter())
         addSdk(UmengSdkAdapter())
         addSdk(AppsFlyerSdkAdapter())
-        addSdk(SdkHost())
+        addSdk(MoPubSdkAdapter())
         addSdk(AdFlySplashSdk())
     }
 }

@@ -2,7 +2,7 @@ package ads.network.init
 
 import android.app.Activity
 import android.content.Context
-import app.events.activity.SdkHost
+import app.events.activity.MoPubSdkAdapter
 import ads.config.SdkParams
 import ads.network.SdkManager
 
@@ -28,7 +28,7 @@ abstract class AdapterContextBase : AdapterContext() {
         return getActivity()?.applicationContext
     }
 
-    fun getMoPubSdk(): SdkHost? {
+    fun getMoPubSdk(): MoPubSdkAdapter? {
         return manager?.getMoPubSdk()
     }
 

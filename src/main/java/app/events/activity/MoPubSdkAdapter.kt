@@ -23,7 +23,7 @@ import ads.config.SdkParams as NetworkParams
  * MoPub's own start), each configured adapter's settings from the meta-data. It is initialised
  * when MoPub has started.
  */
-class SdkHost : SdkPlugin("MoPub"), SdkManager {
+class MoPubSdkAdapter : SdkPlugin("MoPub"), SdkManager {
     private val lifecycleHandler = ActivityLifecycleHandler()
     private val networks = listOf<AdapterContextBase>(AppLovinInitializer(), FacebookVerizonInitializer())
     private val adConfigs = listOf<BaseAdConfig>(AdColonyConfig())
@@ -62,7 +62,7 @@ class SdkHost : SdkPlugin("MoPub"), SdkManager {
         return builder.build()
     }
 
-    override fun getMoPubSdk(): SdkHost = this
+    override fun getMoPubSdk(): MoPubSdkAdapter = this
 
     override fun getParams(): NetworkParams? = params
 
@@ -73,7 +73,7 @@ class SdkHost : SdkPlugin("MoPub"), SdkManager {
     }
 
     companion object {
-        private const val TAG = "SdkHost"
+        private const val TAG = "MoPubSdkAdapter"
 
         /** The meta-data naming an ad unit of the app, which MoPub starts with. */
         const val AD_UNIT_ID = "mopub.adunit.id"
