@@ -149,7 +149,7 @@ open class ElteDorApp : Application(), EventHandler {
 
     override fun onCreate() {
         super.onCreate()
-        // Set first so code run later in onCreate can reach the application through Instance.
+        // Set first so code run later in onCreate can reach the application through instance.
         instance = this
         // 初始化应用
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
