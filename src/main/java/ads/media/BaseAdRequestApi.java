@@ -6,8 +6,8 @@ import app.ads.kit.media.AdRequestHttpInterfaceFactory;
 import app.ads.kit.media.AdsSchedulersProvider;
 import app.ads.kit.media.Graphene;
 
-import com.snap.renbezo.internal.gl;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.HttpMethod;
+import com.snap.renbezo.internal.AdRequestType;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public class BaseAdRequestApi {
     }
 
     /** Posts the request to the URL on the network scheduler, through retry(). */
-    public Single<CallResponse<ResponseBody>> sendRequest(hl requestType, gl requestMethod, String url, EncodedRequest request, int numberOfRetries) {
+    public Single<CallResponse<ResponseBody>> sendRequest(AdRequestType requestType, HttpMethod requestMethod, String url, EncodedRequest request, int numberOfRetries) {
         Single<CallResponse<ResponseBody>> attempt = Single.fromCallable(() -> {
             long start = clock.elapsedRealtime();
             try {
@@ -57,7 +57,7 @@ public class BaseAdRequestApi {
     }
 
     /** Sends again, up to numberOfRetries more times, while the attempt fails. */
-    public Single<CallResponse<ResponseBody>> retry(hl requestType, gl requestMethod, int numberOfRetries, Single<CallResponse<ResponseBody>> upstream) {
+    public Single<CallResponse<ResponseBody>> retry(AdRequestType requestType, HttpMethod requestMethod, int numberOfRetries, Single<CallResponse<ResponseBody>> upstream) {
         return Single.fromCallable(() -> {
             for (int attempt = 0; ; attempt++) {
                 try {

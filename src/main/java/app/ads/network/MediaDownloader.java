@@ -8,12 +8,12 @@ import ads.media.AdsLogger;
 import ads.media.MediaDownloadApi;
 import app.ads.kit.media.MediaDownloadFunction;
 
-import com.snap.renbezo.internal.Gd;
-import com.snap.renbezo.internal.Hk;
-import com.snap.renbezo.internal.Id;
-import com.snap.renbezo.internal.Qf;
-import com.snap.renbezo.internal.Wm;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.RenbeZoContextInitializer;
+import com.snap.renbezo.internal.AdProduct;
+import com.snap.renbezo.internal.MediaDownloadServiceInitializer;
+import com.snap.renbezo.internal.MediaDownloadPriority;
+import com.snap.renbezo.internal.MediaLocationType;
+import com.snap.renbezo.internal.OptionalValue;
 
 import ads.media.HttpInterfaceFactory;
 import ads.media.Schedulers;
@@ -21,10 +21,10 @@ import ads.media.Single;
 
 import javax.inject.Provider;
 
-import okhttp3.ResponseBody;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -33,7 +33,7 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
+public final class MediaDownloader implements MediaDownloadApi<OptionalValue<File>> {
 		public final AdsLogger logger;
 		public final Lazy context$delegate;
 		public final Lazy downloadService$delegate;
@@ -41,8 +41,8 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 		public MediaDownloader(Provider<RenbeZoContext> contextProvider, HttpInterfaceFactory retrofit, AdsLogger
 				logger) {
 				this.logger = logger;
-				context$delegate = LazyKt.lazy(new Gd(contextProvider));
-				downloadService$delegate = LazyKt.lazy(new Id(retrofit));
+				context$delegate = LazyKt.lazy(new RenbeZoContextInitializer(contextProvider));
+				downloadService$delegate = LazyKt.lazy(new MediaDownloadServiceInitializer(retrofit));
 		}
 
 		// Entry points used by the download callback
@@ -50,7 +50,7 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 				return downloader.writeStreamToFile(inputStream, fileName);
 		}
 
-		public static final rb accessUnZipFile(MediaDownloader downloader, ResponseBody responseBody) {
+		public static final OptionalValue accessUnZipFile(MediaDownloader downloader, ResponseBody responseBody) {
 				return downloader.unZipFile(responseBody);
 		}
 
@@ -75,25 +75,25 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
      * @return the downloaded media, or an absent value when there is nothing to download
      */
     @Override
-    public Single<rb<File>> downloadMedia(
+    public Single<OptionalValue<File>> downloadMedia(
             Uri mediaUri,
-            Qf mediaDownloadPriority,
+            MediaDownloadPriority mediaDownloadPriority,
             boolean closeOnTerminate,
             String trackingId,
             String adId,
-						Hk adProduct) {
+						AdProduct adProduct) {
 				String mediaUriString = mediaUri.getQueryParameter("url");
 				String sourceLocationName = mediaUri.getQueryParameter("media_location");
-				// A missing parameter maps to UNKNOWN. Wm.valueOf throws IllegalArgumentException
+				// A missing parameter maps to UNKNOWN. MediaLocationType.valueOf throws IllegalArgumentException
 				// for a name it does not know.
-				Wm location = sourceLocationName != null ?
-						Wm.valueOf(sourceLocationName) : Wm.UNKNOWN;
+				MediaLocationType location = sourceLocationName != null ?
+						MediaLocationType.valueOf(sourceLocationName) : MediaLocationType.UNKNOWN;
 
 				// A missing or empty url, or an UNKNOWN location, emits an absent value at once
 				// and makes no request.
 				if (mediaUriString == null || mediaUriString.length() == 0 ||
-						location == Wm.UNKNOWN) {
-						return Single.just(rb.a());
+						location == MediaLocationType.UNKNOWN) {
+						return Single.just(OptionalValue.absent());
 				}
 
 				return getDownloadService().download(mediaUriString).subscribeOn(Schedulers.io()).map(new MediaDownloadFunction<>(this, location, mediaUriString));
@@ -134,14 +134,14 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 				}
 		}
 
-		public final rb<File> unZipFile(ResponseBody responseBody) {
+		public final OptionalValue<File> unZipFile(ResponseBody responseBody) {
 				try (InputStream inputStream = responseBody.byteStream();
 						ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
 
 						File rootDir = getCacheDirectory();
 						if (rootDir == null) {
 								logger.log("RenbeZoMediaDownloadApi", "Can not get cache directory!");
-								return rb.a();
+								return OptionalValue.absent();
 						}
 
 						// The trailing separator stops a sibling directory sharing the prefix from
@@ -164,7 +164,7 @@ public final class MediaDownloader implements MediaDownloadApi<rb<File>> {
 						}
 
 						// The result is the cache directory that holds the extracted entries.
-						return rb.b(rootDir);
+						return OptionalValue.of(rootDir);
 				} catch (Throwable throwable) {
 						throw rethrow(throwable);
 				}

@@ -8,8 +8,8 @@ import app.ads.kit.media.AdsSchedulersProvider;
 import ads.media.BaseAdRequestApi;
 import app.ads.kit.media.Graphene;
 
-import com.snap.renbezo.internal.gl;
-import com.snap.renbezo.internal.hl;
+import com.snap.renbezo.internal.HttpMethod;
+import com.snap.renbezo.internal.AdRequestType;
 
 import ads.media.CallResponse;
 import ads.media.Single;
@@ -31,7 +31,7 @@ public final class RetryingAdRequestApi extends BaseAdRequestApi {
 
 		// No retries: the upstream request is returned unchanged
 		@Override
-		public Single<CallResponse<ResponseBody>> retry(hl requestType, gl requestMethod, int numberOfRetries, Single<CallResponse<ResponseBody>> upstream) {
+		public Single<CallResponse<ResponseBody>> retry(AdRequestType requestType, HttpMethod requestMethod, int numberOfRetries, Single<CallResponse<ResponseBody>> upstream) {
 				// The request type, method and retry count are all ignored, so a request fails on
 				// its first failure whatever count the caller asked for.
 				return upstream;

@@ -3,8 +3,8 @@ package app.ads.kit.media;
 import app.ads.network.MediaDownloader;
 import app.ads.network.MediaLocationSwitchMap;
 
-import com.snap.renbezo.internal.Wm;
-import com.snap.renbezo.internal.rb;
+import com.snap.renbezo.internal.MediaLocationType;
+import com.snap.renbezo.internal.OptionalValue;
 
 import okhttp3.ResponseBody;
 
@@ -15,30 +15,30 @@ import java.util.function.Function;
  * Stores a downloaded body: a ZIP is unpacked into the cache directory, any other media is
  * written there under the last segment of its URL.
  */
-public final class MediaDownloadFunction<T> implements Function<ResponseBody, rb<File>> {
+public final class MediaDownloadFunction<T> implements Function<ResponseBody, OptionalValue<File>> {
     private final MediaDownloader downloader;
-    private final Wm location;
+    private final MediaLocationType location;
     private final String url;
 
-    public MediaDownloadFunction(MediaDownloader downloader, Wm location, String url) {
+    public MediaDownloadFunction(MediaDownloader downloader, MediaLocationType location, String url) {
         this.downloader = downloader;
         this.location = location;
         this.url = url;
     }
 
     @Override
-    public rb<File> apply(ResponseBody body) {
+    public OptionalValue<File> apply(ResponseBody body) {
         try {
-            switch (MediaLocationSwitchMap.$SwitchMap$com$snap$renbezo$internal$Wm[location.ordinal()]) {
+            switch (MediaLocationSwitchMap.$SwitchMap$com$snap$renbezo$internal$MediaLocationType[location.ordinal()]) {
                 case 1:
                     return MediaDownloader.accessUnZipFile(downloader, body);
                 case 2:
                 case 3:
                 case 4:
                     String name = android.net.Uri.parse(url).getLastPathSegment();
-                    return rb.b(MediaDownloader.accessWriteStreamToFile(downloader, body.byteStream(), name != null ? name : "media"));
+                    return OptionalValue.of(MediaDownloader.accessWriteStreamToFile(downloader, body.byteStream(), name != null ? name : "media"));
                 default:
-                    return rb.a();
+                    return OptionalValue.absent();
             }
         } finally {
             body.close();

@@ -1,7 +1,7 @@
 package d.g.a.workflow
 
 import android.content.Context
-import app.event.EventArgs2
+import app.event.EventArgs
 import app.event.EventBus
 import com.evdetia.eltedor.activity.ElteDorActivity
 import com.evdetia.eltedor.workflow.WorkflowType
@@ -21,7 +21,7 @@ abstract class BaseWorkflow : Workflow {
         this.activity = activity
     }
 
-    protected fun getActivity2(): ElteDorActivity {
+    protected fun getActivity(): ElteDorActivity {
         return activity
     }
 
@@ -29,8 +29,8 @@ abstract class BaseWorkflow : Workflow {
         return activity
     }
 
-    protected fun getString2(resId: Int): String {
-        return getActivity2().resources.getString(resId)
+    protected fun getString(resId: Int): String {
+        return getActivity().resources.getString(resId)
     }
 
     fun getWorkflowType(): WorkflowType {
@@ -69,7 +69,7 @@ abstract class BaseWorkflow : Workflow {
     ) {
         // Callers that pass no args post an empty map.
         EventBus.post(
-            EventArgs2(
+            EventArgs(
                 eventName, args
             )
         )

@@ -1,8 +1,0 @@
-package com.snap.renbezo.internal;
-
-/**
- * How urgently a piece of media is downloaded.
- */
-public enum Qf {
-    LOW, NORMAL, HIGH
-}

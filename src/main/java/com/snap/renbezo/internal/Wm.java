@@ -1,8 +1,0 @@
-package com.snap.renbezo.internal;
-
-/**
- * The kind of source a piece of media is loaded from.
- */
-public enum Wm {
-    ZIP, BOLT, URL, DISCOVER, UNKNOWN
-}

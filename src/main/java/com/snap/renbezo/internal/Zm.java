@@ -1,8 +1,0 @@
-package com.snap.renbezo.internal;
-
-/**
- * The kind of media an ad's top snap carries.
- */
-public enum Zm {
-    VIDEO, IMAGE, HTML
-}

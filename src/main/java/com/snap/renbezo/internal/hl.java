@@ -1,8 +1,0 @@
-package com.snap.renbezo.internal;
-
-/**
- * The kind of an ad request.
- */
-public enum hl {
-    INIT, REGISTER, SERVE, TRACK
-}
