@@ -9,20 +9,24 @@ import app.ads.kit.media.Graphene;
 import com.snap.renbezo.internal.HttpMethod;
 import com.snap.renbezo.internal.AdRequestType;
 
+import javax.inject.Provider;
+
+import okhttp3.ResponseBody;
+
 /**
  * Sends the ad kit's protobuf requests. Each failed attempt (an error or a status outside 2xx)
  * is reported; retry() decides whether it is sent again.
  */
 public class BaseAdRequestApi {
-    public final yv0<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider;
+    public final Provider<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider;
     public final AdIssuesReporterApi issuesReporter;
-    public final yv0<Graphene> graphene;
+    public final Provider<Graphene> graphene;
     public final AdRequestHeaderInjector headerInjector;
     public final AdsClock clock;
     public final AdsSchedulersProvider schedulersProvider;
 
-    public BaseAdRequestApi(yv0<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider, AdIssuesReporterApi issuesReporter,
-                            yv0<Graphene> graphene, AdRequestHeaderInjector headerInjector, AdsClock clock,
+    public BaseAdRequestApi(Provider<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider, AdIssuesReporterApi issuesReporter,
+                            Provider<Graphene> graphene, AdRequestHeaderInjector headerInjector, AdsClock clock,
                             AdsSchedulersProvider schedulersProvider) {
         this.adRequestHttpInterfaceFactoryProvider = adRequestHttpInterfaceFactoryProvider;
         this.issuesReporter = issuesReporter;
@@ -33,11 +37,11 @@ public class BaseAdRequestApi {
     }
 
     /** Posts the request to the URL on the network scheduler, through retry(). */
-    public uv0<vl0<p70>> sendRequest(AdRequestType requestType, HttpMethod requestMethod, String url, h20 request, int numberOfRetries) {
-        uv0<vl0<p70>> attempt = uv0.fromCallable(() -> {
+    public Single<CallResponse<ResponseBody>> sendRequest(AdRequestType requestType, HttpMethod requestMethod, String url, EncodedRequest request, int numberOfRetries) {
+        Single<CallResponse<ResponseBody>> attempt = Single.fromCallable(() -> {
             long start = clock.elapsedRealtime();
             try {
-                vl0<p70> response = adRequestHttpInterfaceFactoryProvider.get().create()
+                CallResponse<ResponseBody> response = adRequestHttpInterfaceFactoryProvider.get().create()
                         .issueRegisterRequest(url, headerInjector.getHeaders(), request).blockingGet();
                 graphene.get().record(requestType + ".latency", clock.elapsedRealtime() - start);
                 if (!response.isSuccessful()) {
@@ -49,15 +53,15 @@ public class BaseAdRequestApi {
                 throw e;
             }
         });
-        return retry(requestType, requestMethod, numberOfRetries, attempt.u(schedulersProvider.network()));
+        return retry(requestType, requestMethod, numberOfRetries, attempt.subscribeOn(schedulersProvider.network()));
     }
 
     /** Sends again, up to numberOfRetries more times, while the attempt fails. */
-    public uv0<vl0<p70>> retry(AdRequestType requestType, HttpMethod requestMethod, int numberOfRetries, uv0<vl0<p70>> upstream) {
-        return uv0.fromCallable(() -> {
+    public Single<CallResponse<ResponseBody>> retry(AdRequestType requestType, HttpMethod requestMethod, int numberOfRetries, Single<CallResponse<ResponseBody>> upstream) {
+        return Single.fromCallable(() -> {
             for (int attempt = 0; ; attempt++) {
                 try {
-                    vl0<p70> response = upstream.blockingGet();
+                    CallResponse<ResponseBody> response = upstream.blockingGet();
                     if (response.isSuccessful() || attempt >= numberOfRetries) {
                         return response;
                     }

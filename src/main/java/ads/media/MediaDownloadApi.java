@@ -9,5 +9,5 @@ import com.snap.renbezo.internal.MediaDownloadPriority;
  * Downloads an ad's media named by a content://renbezo/ URI.
  */
 public interface MediaDownloadApi<T> {
-    uv0<T> downloadMedia(Uri mediaUri, MediaDownloadPriority mediaDownloadPriority, boolean closeOnTerminate, String trackingId, String adId, AdProduct adProduct);
+    Single<T> downloadMedia(Uri mediaUri, MediaDownloadPriority mediaDownloadPriority, boolean closeOnTerminate, String trackingId, String adId, AdProduct adProduct);
 }

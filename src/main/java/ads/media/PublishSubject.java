@@ -1,170 +1,148 @@
 package ads.media;
 
-import com.snap.renbezo.internal.ArrayEventBuffer;
-import com.snap.renbezo.internal.Notifications;
-import com.snap.renbezo.internal.SubjectSubscription;
+import com.snap.renbezo.internal.PublishDisposable;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Subscribers live in a copy-on-write array replaced by compareAndSet, so emitting threads iterate
- * a snapshot without locking.
+ * Subject that multicasts to a copy-on-write array of subscriptions, replaced by compare-and-set.
  */
 public final class PublishSubject<T> extends EventSubject<T> {
     /**
-     * EMPTY and TERMINATED are both zero-length and are told apart only by reference, so neither
-     * may be swapped for a fresh empty array.
+     * TERMINATED and EMPTY are both empty but told apart by identity, so no other empty array may
+     * stand in for either.
      */
-    public static final SubjectSubscription[] EMPTY = new SubjectSubscription[0];
-    public static final SubjectSubscription[] TERMINATED = new SubjectSubscription[0];
-
-    public final EventBuffer<T> buffer;
-    public final AtomicReference<SubjectSubscription<T>[]> subscribers;
-    public boolean done;
-
-    public PublishSubject(EventBuffer<T> buffer) {
-        this.buffer = buffer;
-        this.subscribers = new AtomicReference<>(EMPTY);
-    }
+    public static final PublishDisposable[] TERMINATED = new PublishDisposable[0];
+    public static final PublishDisposable[] EMPTY = new PublishDisposable[0];
+    public Throwable error;
+    public final AtomicReference<PublishDisposable<T>[]> subscribers = new AtomicReference<>(EMPTY);
 
     public static <T> PublishSubject<T> create() {
-        return new PublishSubject<>(new ArrayEventBuffer<>(16));
+        return new PublishSubject<>();
     }
 
     @Override
     public void subscribeActual(AdObserver<? super T> observer) {
-        SubjectSubscription subscription = new SubjectSubscription<>(observer, this);
+        PublishDisposable subscription = new PublishDisposable<>(observer, this);
         observer.onSubscribe(subscription);
-        // onSubscribe may cancel at once, in which case the subscriber is never registered.
-        if (!subscription.cancelled) {
-            // A failed add means the subject already terminated, so replay delivers the final
-            // notification. If the subscriber cancelled between onSubscribe and add, it is removed
-            // instead of replayed.
-            if (!add(subscription) || !subscription.cancelled) {
-                this.buffer.replay(subscription);
+        // A subscription disposed while it was being added is removed straight away. If the
+        // subject already ended, the stored error or completion is replayed.
+        if (add(subscription)) {
+            if (subscription.disposed()) {
+                remove(subscription);
                 return;
             }
-            remove(subscription);
+            return;
+        }
+        Throwable error = this.error;
+        if (error != null) {
+            observer.onError(error);
+        } else {
+            observer.onComplete();
         }
     }
 
-    public boolean add(SubjectSubscription<T> subscription) {
-        SubjectSubscription<T>[] current;
-        SubjectSubscription[] next;
+    /**
+     * Copies the array and retries until the compare-and-set wins; fails only after termination.
+     */
+    public boolean add(PublishDisposable<T> subscription) {
+        PublishDisposable<T>[] current;
+        PublishDisposable[] updated;
         do {
-            current = this.subscribers.get();
+            current = subscribers.get();
             if (current == TERMINATED) {
                 return false;
             }
             int length = current.length;
-            next = new SubjectSubscription[(length + 1)];
-            System.arraycopy(current, 0, next, 0, length);
-            next[length] = subscription;
-        } while (!this.subscribers.compareAndSet(current, next));
+            updated = new PublishDisposable[length + 1];
+            System.arraycopy(current, 0, updated, 0, length);
+            updated[length] = subscription;
+        } while (!subscribers.compareAndSet(current, updated));
         return true;
     }
 
-    public void remove(SubjectSubscription<T> subscription) {
-        SubjectSubscription<T>[] current;
-        SubjectSubscription[] next;
+    /**
+     * Removing a subscription that is not present, or removing after termination, leaves the array
+     * unchanged.
+     */
+    public void remove(PublishDisposable<T> subscription) {
+        PublishDisposable[] updated;
+        PublishDisposable<T>[] current;
         do {
-            current = this.subscribers.get();
-            if (current == TERMINATED) {
-                return;
-            }
-            // An empty list cannot hold the subscriber, so nothing is allocated.
-            if (current == EMPTY) {
-                return;
-            }
-            int length = current.length;
-            int index = -1;
-            int i = 0;
-            while (true) {
-                if (i >= length) {
-                    break;
-                } else if (current[i] == subscription) {
-                    index = i;
-                    break;
-                } else {
-                    i++;
+            current = subscribers.get();
+            if (current != TERMINATED && current != EMPTY) {
+                int length = current.length;
+                int index = -1;
+                int i = 0;
+                while (true) {
+                    if (i >= length) {
+                        break;
+                    } else if (current[i] == subscription) {
+                        index = i;
+                        break;
+                    } else {
+                        i++;
+                    }
                 }
-            }
-            if (index >= 0) {
-                // Removing the last subscriber returns to the shared EMPTY sentinel.
+                if (index < 0) {
+                    return;
+                }
+                // The last removal restores the shared EMPTY instance, not a new empty array.
                 if (length == 1) {
-                    next = EMPTY;
+                    updated = EMPTY;
                 } else {
-                    next = new SubjectSubscription[(length - 1)];
-                    System.arraycopy(current, 0, next, 0, index);
-                    System.arraycopy(current, index + 1, next, index, (length - index) - 1);
+                    updated = new PublishDisposable[length - 1];
+                    System.arraycopy(current, 0, updated, 0, index);
+                    System.arraycopy(current, index + 1, updated, index, (length - index) - 1);
                 }
             } else {
-                // The subscriber is not in the list, so the array stays untouched.
                 return;
             }
-        } while (!this.subscribers.compareAndSet(current, next));
+        } while (!subscribers.compareAndSet(current, updated));
     }
 
     @Override
     public void onComplete() {
-        if (!this.done) {
-            this.done = true;
-            Object notification = Notifications.complete();
-            EventBuffer<T> buffer = this.buffer;
-            // The final notification is stored before terminate, so each replay below can deliver
-            // it.
-            buffer.addFinal(notification);
-            for (SubjectSubscription<T> subscription : terminate(notification)) {
-                buffer.replay(subscription);
-            }
-        }
-    }
-
-    @Override
-    public void onError(Throwable th) {
-        NullChecks.requireNonNull(th, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        // A second terminal event never reaches subscribers; it goes to ErrorHooks instead.
-        if (this.done) {
-            GlobalErrorHandler.onError(th);
+        // getAndSet hands the subscriber array to only one caller, so concurrent completions
+        // notify each subscriber at most once.
+        if (subscribers.get() == TERMINATED) {
             return;
         }
-        this.done = true;
-        Object notification = Notifications.error(th);
-        EventBuffer<T> buffer = this.buffer;
-        buffer.addFinal(notification);
-        for (SubjectSubscription<T> subscription : terminate(notification)) {
-            buffer.replay(subscription);
+        for (PublishDisposable<T> subscription : subscribers.getAndSet(TERMINATED)) {
+            subscription.onComplete();
         }
     }
 
     @Override
-    public void onNext(T t) {
-        NullChecks.requireNonNull(t, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
-        // Values after completion or error are dropped.
-        if (!this.done) {
-            EventBuffer<T> buffer = this.buffer;
-            buffer.add(t);
-            for (SubjectSubscription<T> subscription : this.subscribers.get()) {
-                buffer.replay(subscription);
-            }
+    public void onSubscribe(AdDisposable handle) {
+        if (subscribers.get() == TERMINATED) {
+            handle.dispose();
         }
     }
 
     @Override
-    public void onSubscribe(AdDisposable cancellable) {
-        // Once terminated, any further upstream subscription is cancelled immediately.
-        if (this.done) {
-            cancellable.dispose();
+    public void onError(Throwable error) {
+        Objects.requireNonNull(error, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        // An error after termination goes to the global hook instead of being lost.
+        if (subscribers.get() == TERMINATED) {
+            GlobalErrorHandler.onError(error);
+            return;
+        }
+        // Stored before the swap so subscribers arriving after termination receive this error.
+        this.error = error;
+        for (PublishDisposable<T> subscription : subscribers.getAndSet(TERMINATED)) {
+            subscription.onError(error);
         }
     }
 
-    public SubjectSubscription<T>[] terminate(Object notification) {
-        // Only the first call whose compareAndSet on the buffer succeeds takes the subscriber list
-        // and leaves TERMINATED behind. Later calls get TERMINATED, an empty array, so they replay
-        // to nobody.
-        if (!this.buffer.compareAndSet(null, notification)) {
-            return TERMINATED;
+    @Override
+    public void onNext(T value) {
+        Objects.requireNonNull(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        // Iterates a snapshot, so subscribers added or removed during delivery take effect on the
+        // next value.
+        for (PublishDisposable<T> subscription : subscribers.get()) {
+            subscription.onNext(value);
         }
-        return this.subscribers.getAndSet(TERMINATED);
     }
 }

@@ -109,13 +109,13 @@ public class StreamsTest {
         subject.onNext(SkipAction.INSTANCE);
         subject.subscribe(seen::add);
         subject.onNext(SkipAction.INSTANCE);
-        assertTrue(subject instanceof PublishSubject2);
+        assertTrue(subject instanceof PublishSubject);
         assertEquals(1, seen.size());
     }
 
     @Test
     public void replaySubjectReplaysToLateSubscribersAndReportsSecondTerminal() {
-        PublishSubject<Integer> subject = PublishSubject.create();
+        ReplaySubject<Integer> subject = ReplaySubject.create();
         Recorder<Integer> early = new Recorder<>();
         subject.subscribe(early);
         subject.onNext(1);
@@ -138,7 +138,7 @@ public class StreamsTest {
 
     @Test
     public void replaySubjectStopsAtDisposal() {
-        PublishSubject<String> subject = PublishSubject.create();
+        ReplaySubject<String> subject = ReplaySubject.create();
         Recorder<String> recorder = new Recorder<>();
         subject.subscribe(recorder);
         subject.onNext("a");
@@ -150,7 +150,7 @@ public class StreamsTest {
 
     @Test
     public void publishSubjectIsLiveOnly() {
-        PublishSubject2<String> subject = PublishSubject2.create();
+        PublishSubject<String> subject = PublishSubject.create();
         Recorder<String> first = new Recorder<>();
         subject.subscribe(first);
         subject.onNext("a");
@@ -172,7 +172,7 @@ public class StreamsTest {
 
     @Test
     public void doOnEachRunsSideEffectsAndTurnsTheirFailureIntoAnError() {
-        PublishSubject2<String> source = PublishSubject2.create();
+        PublishSubject<String> source = PublishSubject.create();
         List<String> effects = new ArrayList<>();
         ObservableDoOnEach<String> peeked = new ObservableDoOnEach<>(source, d -> effects.add("subscribe"), value -> {
             if (value.equals("bad")) {
@@ -195,7 +195,7 @@ public class StreamsTest {
     @Test
     public void subscribeOnSubscribesInTheScheduledTask() {
         QueueScheduler scheduler = new QueueScheduler();
-        PublishSubject<String> source = PublishSubject.create();
+        ReplaySubject<String> source = ReplaySubject.create();
         source.onNext("kept");
         Recorder<String> recorder = new Recorder<>();
         new SubscribeOnSource<>(source, scheduler).subscribe(recorder);

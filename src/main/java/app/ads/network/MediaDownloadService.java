@@ -1,12 +1,13 @@
 package app.ads.network;
 
-import ads.media.jq;
-import ads.media.p70;
-import ads.media.uv0;
+import ads.media.Single;
+import ads.media.Url;
+
+import okhttp3.ResponseBody;
 
 /**
  * HTTP interface that fetches a piece of media.
  */
 public interface MediaDownloadService {
-    uv0<p70> download(@jq String url);
+    Single<ResponseBody> download(@Url String url);
 }

@@ -15,13 +15,16 @@ import com.snap.renbezo.internal.MediaDownloadPriority;
 import com.snap.renbezo.internal.MediaLocationType;
 import com.snap.renbezo.internal.OptionalValue;
 
-import ads.media.li0;
-import ads.media.p70;
-import ads.media.q2;
-import ads.media.uv0;
-import ads.media.y3;
-import ads.media.yv0;
-import ads.media.zp0;
+import ads.media.HttpInterfaceFactory;
+import ads.media.Schedulers;
+import ads.media.Single;
+
+import javax.inject.Provider;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -32,14 +35,14 @@ import java.util.zip.ZipInputStream;
 
 public final class MediaDownloader implements MediaDownloadApi<OptionalValue<File>> {
 		public final AdsLogger logger;
-		public final q2 context$delegate;
-		public final q2 downloadService$delegate;
+		public final Lazy context$delegate;
+		public final Lazy downloadService$delegate;
 
-		public MediaDownloader(yv0<RenbeZoContext> contextProvider, zp0 retrofit, AdsLogger
+		public MediaDownloader(Provider<RenbeZoContext> contextProvider, HttpInterfaceFactory retrofit, AdsLogger
 				logger) {
 				this.logger = logger;
-				context$delegate = y3.a(new RenbeZoContextInitializer(contextProvider));
-				downloadService$delegate = y3.a(new MediaDownloadServiceInitializer(retrofit));
+				context$delegate = LazyKt.lazy(new RenbeZoContextInitializer(contextProvider));
+				downloadService$delegate = LazyKt.lazy(new MediaDownloadServiceInitializer(retrofit));
 		}
 
 		// Entry points used by the download callback
@@ -47,7 +50,7 @@ public final class MediaDownloader implements MediaDownloadApi<OptionalValue<Fil
 				return downloader.writeStreamToFile(inputStream, fileName);
 		}
 
-		public static final OptionalValue accessUnZipFile(MediaDownloader downloader, p70 responseBody) {
+		public static final OptionalValue accessUnZipFile(MediaDownloader downloader, ResponseBody responseBody) {
 				return downloader.unZipFile(responseBody);
 		}
 
@@ -72,7 +75,7 @@ public final class MediaDownloader implements MediaDownloadApi<OptionalValue<Fil
      * @return the downloaded media, or an absent value when there is nothing to download
      */
     @Override
-    public uv0<OptionalValue<File>> downloadMedia(
+    public Single<OptionalValue<File>> downloadMedia(
             Uri mediaUri,
             MediaDownloadPriority mediaDownloadPriority,
             boolean closeOnTerminate,
@@ -90,10 +93,10 @@ public final class MediaDownloader implements MediaDownloadApi<OptionalValue<Fil
 				// and makes no request.
 				if (mediaUriString == null || mediaUriString.length() == 0 ||
 						location == MediaLocationType.UNKNOWN) {
-						return uv0.o(OptionalValue.absent());
+						return Single.just(OptionalValue.absent());
 				}
 
-				return getDownloadService().download(mediaUriString).u(li0.b()).C(new MediaDownloadFunction<>(this, location, mediaUriString));
+				return getDownloadService().download(mediaUriString).subscribeOn(Schedulers.io()).map(new MediaDownloadFunction<>(this, location, mediaUriString));
 		}
 
 		/**
@@ -131,8 +134,8 @@ public final class MediaDownloader implements MediaDownloadApi<OptionalValue<Fil
 				}
 		}
 
-		public final OptionalValue<File> unZipFile(p70 responseBody) {
-				try (InputStream inputStream = responseBody.t();
+		public final OptionalValue<File> unZipFile(ResponseBody responseBody) {
+				try (InputStream inputStream = responseBody.byteStream();
 						ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
 
 						File rootDir = getCacheDirectory();

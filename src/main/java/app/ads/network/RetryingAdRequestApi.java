@@ -11,14 +11,16 @@ import app.ads.kit.media.Graphene;
 import com.snap.renbezo.internal.HttpMethod;
 import com.snap.renbezo.internal.AdRequestType;
 
-import ads.media.p70;
-import ads.media.uv0;
-import ads.media.vl0;
-import ads.media.yv0;
+import ads.media.CallResponse;
+import ads.media.Single;
+
+import javax.inject.Provider;
+
+import okhttp3.ResponseBody;
 
 public final class RetryingAdRequestApi extends BaseAdRequestApi {
-		public RetryingAdRequestApi(yv0<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider,
-										AdIssuesReporterApi issuesReporter, yv0<Graphene> graphene,
+		public RetryingAdRequestApi(Provider<AdRequestHttpInterfaceFactory> adRequestHttpInterfaceFactoryProvider,
+										AdIssuesReporterApi issuesReporter, Provider<Graphene> graphene,
 										AdRequestHeaderInjector headerInjector, AdsClock clock,
 										AdsSchedulersProvider schedulersProvider) {
 				// Every collaborator goes to the base class unchanged. This subclass only changes
@@ -29,7 +31,7 @@ public final class RetryingAdRequestApi extends BaseAdRequestApi {
 
 		// No retries: the upstream request is returned unchanged
 		@Override
-		public uv0<vl0<p70>> retry(AdRequestType requestType, HttpMethod requestMethod, int numberOfRetries, uv0<vl0<p70>> upstream) {
+		public Single<CallResponse<ResponseBody>> retry(AdRequestType requestType, HttpMethod requestMethod, int numberOfRetries, Single<CallResponse<ResponseBody>> upstream) {
 				// The request type, method and retry count are all ignored, so a request fails on
 				// its first failure whatever count the caller asked for.
 				return upstream;

@@ -2,7 +2,7 @@ package app.renbezo.config;
 
 import com.snap.renbezo.config.RenbeZoConfigurationProvider;
 
-import ads.context.AdKitContext2;
+import ads.context.AdKitContext;
 import ads.media.AdsLogger;
 import ads.kit.core.internal.InstanceProvider;
 import ad.kit.core.common.ValueSubject;
@@ -12,19 +12,19 @@ import ads.register.RegisterPreferences;
  * Holds providers rather than values, so nothing is resolved until get() runs.
  */
 public final class RenbeZoConfigurationProviderFactory implements InstanceProvider {
-    public final InstanceProvider<AdKitContext2> appProvider;
+    public final InstanceProvider<AdKitContext> appProvider;
     public final InstanceProvider<RegisterPreferences> preferenceProvider;
     public final InstanceProvider<AdsLogger> loggerProvider;
     public final InstanceProvider<ValueSubject<RenbeZoTweakData>> tweakProvider;
 
-    public RenbeZoConfigurationProviderFactory(InstanceProvider<AdKitContext2> appProvider, InstanceProvider<RegisterPreferences> preferenceProvider, InstanceProvider<AdsLogger> loggerProvider, InstanceProvider<ValueSubject<RenbeZoTweakData>> tweakProvider) {
+    public RenbeZoConfigurationProviderFactory(InstanceProvider<AdKitContext> appProvider, InstanceProvider<RegisterPreferences> preferenceProvider, InstanceProvider<AdsLogger> loggerProvider, InstanceProvider<ValueSubject<RenbeZoTweakData>> tweakProvider) {
         this.appProvider = appProvider;
         this.preferenceProvider = preferenceProvider;
         this.loggerProvider = loggerProvider;
         this.tweakProvider = tweakProvider;
     }
 
-    public static RenbeZoConfigurationProviderFactory create(InstanceProvider<AdKitContext2> appProvider, InstanceProvider<RegisterPreferences> preferenceProvider, InstanceProvider<AdsLogger> loggerProvider, InstanceProvider<ValueSubject<RenbeZoTweakData>> tweakProvider) {
+    public static RenbeZoConfigurationProviderFactory create(InstanceProvider<AdKitContext> appProvider, InstanceProvider<RegisterPreferences> preferenceProvider, InstanceProvider<AdsLogger> loggerProvider, InstanceProvider<ValueSubject<RenbeZoTweakData>> tweakProvider) {
         return new RenbeZoConfigurationProviderFactory(appProvider, preferenceProvider, loggerProvider, tweakProvider);
     }
 
@@ -32,7 +32,7 @@ public final class RenbeZoConfigurationProviderFactory implements InstanceProvid
      * Builds a provider from values the caller has already resolved, bypassing the factory's
      * providers.
      */
-    public static RenbeZoConfigurationProvider provideConfiguration(InstanceProvider<AdKitContext2> provider, RegisterPreferences preference, AdsLogger logger, ValueSubject<RenbeZoTweakData> lazy) {
+    public static RenbeZoConfigurationProvider provideConfiguration(InstanceProvider<AdKitContext> provider, RegisterPreferences preference, AdsLogger logger, ValueSubject<RenbeZoTweakData> lazy) {
         return new RenbeZoConfigurationProvider(provider, preference, logger, lazy);
     }
 

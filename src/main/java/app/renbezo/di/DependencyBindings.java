@@ -20,9 +20,9 @@ import ad.kit.media.AdAction;
 import ad.kit.media.LatestAd;
 
 import ads.media.EventSubject;
+import ads.media.ReplaySubject;
 import ads.media.PublishSubject;
-import ads.media.PublishSubject2;
-import ads.media.dl0;
+import ad.kit.core.common.ValueSubject;
 
 /**
  * The module behind the Provide...Factory classes: one instance of each object for the ad kit's
@@ -33,18 +33,18 @@ public final class DependencyBindings {
 
     private final AdTrackerApi adTrackerApi = new AdTrackerApi();
     private final RenbeZoRepository renbeZoRepository = new RenbeZoRepository();
-    private final EventSubject<AdAction> adActionSubject = PublishSubject2.create();
-    private final EventSubject<AdAction> adActionReplaySubject = PublishSubject.create();
+    private final EventSubject<AdAction> adActionSubject = PublishSubject.create();
+    private final EventSubject<AdAction> adActionReplaySubject = ReplaySubject.create();
     private final RenbeZoNetworkClient renbeZoNetworkClient = new RenbeZoNetworkClient();
     private final RenbeZoPreferences renbeZoPreferences = new RenbeZoPreferences();
     private final RenbeZoScheduler renbeZoScheduler = new RenbeZoScheduler();
     private final RenbeZoLogger renbeZoLogger = new RenbeZoLogger();
-    private final dl0<RenbeZoTweakData> lazyTweakData = new dl0<>(null);
+    private final ValueSubject<RenbeZoTweakData> lazyTweakData = new ValueSubject<>(null);
     private final RenbeZoPlayerListener renbeZoPlayerListener = new RenbeZoPlayerListener();
     private final RenbeZoCache renbeZoCache = new RenbeZoCache();
     private final RenbeZoMediaPlayer renbeZoMediaPlayer = new RenbeZoMediaPlayer();
     private final RenbeZoAnalytics renbeZoAnalytics = new RenbeZoAnalytics();
-    private final dl0<LatestAd> lazyLatestAd = new dl0<>(null);
+    private final ValueSubject<LatestAd> lazyLatestAd = new ValueSubject<>(null);
     private final RenbeZoEnvironment renbeZoEnvironment = new RenbeZoEnvironment();
     private RenbeZoDependency dependency;
 
@@ -80,7 +80,7 @@ public final class DependencyBindings {
         return renbeZoLogger;
     }
 
-    public dl0<RenbeZoTweakData> getLazyTweakData() {
+    public ValueSubject<RenbeZoTweakData> getLazyTweakData() {
         return lazyTweakData;
     }
 
@@ -100,7 +100,7 @@ public final class DependencyBindings {
         return renbeZoAnalytics;
     }
 
-    public dl0<LatestAd> getLazyLatestAd() {
+    public ValueSubject<LatestAd> getLazyLatestAd() {
         return lazyLatestAd;
     }
 
@@ -111,7 +111,7 @@ public final class DependencyBindings {
     /** The HTTP stack, made on the first call from the config and the pins. */
     public synchronized RenbeZoDependency getDependency(RenbeZoNetworkConfig config, CertificatePinnerFactory certificatePinnerFactory) {
         if (dependency == null) {
-            dependency = new RenbeZoDependency(config, certificatePinnerFactory.createRenbeZoCertificatePinner().pinner);
+            dependency = new RenbeZoDependency(config, certificatePinnerFactory.createRenbeZoCertificatePinner());
         }
         return dependency;
     }

@@ -2,15 +2,15 @@ package app.renbezo.di;
 
 import ad.kit.media.LatestAd;
 
-import ads.media.dl0;
-import ads.media.h70;
-import ads.media.yv0;
+import ad.kit.core.common.ValueSubject;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public abstract class ProvideLazyLatestAdFactory implements yv0 {
+public abstract class ProvideLazyLatestAdFactory implements Provider {
     /**
-     * Provides the dl0 wrapper for LatestAd, not a LatestAd value directly.
+     * Provides the ValueSubject holding LatestAd, not a LatestAd value directly.
      */
-    public static dl0<LatestAd> provideLazyLatestAd() {
-        return h70.b(DependencyBindings.bindingsInstance.getLazyLatestAd(), "Cannot return null from a non-@Nullable @Provides method");
+    public static ValueSubject<LatestAd> provideLazyLatestAd() {
+        return Preconditions.checkNotNull(DependencyBindings.bindingsInstance.getLazyLatestAd(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

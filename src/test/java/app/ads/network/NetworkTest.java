@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
-import ads.media.h20;
-import ads.media.p70;
-import ads.media.vl0;
+import ads.media.CallResponse;
+import ads.media.EncodedRequest;
 import app.renbezo.di.RenbeZoApplication;
 import app.renbezo.di.RenbeZoComponent;
 import com.snap.renbezo.internal.AdProduct;
@@ -19,6 +18,7 @@ import com.snap.renbezo.internal.AdRequestType;
 import com.snap.renbezo.internal.OptionalValue;
 
 import okhttp3.CertificatePinner;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,14 +109,14 @@ public class NetworkTest {
     @Test
     public void adRequestsArePostedOnceAsProtobuf() {
         server.answer("/issue", 500, new byte[0]);
-        vl0<p70> response = component.getAdRequestApi()
-                .sendRequest(AdRequestType.REGISTER, HttpMethod.POST, server.url("/issue"), new h20(new byte[]{8, 1, 16}), 3).blockingGet();
+        CallResponse<ResponseBody> response = component.getAdRequestApi()
+                .sendRequest(AdRequestType.REGISTER, HttpMethod.POST, server.url("/issue"), new EncodedRequest(new byte[]{8, 1, 16}), 3).blockingGet();
         response.body().close();
         assertEquals(500, response.code());
         assertEquals(Arrays.asList("POST /issue application/x-protobuf 3"), server.requests);
 
         server.answer("/issue", 200, new byte[]{1});
-        assertTrue(component.getAdRequestApi().sendRequest(AdRequestType.SERVE, HttpMethod.POST, server.url("/issue"), new h20(new byte[0]), 0)
+        assertTrue(component.getAdRequestApi().sendRequest(AdRequestType.SERVE, HttpMethod.POST, server.url("/issue"), new EncodedRequest(new byte[0]), 0)
                 .blockingGet().isSuccessful());
     }
 
@@ -127,7 +127,7 @@ public class NetworkTest {
         CertificatePins.getPins().addAll(Arrays.asList(pins));
         try {
             CertificatePinner expected = new CertificatePinner.Builder().add("a.example", pins).add("b.example", pins).build();
-            assertEquals(expected, component.getCertificatePinnerFactory().createRenbeZoCertificatePinner().pinner);
+            assertEquals(expected, component.getCertificatePinnerFactory().createRenbeZoCertificatePinner());
         } finally {
             CertificatePins.getHosts().clear();
             CertificatePins.getPins().clear();
