@@ -101,7 +101,6 @@ import com.snap.renbezo.external.InterstitialAdsActivity;
 import com.snap.renbezo.external.SnapAdSize;
 import com.snap.renbezo.internal.AdditionalFormatType;
 import com.snap.renbezo.internal.ExitEvents;
-import com.snap.renbezo.internal.AdProduct;
 import com.snap.renbezo.internal.MediaDownloadPriority;
 import com.snap.renbezo.internal.MediaAssetType;
 import com.snap.renbezo.internal.MediaLocationType;
