@@ -103,16 +103,16 @@ public abstract class TypeAdapters {
         return keep(new SingleTypeAdapterFactory<>(cls, typeAdapter));
     }
 
-    public static <TT> TypeAdapterFactory newPrimitiveFactory(Class<TT> cls, Class<TT> cls2, TypeAdapter<? super TT> typeAdapter) {
-        return keep(new BoxedTypeAdapterFactory<>(cls, cls2, typeAdapter));
+    public static <TT> TypeAdapterFactory newPrimitiveFactory(Class<TT> unboxed, Class<TT> boxed, TypeAdapter<? super TT> typeAdapter) {
+        return keep(new BoxedTypeAdapterFactory<>(unboxed, boxed, typeAdapter));
     }
 
     public static <T1> TypeAdapterFactory newInetAddressFactory(Class<T1> cls, TypeAdapter<T1> typeAdapter) {
         return keep(new TypeHierarchyAdapterFactory<>(cls, typeAdapter));
     }
 
-    public static <TT> TypeAdapterFactory newCalendarFactory(Class<TT> cls, Class<? extends TT> cls2, TypeAdapter<? super TT> typeAdapter) {
-        return keep(new MultipleTypesAdapterFactory<>(cls, cls2, typeAdapter));
+    public static <TT> TypeAdapterFactory newCalendarFactory(Class<TT> base, Class<? extends TT> sub, TypeAdapter<? super TT> typeAdapter) {
+        return keep(new MultipleTypesAdapterFactory<>(base, sub, typeAdapter));
     }
 
     private static TypeAdapterFactory keep(TypeAdapterFactory factory) {

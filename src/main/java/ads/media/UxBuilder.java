@@ -9,9 +9,9 @@ public final class UxBuilder {
     public final UxSettings config;
     public boolean built;
     public BlockLoaderFactory loader;
-    public BulletLoggerFactory looper;
-    public Looper looper2;
-    public DropFrameLogicCreator scheduler;
+    public BulletLoggerFactory bulletLoggerFactory;
+    public Looper bulletPollerLooper;
+    public DropFrameLogicCreator dropFrameLogicCreator;
     public MediaSourceResolver resolver;
 
     public UxBuilder(Context context) {
@@ -26,7 +26,7 @@ public final class UxBuilder {
         this.built = true;
         // Fields are read here, not in the constructor, so values assigned to the public fields
         // before build take effect.
-        return new UxEngine(this.context, this.config, this.resolver, this.loader, this.looper, this.scheduler, this.clock, this.looper2);
+        return new UxEngine(this.context, this.config, this.resolver, this.loader, this.bulletLoggerFactory, this.dropFrameLogicCreator, this.clock, this.bulletPollerLooper);
     }
 
     public UxBuilder(Context context, UxSettings uxSettings) {
@@ -40,9 +40,9 @@ public final class UxBuilder {
         this.config = uxSettings;
         this.resolver = mediaResolver;
         this.loader = androidBlockLoaderFactory;
-        this.looper = bulletLoggerFactory;
-        this.looper2 = bulletPollerLooper;
-        this.scheduler = dropFrameLogicCreator;
+        this.bulletLoggerFactory = bulletLoggerFactory;
+        this.bulletPollerLooper = bulletPollerLooper;
+        this.dropFrameLogicCreator = dropFrameLogicCreator;
         this.clock = clock;
     }
 }

@@ -17,18 +17,18 @@ public final class DisplayUtils {
 
     // Unwraps ContextWrappers until an Activity is found, or returns null
     public final Activity findActivity(Context context) {
-        Context context2 = context;
-        while (!(context2 instanceof Activity)) {
-            ContextWrapper it = context2 instanceof ContextWrapper ? (ContextWrapper) context2 : null;
+        Context current = context;
+        while (!(current instanceof Activity)) {
+            ContextWrapper it = current instanceof ContextWrapper ? (ContextWrapper) current : null;
             if (it == null) {
                 return null;
             }
-            context2 = it.getBaseContext();
-            if (context2 == null) {
+            current = it.getBaseContext();
+            if (current == null) {
                 return null;
             }
         }
-        return (Activity) context2;
+        return (Activity) current;
     }
 
     public final int dpToPx(float $this$dpToPx, Context context) {

@@ -23,21 +23,21 @@ public final class WebPageChromeClient extends WebChromeClient {
         if (webPageView != null) {
             webPageView.setProgress(newProgress);
         }
-        WebPageView webPageView2 = this.player.webPageView;
-        if (webPageView2 != null) {
+        webPageView = this.player.webPageView;
+        if (webPageView != null) {
             String title = view.getTitle();
             if (title == null) {
                 title = "";
             }
-            webPageView2.setTitle(title);
+            webPageView.setTitle(title);
         }
-        WebPageView webPageView3 = this.player.webPageView;
-        if (webPageView3 != null) {
+        webPageView = this.player.webPageView;
+        if (webPageView != null) {
             String url = view.getUrl();
             if (url == null) {
                 url = "";
             }
-            webPageView3.setUrl(url);
+            webPageView.setUrl(url);
         }
     }
 }
