@@ -11,6 +11,6 @@ public final class AdRequestMapper<T, R> implements Mapper<ImpressionRequest, Re
     public final ResultSource<? extends SnapAdsResponse> apply(ImpressionRequest impressionRequest) {
         // The sender is fetched from the manager on every request rather than stored in this
         // mapper.
-        return AdRequestDefaults.sendWithDefaults((AdRequestSender) AdsRequestManager.accessRequestSender(parent).get(), impressionRequest, 0, 2, null);
+        return AdRequestDefaults.sendWithDefaults(AdsRequestManager.accessRequestSender(parent).get(), impressionRequest, 0, 2, null);
     }
 }

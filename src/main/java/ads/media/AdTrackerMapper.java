@@ -13,6 +13,6 @@ public final class AdTrackerMapper<T, R> implements Mapper<AdSnapEngagement, Res
     public final ResultSource<? extends Boolean> apply(AdSnapEngagement adSnapEngagement) {
         // The tracker is read from the player on every apply, not captured when this mapper is
         // built.
-        return ((AdTracker) player.adTracker.get()).track(adSnapEngagement);
+        return player.adTracker.get().track(adSnapEngagement);
     }
 }

@@ -162,7 +162,7 @@ public final class H264Reader implements StreamReader {
                 if (this.csdBuffer.parseNal(startCodeValue, lengthToStartCode < 0 ? -lengthToStartCode : 0)) {
                     Pair<TrackFormat, Long> result = parseCsdBuffer(this.csdBuffer, this.formatId);
                     this.output.format(result.first);
-                    this.frameDurationUs = ((Long) result.second).longValue();
+                    this.frameDurationUs = result.second.longValue();
                     // The format is emitted once; later headers are not parsed.
                     this.hasOutputFormat = true;
                 }
