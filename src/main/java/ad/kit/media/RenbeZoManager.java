@@ -32,13 +32,13 @@ public final class RenbeZoManager implements RenbeZo {
     public final RenbeZoConfig config;
     public final ValueSubject<RenbeZoTweakData> adTweakDataSubject;
     public final Scheduler scheduler;
-    public final RenbeZoLocationManager renderer;
+    public final RenbeZoLocationManager locationManager;
     public final AdsClock clock;
     private volatile RenbeZoEventListener listener;
 
     public RenbeZoManager(AdsLogger logger, AdSettings adSettings, Network network, AdSize adSize, Provider<RenbeZoContext> contextProvider,
                           RenbeZoConfig config, ValueSubject<RenbeZoTweakData> adTweakDataSubject, EventSubject<AdAction> eventStream,
-                          Scheduler scheduler, RenbeZoLocationManager renderer, AdsClock clock) {
+                          Scheduler scheduler, RenbeZoLocationManager locationManager, AdsClock clock) {
         this.logger = logger;
         this.adSettings = adSettings;
         this.network = network;
@@ -47,7 +47,7 @@ public final class RenbeZoManager implements RenbeZo {
         this.config = config;
         this.adTweakDataSubject = adTweakDataSubject;
         this.scheduler = scheduler;
-        this.renderer = renderer;
+        this.locationManager = locationManager;
         this.clock = clock;
         eventStream.subscribe(this::dispatch);
     }
