@@ -15,21 +15,21 @@ import java.io.File;
  */
 public final class DownloadPipelineStage<Upstream, Downstream> implements PipelineTransformer<OptionalValue<File>, OptionalValue<File>> {
     public final MediaDownloadConfig config;
-    public final AdType listener;
-    public final MediaLocation provider;
-    public final AdProduct scheduler;
+    public final AdType adType;
+    public final MediaLocation mediaLocation;
+    public final AdProduct adProduct;
 
-    public DownloadPipelineStage(MediaDownloadConfig config, AdProduct scheduler, AdType listener, MediaLocation provider) {
+    public DownloadPipelineStage(MediaDownloadConfig config, AdProduct adProduct, AdType adType, MediaLocation mediaLocation) {
         this.config = config;
-        this.scheduler = scheduler;
-        this.listener = listener;
-        this.provider = provider;
+        this.adProduct = adProduct;
+        this.adType = adType;
+        this.mediaLocation = mediaLocation;
     }
 
     @Override
     public final ResultSource<OptionalValue<File>> apply(AdTrackSingle<OptionalValue<File>> upstream) {
-        // provider.sourceType() is evaluated once per apply call, when the stage is assembled. The
+        // mediaLocation.sourceType() is evaluated once per apply call, when the stage is assembled. The
         // trailing 16 and null are passed through unchanged.
-        return MediaDownloadTracing.traceMediaDownloadLatency$default(MediaDownloadConfig.getTracer(this.config), upstream, this.scheduler, this.listener, this.provider.sourceType(), null, MediaDownloadConfig.getLoadParams(this.config), MediaDownloadConfig.getClock(this.config), AdMetric.TOP_MEDIA_DOWNLOAD_TIME, 16, null);
+        return MediaDownloadTracing.traceMediaDownloadLatency$default(MediaDownloadConfig.getTracer(this.config), upstream, this.adProduct, this.adType, this.mediaLocation.sourceType(), null, MediaDownloadConfig.getLoadParams(this.config), MediaDownloadConfig.getClock(this.config), AdMetric.TOP_MEDIA_DOWNLOAD_TIME, 16, null);
     }
 }

@@ -7,12 +7,12 @@ import com.snap.renbezo.internal.MediaType;
 
 public abstract class MediaDownloadTracing {
     /**
-     * Applies the default for zm: when bit 16 of mask is set, null replaces it. All other
+     * Applies the default for mediaType: when bit 16 of mask is set, null replaces it. All other
      * arguments pass through whatever the mask says.
      */
-    public static AdTrackSingle traceMediaDownloadLatency$default(MediaDownloadTracer tracer, AdTrackSingle snapMediaGroup, AdProduct hk, com.snap.renbezo.internal.AdType cl, MediaLocationType wm, MediaType zm, MediaLoadParams loadParams, AdsClock adsClock, AdMetric un, int mask, Object obj) {
+    public static AdTrackSingle traceMediaDownloadLatency$default(MediaDownloadTracer tracer, AdTrackSingle snapMediaGroup, AdProduct adProduct, com.snap.renbezo.internal.AdType adType, MediaLocationType source, MediaType mediaType, MediaLoadParams loadParams, AdsClock adsClock, AdMetric metric, int mask, Object obj) {
         if (obj == null) {
-            return tracer.traceMediaDownloadLatency(snapMediaGroup, hk, cl, wm, (mask & 16) != 0 ? null : zm, loadParams, adsClock, un);
+            return tracer.traceMediaDownloadLatency(snapMediaGroup, adProduct, adType, source, (mask & 16) != 0 ? null : mediaType, loadParams, adsClock, metric);
         }
         // A non-null obj is always rejected.
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: traceMediaDownloadLatency");
