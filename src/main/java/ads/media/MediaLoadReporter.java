@@ -14,31 +14,31 @@ import java.io.File;
  * elapsed time and three tags are reported.
  */
 public final class MediaLoadReporter<T> implements ValueConsumer<OptionalValue<File>> {
-    public final AdProduct $adProduct;
-    public final AdType $adType;
-    public final MediaLocationType $mediaLocType;
-    public final AdMetric $postEventToDaApi;
-    public final LatencyReporter $reporter;
-    public final AdsClock $ticker;
-    public final Ref.LongRef $time;
+    public final AdProduct adProduct;
+    public final AdType adType;
+    public final MediaLocationType mediaLocType;
+    public final AdMetric metric;
+    public final LatencyReporter reporter;
+    public final AdsClock clock;
+    public final Ref.LongRef startTime;
 
-    public MediaLoadReporter(AdsClock adsClock, Ref.LongRef time, LatencyReporter reporter, AdMetric un, AdType adType, AdProduct hk, MediaLocationType wm) {
-        this.$ticker = adsClock;
-        this.$time = time;
+    public MediaLoadReporter(AdsClock adsClock, Ref.LongRef time, LatencyReporter reporter, AdMetric metric, AdType adType, AdProduct adProduct, MediaLocationType mediaLocType) {
+        this.clock = adsClock;
+        this.startTime = time;
 
-        this.$reporter = reporter;
-        this.$postEventToDaApi = un;
-        this.$adType = adType;
-        this.$adProduct = hk;
-        this.$mediaLocType = wm;
+        this.reporter = reporter;
+        this.metric = metric;
+        this.adType = adType;
+        this.adProduct = adProduct;
+        this.mediaLocType = mediaLocType;
     }
 
     @Override
     public final void accept(OptionalValue<File> file) {
         //获取从device到启动到现在的时间（毫秒） 减去 初始保存的时间，计算出时间差。
-        long latency = this.$ticker.elapsedRealtime() - this.$time.element;
+        long latency = this.clock.elapsedRealtime() - this.startTime.element;
         // Tag values are the toString() output of the three fields, so changing that output
         // changes what gets reported.
-        this.$reporter.record(this.$postEventToDaApi.withDimension("ad_type", this.$adType.toString()).withDimension("ad_product", this.$adProduct.toString()).withDimension("media_loc_type", this.$mediaLocType.toString()), latency);
+        this.reporter.record(this.metric.withDimension("ad_type", this.adType.toString()).withDimension("ad_product", this.adProduct.toString()).withDimension("media_loc_type", this.mediaLocType.toString()), latency);
     }
 }
