@@ -4,10 +4,10 @@ import com.snap.renbezo.external.SnapAdSize;
 import com.snap.renbezo.internal.AdditionalFormatType;
 
 public final class AdSizeConversionsKt {
-    public static final SnapAdSize toSnapAdSize(AdditionalFormatType $this$toSnapAdSize) {
+    public static final SnapAdSize toSnapAdSize(AdditionalFormatType format) {
         // Any value other than BANNER and MEDIUM_RECTANGLE maps to INVALID instead of failing. A
         // null argument throws NullPointerException at the switch.
-        switch ($this$toSnapAdSize) {
+        switch (format) {
             case BANNER:
                 return SnapAdSize.BANNER;
             case MEDIUM_RECTANGLE:
@@ -17,8 +17,8 @@ public final class AdSizeConversionsKt {
         }
     }
 
-    public static final AdditionalFormatType toAdditionalFormatType(SnapAdSize $this$toAdditionalFormatType) {
-        switch ($this$toAdditionalFormatType) {
+    public static final AdditionalFormatType toAdditionalFormatType(SnapAdSize size) {
+        switch (size) {
             case BANNER:
                 return AdditionalFormatType.BANNER;
             case MEDIUM_RECTANGLE:

@@ -31,14 +31,14 @@ public final class DisplayUtils {
         return (Activity) current;
     }
 
-    public final int dpToPx(float $this$dpToPx, Context context) {
-        return dpToPxWithPadding($this$dpToPx, context, true);
+    public final int dpToPx(float dp, Context context) {
+        return dpToPxWithPadding(dp, context, true);
     }
 
-    public final int dpToPxWithPadding(float $this$dpToPxWithPadding, Context context, boolean addPadding) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. With padding, 0.5 is added before the int cast,
+    public final int dpToPxWithPadding(float dp, Context context, boolean addPadding) {
+        // With padding, 0.5 is added before the int cast,
         // which rounds positive values to the nearest pixel. At density 1.5, 3dp is 4.5 and
         // becomes 5 with padding or 4 without it.
-        return (int) (TypedValue.applyDimension(1, $this$dpToPxWithPadding, context.getResources().getDisplayMetrics()) + (addPadding ? 0.5 : 0.0));
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()) + (addPadding ? 0.5 : 0.0));
     }
 }

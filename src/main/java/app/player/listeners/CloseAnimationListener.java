@@ -1,5 +1,6 @@
 package app.player.listeners;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.ads.kit.webpage.CloseAnimationCallback;
@@ -18,7 +19,7 @@ public final class CloseAnimationListener implements CloseAnimationCallback {
         ImageView closeButton = this.player.getCloseButton();
         if (closeButton != null) {
             // 0 is View.VISIBLE.
-            closeButton.setVisibility(0);
+            closeButton.setVisibility(View.VISIBLE);
         }
     }
 

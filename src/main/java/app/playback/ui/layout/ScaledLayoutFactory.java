@@ -1,5 +1,6 @@
 package app.playback.ui.layout;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,7 +17,7 @@ public final class ScaledLayoutFactory {
 
     // 17 is Gravity.CENTER
     private final FrameLayout.LayoutParams toLayoutParams(Resolution resolution) {
-        return new FrameLayout.LayoutParams(resolution.getWidth(), resolution.getHeight(), 17);
+        return new FrameLayout.LayoutParams(resolution.getWidth(), resolution.getHeight(), Gravity.CENTER);
     }
 
     /**

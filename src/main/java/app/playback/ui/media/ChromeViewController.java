@@ -106,7 +106,7 @@ public final class ChromeViewController implements MediaStatePlayer, OverlayView
 					ChromeViewController.getIconView(ChromeViewController.this).post(new Runnable() {
 						@Override
 						public final void run() {
-							ChromeViewController.getIconView(ChromeViewController.this).setVisibility(0);
+							ChromeViewController.getIconView(ChromeViewController.this).setVisibility(View.VISIBLE);
 							ChromeViewController.setIconPrepared(ChromeViewController.this, true);
 							ChromeViewController.callUpdateVisibility(ChromeViewController.this);
 						}
@@ -119,10 +119,10 @@ public final class ChromeViewController implements MediaStatePlayer, OverlayView
 		String title = chromeInfo.getTitle();
 		if (title != null) {
 			titleView.setText(title);
-			titleView.setVisibility(0);
+			titleView.setVisibility(View.VISIBLE);
 			String subtitle = chromeInfo.getSubtitle();
 			subtitleView.setText(subtitle);
-			subtitleView.setVisibility(0);
+			subtitleView.setVisibility(View.VISIBLE);
 		}
 		titlePrepared = true;
 		updateVisibility();
@@ -130,7 +130,7 @@ public final class ChromeViewController implements MediaStatePlayer, OverlayView
 
 	private final void showIfContentVisible() {
 		if (iconView.getVisibility() == 0 || titleView.getVisibility() == 0) {
-			view.setVisibility(0);
+			view.setVisibility(View.VISIBLE);
 		}
 	}
 

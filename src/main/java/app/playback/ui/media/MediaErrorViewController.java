@@ -1,6 +1,7 @@
 package app.playback.ui.media;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -59,7 +60,7 @@ public final class MediaErrorViewController implements MediaStatePlayer, Overlay
 
     @Override
     public FrameLayout.LayoutParams getLayoutParams() {
-        return new FrameLayout.LayoutParams(-2, -2, 17);
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 
     @Override
@@ -79,11 +80,11 @@ public final class MediaErrorViewController implements MediaStatePlayer, Overlay
     }
 
     public final void hide() {
-        this.errorViewContainer.setVisibility(8);
+        this.errorViewContainer.setVisibility(View.GONE);
     }
 
     public final void show() {
-        this.errorViewContainer.setVisibility(0);
+        this.errorViewContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
