@@ -35,11 +35,9 @@ public final class CookieInfo {
 
     @Override
     public int hashCode() {
-        String str = this.cookieName;
         // Null fields hash as 0. For example, a null name and content "a" give 0 * 31 + 97 = 97.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.cookieContent;
-        return hashCode + (str2 != null ? str2.hashCode() : 0);
+        int hashCode = (this.cookieName != null ? this.cookieName.hashCode() : 0) * 31;
+        return hashCode + (this.cookieContent != null ? this.cookieContent.hashCode() : 0);
     }
 
     @Override

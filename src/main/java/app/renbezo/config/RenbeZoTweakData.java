@@ -88,19 +88,11 @@ public final class RenbeZoTweakData {
     }
 
     public final int hashCode() {
-        String str = this.publisherSlotId;
-        int i = 0;
-        int hashCode = (((str != null ? str.hashCode() : 0) * 31) + (this.adsDisabled != null ? this.adsDisabled.hashCode() : 0)) * 31;
-        String str2 = this.debugAdId;
-        int hashCode2 = (((((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + this.age) * 31) + (this.endCardEnabled != null ? this.endCardEnabled.hashCode() : 0)) * 31;
-        DismissDelayTweakData dismissDelayTweakData = this.dismissDelayTweakData;
-        int hashCode3 = (hashCode2 + (dismissDelayTweakData != null ? dismissDelayTweakData.hashCode() : 0)) * 31;
-        int i2 = (hashCode3 + (this.loadRewardedVideoAd ? 1 : 0)) * 31;
-        AdditionalFormatType additionalFormatType = this.additionalFormatType;
-        if (additionalFormatType != null) {
-            i = additionalFormatType.hashCode();
-        }
-        return i2 + i;
+        int hashCode = (((this.publisherSlotId != null ? this.publisherSlotId.hashCode() : 0) * 31) + (this.adsDisabled != null ? this.adsDisabled.hashCode() : 0)) * 31;
+        hashCode = (((((hashCode + (this.debugAdId != null ? this.debugAdId.hashCode() : 0)) * 31) + this.age) * 31) + (this.endCardEnabled != null ? this.endCardEnabled.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.dismissDelayTweakData != null ? this.dismissDelayTweakData.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.loadRewardedVideoAd ? 1 : 0)) * 31;
+        return hashCode + (this.additionalFormatType != null ? this.additionalFormatType.hashCode() : 0);
     }
 
     public final AdditionalFormatType component8() {
